@@ -1,0 +1,155 @@
+package com.norvovel.android.tuba40.allActivity.bidInviting;
+
+import com.torvelio.base.bases.BaseModel;
+import com.torvelio.base.network.RxHelper;
+import com.norvovel.android.tuba40.allActivity.bidInviting.bean.GroupPurchase;
+import com.norvovel.android.tuba40.allActivity.bidInviting.bean.GroupPurchaseBean;
+import com.norvovel.android.tuba40.allActivity.bidInviting.bean.GroupPurchaseDetailBean;
+import com.norvovel.android.tuba40.allActivity.bidInviting.bean.GroupPurchaseExtraBean;
+import com.norvovel.android.tuba40.allActivity.bidInviting.bean.GroupPurchaseMembers;
+import com.norvovel.android.tuba40.allActivity.bidInviting.bean.PartInGroupPurchaseBean;
+import com.norvovel.android.tuba40.allActivity.bidInviting.bean.WaitOperationBean;
+import com.norvovel.android.tuba40.allActivity.mine.bean.HasGroupPurchaseBean;
+import com.norvovel.android.tuba40.api.Api;
+
+import io.reactivex.Observable;
+
+import java.util.List;
+
+import okhttp3.MultipartBody;
+
+/**
+ * Each method returns the service call passed through RxHelper.handleResult(), which unwraps the
+ * server's response into the declared payload type. Nothing runs until the caller subscribes.
+ */
+public class GroupPurchaseModel implements BaseModel {
+    /**
+     * Creates a group purchase from a multipart body; the created data comes back as a list of
+     * GroupPurchase.
+     */
+    public Observable<List<GroupPurchase>> publicGroupPurchase(MultipartBody body) {
+
+        return Api.getInstance().service.addGroupPurchase(body)
+                .compose(RxHelper.handleResult());
+    }
+
+    public Observable<String> modifyGroupPurchase(MultipartBody body) {
+        return Api.getInstance().service.modifyGroupPurchase(body)
+                .compose(RxHelper.handleResult());
+
+    }
+
+    /**
+     * All filters and the page number go to the server as strings; parsing or defaults are left to
+     * the server side.
+     */
+    public Observable<GroupPurchaseBean> getGroupPurchaseList(String provinceId, String cityId, String countyId, String townId,
+                                                              String longitude, String latitude, String operationName, String operationType,
+                                                              String LeastBookNum, String page, String userId) {
+
+        return Api.getInstance().service.getGroupPurchaseList(provinceId, cityId, countyId, townId, longitude, latitude,
+                operationName, operationType, LeastBookNum, page, userId).compose(RxHelper.handleResult());
+    }
+
+    public Observable<HasGroupPurchaseBean> getServiceGroupPurchaseList(String longitude, String latitude, String pagenum) {
+        return Api.getInstance().service.getServiceGroupPurchaseList(longitude, latitude, pagenum)
+                .compose(RxHelper.handleResult());
+    }
+
+    public Observable<HasGroupPurchaseBean> getFarmerGroupPurchaseList(String longitude, String latitude, String pagenum) {
+
+        return Api.getInstance().service.getFarmerGroupPurchaseList(longitude, latitude, pagenum)
+                .compose(RxHelper.handleResult());
+    }
+
+    public Observable<WaitOperationBean> getWaitForOperationNumber(String serviceStationid) {
+
+        return Api.getInstance().service.getWaitforOperationNum(serviceStationid)
+                .compose(RxHelper.handleResult());
+    }
+
+    public Observable<String> getFee(String groupId) {
+        return Api.getInstance().service.getFee(groupId)
+                .compose(RxHelper.handleResult());
+    }
+
+    public Observable<GroupPurchaseExtraBean> getGroupPrice(String keyId) {
+        return Api.getInstance().service.getGroupPrice(keyId)
+                .compose(RxHelper.handleResult());
+    }
+
+    /**
+     * Paging here is explicit, with both the current page and the page size passed by the caller.
+     */
+    public Observable<GroupPurchaseMembers> getGroupPartInMembers(String oid, String currentPage, String pageSize) {
+
+        return Api.getInstance().service.getGroupPartInMembers(oid, currentPage, pageSize)
+                .compose(RxHelper.handleResult());
+    }
+
+    public Observable<GroupPurchaseDetailBean> getGroupDetail(String oid, String longitude, String latitude) {
+        return Api.getInstance().service.getGroupDetail(oid, longitude, latitude)
+                .compose(RxHelper.handleResult());
+    }
+
+    /**
+     * Links a station to a group purchase through the service call guanlianTuba.
+     */
+    public Observable<String> guanlianTuBaStation(String stationid, String group_id) {
+        return Api.getInstance().service.guanlianTuba(stationid, group_id)
+                .compose(RxHelper.handleResult());
+    }
+
+    //删除团购
+    public Observable<String> deleteGroupPurchaseDetail(String oid, String serviceStationid) {
+
+        return Api.getInstance().service.deleteServiceGroupDetail(oid, serviceStationid)
+                .compose(RxHelper.handleResult());
+
+    }
+
+    //取消团购
+    public Observable<String> cancelGroupPurchaseDetail(String oid, String serviceStationid) {
+        return Api.getInstance().service.cancelServiceGroupDetail(oid, serviceStationid).compose(RxHelper.handleResult());
+    }
+
+    //参团 取消团
+    public Observable<String> becomeGroupPurchaseOrCancel(String type, String load_id, String oid) {
+        return Api.getInstance().service.becomeGoupOrCancel(type, load_id, oid).compose(RxHelper.handleResult());
+
+    }
+
+    public Observable<PartInGroupPurchaseBean> getPartInGroupInfo(String group_id) {
+        return Api.getInstance().service.getPartInGroupInfo(group_id)
+                .compose(RxHelper.handleResult());
+
+    }
+
+    public Observable<PartInGroupPurchaseBean> getModifyPartInGroupInfo(String operationgroup_id) {
+        return Api.getInstance().service.getModifyPartInGroupInfo(operationgroup_id)
+                .compose(RxHelper.handleResult());
+
+    }
+
+    /**
+     * Unlike the other calls, latitude and longitude go in as doubles, with latitude before
+     * longitude; this order is the reverse of the string-based list queries above.
+     */
+    public Observable<List<GroupPurchase>> partInGroupAction(String load_id, String oid, String contacts, String phone, double latitude, double longitude, String serviceTypeId, String servicerName, String service_id, String servicerLevel) {
+        return Api.getInstance().service.partInGroupAction(load_id, oid, contacts, phone, latitude, longitude, serviceTypeId, servicerName, service_id, servicerLevel)
+                .compose(RxHelper.handleResult());
+
+    }
+
+    /**
+     * Takes the same arguments in the same order as partInGroupAction, but returns only a String
+     * instead of a list of groups.
+     */
+    public Observable<String> modifyGroupAction(String load_id, String oid, String contacts, String phone, double latitude, double longitude, String serviceTypeId,
+                                                String servicerName, String service_id, String servicerLevel) {
+        return Api.getInstance().service.modifyGroup(load_id, oid, contacts, phone, latitude, longitude, serviceTypeId, servicerName, service_id, servicerLevel)
+                .compose(RxHelper.handleResult());
+
+    }
+
+}

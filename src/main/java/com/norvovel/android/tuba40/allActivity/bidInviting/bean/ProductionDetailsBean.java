@@ -1,0 +1,7 @@
+package com.norvovel.android.tuba40.allActivity.bidInviting.bean;
+
+/**
+ * Has no fields, so any parsed content is ignored.
+ */
+public class ProductionDetailsBean {
+}

@@ -1,0 +1,7 @@
+package com.norvovel.android.tuba40.allActivity.farmerDirectory.bean;
+
+/**
+ * Holds no fields or methods.
+ */
+public class MachPhotoMonthItmeBean {
+}

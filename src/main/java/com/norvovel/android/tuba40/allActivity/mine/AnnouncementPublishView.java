@@ -1,0 +1,11 @@
+package com.norvovel.android.tuba40.allActivity.mine;
+
+import com.torvelio.base.bases.BaseView;
+
+/**
+ * Callbacks for publishing an announcement and for updating one.
+ */
+public interface AnnouncementPublishView extends BaseView {
+    void getAnnouncementPublishSuc(String aaa);
+    void getAnnouncementPublishUpdataSuc(String aaa);
+}

@@ -1,0 +1,23 @@
+package com.norvovel.android.tuba40.allActivity.mine;
+
+import com.torvelio.base.bases.BaseModel;
+import com.torvelio.base.network.RxHelper;
+import com.norvovel.android.tuba40.api.Api;
+
+import io.reactivex.Observable;
+
+/**
+ * Both requests return the unwrapped String payload from RxHelper.handleResult.
+ */
+public class SettingModel implements BaseModel {
+    public Observable<String> modifyPassword(String pwd,String pwd1,String pwd2){
+        return Api.getInstance().service.modifyPassword(pwd,pwd1,pwd2)
+                .compose(RxHelper.<String>handleResult());
+    }
+
+    public Observable<String> clearLocation(String id){
+        return Api.getInstance().service.clearLocation(id)
+                .compose(RxHelper.<String>handleResult());
+    }
+
+}

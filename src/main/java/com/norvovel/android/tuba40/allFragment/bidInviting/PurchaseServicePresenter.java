@@ -1,0 +1,186 @@
+package com.norvovel.android.tuba40.allFragment.bidInviting;
+
+import com.torvelio.base.bases.BasePresenter;
+import com.torvelio.base.network.CommonObserver;
+import com.norvovel.android.tuba40.allActivity.bidInviting.bean.GroupPurchaseBean;
+import com.norvovel.android.tuba40.allActivity.bidInviting.bean.WaitOperationBean;
+import com.norvovel.android.tuba40.allActivity.mine.bean.AnnouncementBean;
+import com.norvovel.android.tuba40.allFragment.bidInviting.bean.PurchaseServiceAnnouncementBean;
+
+import io.reactivex.disposables.Disposable;
+
+/**
+ * Each request shows a loading indicator on subscribe and hides it on both success and error, and
+ * every subscription goes into mRxManage so it can be disposed together.
+ */
+public class PurchaseServicePresenter extends BasePresenter<PurchaseServiceView, PurchaseServiceModel> {
+
+    public PurchaseServicePresenter(PurchaseServiceView baseView) {
+        super();
+        // The view and a new model are set here, so mView and mModel are ready before any request.
+        setVM(baseView, new PurchaseServiceModel());
+    }
+
+    //获取等待操作的团购
+    public void getWaitForOperationNumber(String mid){
+        mModel.getWaitForOperationNumber(mid)
+                .subscribe(new CommonObserver<WaitOperationBean>() {
+                    @Override
+                    protected void _onNext(WaitOperationBean bean) {
+                        mView.stopLoading();
+                        mView.getWaitForOperationNumSucecess(bean);
+                    }
+
+                    @Override
+                    protected void _onError(String message) {
+                        mView.stopLoading();
+                        mView.showErrorTip(message);
+                    }
+
+                    @Override
+                    protected void _onSubscribe(Disposable d) {
+                        // Adding the disposable first lets the pending request be cancelled with
+                        // the others if the screen goes away.
+                        mRxManage.add(d);
+                        mView.showLoading("正在加载,请稍后...");
+                    }
+                });
+    }
+    // 获取官方列表
+    public void groupPurchaseList(String province, String city, String area, String rainAndWheat, String type,
+                           String topic, String serviceStationStr, String mid, String openMode,
+                           String latitude, String longitude) {
+        // Parameters go to the model in the same order as they arrive; swapping two strings would
+        // not fail to compile and would send wrong values.
+        mModel.getGroupPurchaseList(province, city, area, rainAndWheat, type, topic, serviceStationStr,
+                mid, openMode, latitude, longitude)
+                .subscribe(new CommonObserver<GroupPurchaseBean>() {
+
+                    @Override
+                    protected void _onNext(GroupPurchaseBean netBean) {
+                        // stopLoading runs before the view callback, so the callback can open a
+                        // new loading indicator of its own.
+                        mView.stopLoading();
+                        mView.getGroupPurchaseSucecess(netBean);
+                    }
+
+                    @Override
+                    protected void _onError(String message) {
+                        mView.stopLoading();
+                        mView.showErrorTip(message);
+                    }
+
+                    @Override
+                    protected void _onSubscribe(Disposable d) {
+                        mRxManage.add(d);
+                        mView.showLoading("正在加载,请稍后...");
+                    }
+                });
+    }
+
+    // 公告列表
+    public void groupAnnouncementList(String groupPurchaseId, String order, String page) {
+        // A failure only shows its message; the list view is not told, so it keeps what it showed
+        // before.
+        mModel.groupAnnouncementList(groupPurchaseId, order, page)
+                .subscribe(new CommonObserver<PurchaseServiceAnnouncementBean>() {
+
+                    @Override
+                    protected void _onNext(PurchaseServiceAnnouncementBean netBean) {
+                        mView.stopLoading();
+                        mView.groupAnnouncementList(netBean);
+                    }
+
+                    @Override
+                    protected void _onError(String message) {
+                        mView.stopLoading();
+                        mView.showErrorTip(message);
+                    }
+
+                    @Override
+                    protected void _onSubscribe(Disposable d) {
+                        mRxManage.add(d);
+                        mView.showLoading("正在加载,请稍后...");
+                    }
+                });
+    }
+
+    //关联土巴站服务站
+    public void guanlianTuBaStation(String uid,String group_purchase_id){
+        // The string result is dropped; success is reported with no data.
+        mModel.guanlianTuBaStation(uid,group_purchase_id)
+                .subscribe(new CommonObserver<String>() {
+                    @Override
+                    protected void _onNext(String result) {
+                        mView.stopLoading();
+                        mView.guanlianTuBaStionSuccess();
+                    }
+
+                    @Override
+                    protected void _onError(String message) {
+                        mView.stopLoading();
+                        mView.showErrorTip(message);
+                    }
+
+                    @Override
+                    protected void _onSubscribe(Disposable d) {
+                        mRxManage.add(d);
+                        mView.showLoading("正在加载,请稍后...");
+                    }
+                });
+    }
+
+    //获取采购的信息
+    public void getPurchaseServiceAnnouncement(String group_purchase_id, String keywords,
+                                               String order,String page,String uid){
+        mModel.getPurchaseServiceAnnouncement(group_purchase_id,keywords,order,page,uid)
+                .subscribe(new CommonObserver<AnnouncementBean>() {
+                    @Override
+                    protected void _onNext(AnnouncementBean announcementBean) {
+                        mView.stopLoading();
+                        mView.getPurchaseServiceAnnouncementSuccess(announcementBean);
+                    }
+
+                    @Override
+                    protected void _onError(String message) {
+                        // Here the error tip is shown before loading stops; the other methods stop
+                        // loading first.
+                        mView.showErrorTip(message);
+                        mView.stopLoading();
+                    }
+
+                    @Override
+                    protected void _onSubscribe(Disposable d) {
+                        // Loading shows before the disposable is registered, unlike the other
+                        // methods in this class.
+                        mView.showLoading("加载中，请稍后......");
+                        mRxManage.add(d);
+                    }
+                });
+    }
+
+    //完成公告尾款
+    public void completeAnnouncement(String group_purchase_id, String announcement_id){
+        mModel.completeAnnouncement(group_purchase_id,announcement_id)
+                .subscribe(new CommonObserver<String>() {
+                    @Override
+                    protected void _onNext(String str) {
+                        // The server's result string is handed to the view as it is.
+                        mView.stopLoading();
+                        mView.completeAnnouncementSuc(str);
+                    }
+
+                    @Override
+                    protected void _onError(String message) {
+                        mView.showErrorTip(message);
+                        mView.stopLoading();
+                    }
+
+                    @Override
+                    protected void _onSubscribe(Disposable d) {
+                        mView.showLoading("加载中，请稍后......");
+                        mRxManage.add(d);
+                    }
+                });
+    }
+}

@@ -1,0 +1,28 @@
+package com.norvovel.android.tuba40.allFragment.emergency;
+
+import com.torvelio.base.bases.BaseModel;
+import com.torvelio.base.network.RxHelper;
+import com.norvovel.android.tuba40.allActivity.emergency.bean.MyEmergencyBean;
+import com.norvovel.android.tuba40.api.Api;
+
+import io.reactivex.Observable;
+
+public class EmergencyMapModel implements BaseModel {
+
+    /**
+     * Paged list query bounded by city and a lng/lat window. All arguments go to the API as
+     * strings, and results pass through the shared RxHelper result handling.
+     */
+    public Observable<MyEmergencyBean> getEmergencyList(String city, String serviceType, String serviceItem, String minLng, String minLat, String maxLng, String maxLat, String pageNo, String pageSize) {
+        Observable<MyEmergencyBean> observable = Api.getInstance().service.listEmergDemandGate(city, serviceType, serviceItem, minLng, minLat, maxLng, maxLat, pageNo, pageSize);
+        return observable.compose(RxHelper.handleResult());
+    }
+    /**
+     * Marker query for the visible window at the given zoom. The fragment passes its bottom-left
+     * corner as min and its top-right corner as max.
+     */
+    public Observable<MyEmergencyBean> getEmergencyMap(String zoom, String serviceType, String serviceItem, String minLng, String minLat, String maxLng, String maxLat) {
+        Observable<MyEmergencyBean> observable = Api.getInstance().service.mapEmergDemandGate(zoom, serviceType, serviceItem , minLng, minLat, maxLng, maxLat);
+        return observable.compose(RxHelper.handleResult());
+    }
+}

@@ -1,0 +1,7 @@
+package com.norvovel.android.tuba40.allFragment.emergency.bean;
+
+/**
+ *  紧急任务列表
+ */
+public class EmergencyListBean {
+}

@@ -1,0 +1,7 @@
+package com.norvovel.android.tuba40.h_ble
+
+/**
+ * Packet size for 0xF0 images. 0xE0 images use 1405 bytes instead.
+ */
+private const val LENGTH_FRAME = 1402
+private const val TAG = "BleCaptureImage"

@@ -1,0 +1,161 @@
+package com.norvovel.android.tuba40.selfbooking;
+
+import com.torvelio.base.bases.BasePresenter;
+import com.torvelio.base.network.CommonObserver;
+import com.norvovel.android.tuba40.selfbooking.bean.TimeTableListBean;
+
+import io.reactivex.disposables.Disposable;
+
+import java.util.List;
+
+/**
+ * Presenter for the timetable screen: each request shows a loading state on subscribe and ends it
+ * on either a result or an error.
+ */
+public class TimeTablePresenter extends BasePresenter<TimeTableView,TimeTableModel> {
+
+    public TimeTablePresenter(TimeTableView view){
+        // The model is created here, so each presenter owns its own TimeTableModel.
+        setVM(view,new TimeTableModel());
+    }
+
+    /**
+     * 时间表数据列表
+     *
+     */
+    public void getTimerTableListData(String unit_order_id){
+        // The subscription is added to mRxManage on subscribe, so it can be disposed with the
+        // presenter and no callback reaches the view after that.
+        mModel.requestTimerTableList(unit_order_id).subscribe(new CommonObserver<List<TimeTableListBean>>() {
+
+            @Override
+            protected void _onError(String message) {
+               /*返回一个失败的状态或者提示消息*/
+                mView.stopLoading();
+                // Failures go to showErrorTip; getTimeTableListFail on the view is never called
+                // from here.
+                mView.showErrorTip(message);
+            }
+
+            @Override
+            protected void _onSubscribe(Disposable disposable) {
+                // Registered before the loading dialog shows, so a dispose during loading still
+                // cancels the request.
+                mRxManage.add(disposable);
+                mView.showLoading("正在加载,请稍后...");
+            }
+
+            @Override
+            protected void _onNext(List<TimeTableListBean> simpleResponse) {
+                // Loading is stopped before the result is handed over, so the view may start a new
+                // request from the callback.
+                mView.stopLoading();
+                mView.getTimeTableListSuccess(simpleResponse);
+            }
+        });
+    }
+
+    /**
+     * 时间表添加数据
+     *
+     */
+    public void getTimerTableAddData(String thiscase_flight_type, String unit_order_id, String begin_time
+            , String end_time, String dptt_hour, String dptt_minute, String say_hello, String rallyletter_flag
+            , String waitingrallyletter_flag, String waitingrallyletter_period, String flight_uniform, String seat_uniform
+            , String renjiuwu_type, String renjiuwu_name, String renjiuwu_phone ){
+        // Arguments are passed through to the model in the same order; swapping two strings
+        // compiles but sends wrong fields.
+        mModel.requestTimerTableAdd(thiscase_flight_type, unit_order_id, begin_time
+                ,end_time,dptt_hour,dptt_minute,say_hello
+                ,rallyletter_flag,waitingrallyletter_flag,waitingrallyletter_period
+                ,flight_uniform,seat_uniform,renjiuwu_type,renjiuwu_name
+                ,renjiuwu_phone ).subscribe(new CommonObserver<String>() {
+
+            @Override
+            protected void _onError(String message) {
+                /*返回一个失败的状态或者提示消息*/
+                mView.stopLoading();
+                mView.showErrorTip(message);
+            }
+
+            @Override
+            protected void _onSubscribe(Disposable disposable) {
+                mRxManage.add(disposable);
+                mView.showLoading("正在加载,请稍后...");
+            }
+
+            @Override
+            protected void _onNext(String  simpleResponse) {
+                mView.stopLoading();
+                mView.getTimeTableAddSuccess(simpleResponse);
+            }
+        });
+    }
+
+    /**
+     * 时间表修改数据
+     *
+     */
+    public void getTimerTableUpdateData(String id, String thiscase_flight_type, String begin_time
+            , String end_time, String dptt_hour, String dptt_minute, String say_hello
+            , String rallyletter_flag, String waitingrallyletter_flag, String waitingrallyletter_period
+            , String flight_uniform, String seat_uniform, String renjiuwu_type, String renjiuwu_name
+            , String renjiuwu_phone ){
+        // Unlike add, update takes the entry id and no unit_order_id.
+        mModel.requestTimerTableUpdate(id, thiscase_flight_type, begin_time
+                , end_time, dptt_hour, dptt_minute, say_hello
+                , rallyletter_flag, waitingrallyletter_flag,waitingrallyletter_period
+                , flight_uniform, seat_uniform, renjiuwu_type, renjiuwu_name
+                , renjiuwu_phone).subscribe(new CommonObserver<String>() {
+
+            @Override
+            protected void _onError(String message) {
+                /*返回一个失败的状态或者提示消息*/
+                mView.stopLoading();
+                mView.showErrorTip(message);
+            }
+
+            @Override
+            protected void _onSubscribe(Disposable disposable) {
+                mRxManage.add(disposable);
+                mView.showLoading("正在加载,请稍后...");
+            }
+
+            @Override
+            protected void _onNext(String simpleResponse) {
+                mView.stopLoading();
+                mView.getTimeTableUpdateSuccess(simpleResponse);
+            }
+        });
+    }
+
+    /**
+     * 时间表删除数据
+     *
+     */
+    public void getTimerTableDeleteData(String id){
+        // Delete only needs the entry id; the view is expected to reload the list after success.
+        mModel.requestTimerTableDelete(id).subscribe(new CommonObserver<String>() {
+
+            @Override
+            protected void _onError(String message) {
+                /*返回一个失败的状态或者提示消息*/
+                mView.stopLoading();
+                mView.showErrorTip(message);
+            }
+
+            @Override
+            protected void _onSubscribe(Disposable disposable) {
+                mRxManage.add(disposable);
+                mView.showLoading("正在加载,请稍后...");
+            }
+
+            @Override
+            protected void _onNext(String simpleResponse) {
+                mView.stopLoading();
+                mView.getTimeTableDeleteSuccess(simpleResponse);
+            }
+        });
+    }
+
+}
