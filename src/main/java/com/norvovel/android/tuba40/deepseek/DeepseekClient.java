@@ -21,6 +21,11 @@ import okhttp3.Response;
  */
 public class DeepseekClient {
     private static final String API_URL = "https://api.deepseek.com/chat/completions";
+    /**
+     * System property that replaces API_URL (runs and tests point it at a local stand-in); read on
+     * every request.
+     */
+    public static final String API_URL_PROPERTY = "tuba40.deepseek.url";
     public static final String apiKey = "YOUR_API_KEY"; // 替换为实际 API 密钥
     /**
      * 1200-second timeouts let slow reasoning replies finish instead of failing early.
@@ -46,8 +51,8 @@ public class DeepseekClient {
         // The user message stays in the history even if the request fails later.
         requestBody.messages.add(msg);
         Request request = new Request.Builder()
-                .url(API_URL)
-                .post(RequestBody.create(gson.toJson(requestBody), MediaType.get("application/json")))
+                .url(System.getProperty(API_URL_PROPERTY, API_URL))
+                .post(RequestBody.create(MediaType.get("application/json"), gson.toJson(requestBody)))
                 .addHeader("Authorization", "Bearer " + apiKey)
                 .build();
         try (Response response = client.newCall(request).execute()) {

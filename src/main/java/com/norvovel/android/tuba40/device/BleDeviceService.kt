@@ -6,6 +6,7 @@ import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.app.Service
+import android.bluetooth.BluetoothDevice
 import android.bluetooth.BluetoothGatt
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -355,6 +356,11 @@ class BleDeviceService : Service() {
             }
         })
     }
+
+    /**
+     * Connects a device found by a plain LE scan; the result shows in isBleDeviceConnected.
+     */
+    fun connectDevice(device: BluetoothDevice) = connectDevice(BleDevice(device), {}, {})
 
     fun clearDeviceGpsCacheFile() {
         // Commands are sent only from READY, since replies are matched to whatever the current

@@ -24,7 +24,7 @@ public class WaitForReceiveActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         target.view_pulltorefreshlayout = Utils.findRequiredViewAsType(source, R.id.view_pulltorefreshlayout, "field 'view_pulltorefreshlayout'", PullableListView.class);
-        target.nullLayout = Utils.findRequiredViewAsType(source, R.id.null_layout, "field 'nullLayout'", LinearLayout.class);
+        target.null_layout = Utils.findRequiredViewAsType(source, R.id.null_layout, "field 'null_layout'", LinearLayout.class);
     }
 
     @Override
@@ -36,6 +36,6 @@ public class WaitForReceiveActivity_ViewBinding implements Unbinder {
         this.target = null;
 
         target.view_pulltorefreshlayout = null;
-        target.nullLayout = null;
+        target.null_layout = null;
     }
 }

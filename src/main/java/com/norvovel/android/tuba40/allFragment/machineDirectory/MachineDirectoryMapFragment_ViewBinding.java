@@ -130,8 +130,8 @@ public class MachineDirectoryMapFragment_ViewBinding implements Unbinder {
         target.mMachineBrandParentLv = Utils.findRequiredViewAsType(source, R.id.frg_machine_directory_brand_parent_lv, "field 'mMachineBrandParentLv'", ListView.class);
         target.mMachineBrandChildLv = Utils.findRequiredViewAsType(source, R.id.frg_machine_directory_brand_child_lv, "field 'mMachineBrandChildLv'", ListView.class);
         target.mHomeAnnouncementMv = Utils.findRequiredViewAsType(source, R.id.mv_home_announcement, "field 'mHomeAnnouncementMv'", XMarqueeView.class);
-        view = Utils.findRequiredView(source, R.id.frg_machine_directory_bn_btn, "field 'frg_machine_directory_bn_btn' and method 'onClick'");
-        target.frg_machine_directory_bn_btn = Utils.castView(view, R.id.frg_machine_directory_bn_btn, "field 'frg_machine_directory_bn_btn'", Button.class);
+        view = Utils.findRequiredView(source, R.id.frg_machine_directory_bn_btn, "field 'bid_btn' and method 'onClick'");
+        target.bid_btn = Utils.castView(view, R.id.frg_machine_directory_bn_btn, "field 'bid_btn'", Button.class);
         bnBtnView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -272,7 +272,7 @@ public class MachineDirectoryMapFragment_ViewBinding implements Unbinder {
         target.mMachineBrandParentLv = null;
         target.mMachineBrandChildLv = null;
         target.mHomeAnnouncementMv = null;
-        target.frg_machine_directory_bn_btn = null;
+        target.bid_btn = null;
         target.bt_load_more = null;
         target.mapView = null;
         target.iv_znj_lb = null;

@@ -378,6 +378,11 @@ public class ServiceGroupPurchaseDetailActivity extends BaseActivity<GroupPurcha
     }
 
     @Override
+    public void modifyGroupPurchaseInfoSuccess() {
+
+    }
+
+    @Override
     public void getGroupPurchaseSucecess(GroupPurchaseBean bean) {
 
     }

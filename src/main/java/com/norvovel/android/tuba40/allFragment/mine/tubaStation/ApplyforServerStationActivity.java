@@ -245,6 +245,11 @@ public class ApplyforServerStationActivity extends BaseActivity<TuBaStationPrese
     }
 
     @Override
+    public void getUpdateTuBaStionDetailSuccess(TuBaStationDetail tuBaStationDetail) {
+
+    }
+
+    @Override
     public void switchStationInfoSuccess() {
 
     }

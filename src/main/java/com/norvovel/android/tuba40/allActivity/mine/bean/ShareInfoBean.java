@@ -1,0 +1,35 @@
+package com.norvovel.android.tuba40.allActivity.mine.bean;
+
+/**
+ * What is shared to invite people to the app.
+ */
+public class ShareInfoBean {
+
+    private String url;
+    private String title;
+    private String desc;
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getDesc() {
+        return desc;
+    }
+
+    public void setDesc(String desc) {
+        this.desc = desc;
+    }
+}

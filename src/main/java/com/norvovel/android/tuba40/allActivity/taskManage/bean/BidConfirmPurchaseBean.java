@@ -1,0 +1,8 @@
+package com.norvovel.android.tuba40.allActivity.taskManage.bean;
+
+/**
+ * Reply of the purchase bid confirmation detail query. No screen reads a field of it.
+ */
+public class BidConfirmPurchaseBean {
+
+}

@@ -1,0 +1,95 @@
+package com.norvovel.android.tuba40.allFragment.bidInviting.bean;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * The publisher of a demand, as shown on demand lists, dialogs and details. isStation is the station
+ * flag handed on to HomepageActivity.
+ */
+public class BuyerBean implements Parcelable {
+
+    private String id;
+    private String headUrl;
+    private String nickname;
+    private String mobile;
+    private String isStation;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getHeadUrl() {
+        return headUrl;
+    }
+
+    public void setHeadUrl(String headUrl) {
+        this.headUrl = headUrl;
+    }
+
+    public String getNickname() {
+        return nickname;
+    }
+
+    public void setNickname(String nickname) {
+        this.nickname = nickname;
+    }
+
+    public String getMobile() {
+        return mobile;
+    }
+
+    public void setMobile(String mobile) {
+        this.mobile = mobile;
+    }
+
+    public String getIsStation() {
+        return isStation;
+    }
+
+    public void setIsStation(String isStation) {
+        this.isStation = isStation;
+    }
+
+    public BuyerBean() {
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        // Field order must match the Parcel constructor.
+        dest.writeString(this.id);
+        dest.writeString(this.headUrl);
+        dest.writeString(this.nickname);
+        dest.writeString(this.mobile);
+        dest.writeString(this.isStation);
+    }
+
+    protected BuyerBean(Parcel in) {
+        this.id = in.readString();
+        this.headUrl = in.readString();
+        this.nickname = in.readString();
+        this.mobile = in.readString();
+        this.isStation = in.readString();
+    }
+
+    public static final Creator<BuyerBean> CREATOR = new Creator<BuyerBean>() {
+        @Override
+        public BuyerBean createFromParcel(Parcel source) {
+            return new BuyerBean(source);
+        }
+
+        @Override
+        public BuyerBean[] newArray(int size) {
+            return new BuyerBean[size];
+        }
+    };
+}

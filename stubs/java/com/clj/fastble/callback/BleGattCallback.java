@@ -1,0 +1,21 @@
+/*
+ * Stand-in for com.clj.fastble.callback.BleGattCallback. FastBle (com.clj.fastble:FastBleLib
+ * 2.3.x) is not served here, and BLE is a device: see BleManager. Connection events.
+ */
+package com.clj.fastble.callback;
+
+import android.bluetooth.BluetoothGatt;
+
+import com.clj.fastble.data.BleDevice;
+import com.clj.fastble.exception.BleException;
+
+public abstract class BleGattCallback {
+
+    public abstract void onStartConnect();
+
+    public abstract void onConnectFail(BleDevice bleDevice, BleException exception);
+
+    public abstract void onConnectSuccess(BleDevice bleDevice, BluetoothGatt gatt, int status);
+
+    public abstract void onDisConnected(boolean isActiveDisConnected, BleDevice device, BluetoothGatt gatt, int status);
+}

@@ -1,0 +1,10 @@
+/*
+ * Stand-in for com.qiniu.pili.droid.streaming.StreamingStateChangedListener (Qiniu
+ * PLDroidMediaStreaming, not served).
+ */
+package com.qiniu.pili.droid.streaming;
+
+public interface StreamingStateChangedListener {
+
+    void onStateChanged(StreamingState state, Object extra);
+}
