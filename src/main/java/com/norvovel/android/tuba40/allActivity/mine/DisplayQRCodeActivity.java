@@ -1,5 +1,7 @@
 package com.norvovel.android.tuba40.allActivity.mine;
 
+import android.widget.ImageView;
+
 import com.torvelio.base.bases.BaseActivity;
 import com.norvovel.android.tuba40.R;
 
@@ -21,5 +23,7 @@ public class DisplayQRCodeActivity extends BaseActivity {
     public void initView() {
         setTitle();
         tv_title.setText("二维码");
+        ImageView qrCodeIv = findViewById(R.id.act_display_qr_code_iv);
+        qrCodeIv.setImageResource(R.mipmap.ic_qr_code);
     }
 }

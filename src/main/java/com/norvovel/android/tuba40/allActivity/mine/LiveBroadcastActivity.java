@@ -360,6 +360,6 @@ public class LiveBroadcastActivity extends BaseActivity<LiveBroadcastPresenter> 
 
     @Override
     public void showErrorTip(String msg) {
-        showErrorTip(msg);
+        showShortToast(msg);
     }
 }

@@ -106,6 +106,6 @@ public class LiveBroadcastApplyRecordActivity extends BaseActivity<LiveBroadcast
 
     @Override
     public void showErrorTip(String msg) {
-        showErrorTip(msg);
+        showShortToast(msg);
     }
 }

@@ -1529,7 +1529,7 @@ public class ActualBlockDiagramAutoActivity extends BaseActivity<AutoForensicsAd
             public void run() {
                 // Area is passed in mu with int arithmetic. For example, 1000 m² gives 1000*3/2000
                 // = 1.
-                AutoSceneForensicsActivity.start(ActualBlockDiagramAutoActivity.this, bidId, addrId, childDir, area * 3 / 2000, initWorkStart);
+                SceneForensicsMessageActivity.start(ActualBlockDiagramAutoActivity.this, bidId, addrId, childDir, area * 3 / 2000, initWorkStart);
                 finish();
             }
         });

@@ -2488,7 +2488,7 @@ public class ActualBlockDiagramAutoStreamActivity extends BaseActivity<AutoForen
             if (isVideoRecording.compareAndSet(true, false)) {
                 Log.i("auto_auto", "v stop " + System.currentTimeMillis());
                 releaseMediaRecorder();
-                if (getLifecycle().getCurrentState() == Lifecycle.State.RESUMED) {
+                if (getLifecycle().getCurrentState() == androidx.lifecycle.Lifecycle.State.RESUMED) {
                     resetPreviewMode();
                     mMediaStreamingManager.resume();
                 }

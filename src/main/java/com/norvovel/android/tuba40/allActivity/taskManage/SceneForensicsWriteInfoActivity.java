@@ -164,7 +164,7 @@ public class SceneForensicsWriteInfoActivity extends BaseActivity<SceneForensics
     private String workId;
 
     private WorkMachineValidator mMachineValidator;
-    private CheckBox mCbWorkWithBleDevice;
+    CheckBox mCbWorkWithBleDevice;
     public static String EXTRAS_DEVICE = "Device";
     public static String EXTRAS_TYPE = "DeviceTYPE";
     public static String EXTRAS_UART = "DeviceUART";

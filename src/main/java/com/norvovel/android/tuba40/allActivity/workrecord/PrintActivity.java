@@ -99,8 +99,8 @@ public class PrintActivity extends BaseActivity<EvidencePresenter> implements Ev
             EvidenceChildFragment.RequestBean requestBean = new EvidenceChildFragment.RequestBean();
             EvidenceChildFragment.RequestBean.RequestBeanData data = new EvidenceChildFragment.RequestBean.RequestBeanData();
             requestBean.params = data;
-            requestBean.page = getPage();
-            requestBean.rows = getPagesize();
+            requestBean.page = Integer.parseInt(getPage());
+            requestBean.rows = Integer.parseInt(getPagesize());
             data.mid = mLoginBean.getId();
             // Only records with work status "1" are requested.
             data.workStatus = "1";
