@@ -82,6 +82,19 @@ public class StartAppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
+    /** Lets the main looper and the app's background requests run until an activity is started. */
+    private static Intent nextStarted(Activity activity) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            idle(100);
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next != null) {
+                return next;
+            }
+            Thread.sleep(20);
+        }
+        return null;
+    }
+
     @Test
     public void agreeingOpensMainActivityAndLaterStartsSkipTheDialog() throws Exception {
         assertEquals(WelcomeActivity.class, launcher());
@@ -90,13 +103,16 @@ public class StartAppTest {
         assertNotNull(agreement);
         assertTrue(agreement.isShowing());
 
+        backend.data("base/opt/getEnumOptions", "[{\"code\":\"1\",\"label\":\"收割机\"}]");
         agreement.findViewById(R.id.tv_agree).performClick();
-        idle(1500);
         assertTrue(PrivacyManager.hasPrivacyAgreed());
         assertTrue(MyApp.INSTANCE.checkSdkReady());
         assertSame(MyApp.INSTANCE, BMapManager.getContext());
-        Intent next = shadowOf(welcome.get()).getNextStartedActivity();
+        // the parameter sync runs before the main screen opens, and a failed step doesn't hold it up
+        Intent next = nextStarted(welcome.get());
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("category=MACH_CATEGORY", backend.last("base/opt/getEnumOptions").body);
+        assertNotNull(backend.last("cut/evi/measureParams"));
         assertTrue(welcome.get().isFinishing());
 
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, next).setup();
@@ -115,9 +131,7 @@ public class StartAppTest {
         ShadowDialog.reset();
         ActivityController<? extends Activity> again = Robolectric.buildActivity(launcher()).setup();
         assertNull(ShadowDialog.getLatestDialog());
-        idle(1500);
-        assertEquals(MainActivity.class.getName(),
-                shadowOf(again.get()).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), nextStarted(again.get()).getComponent().getClassName());
     }
 
     @Test
@@ -125,6 +139,7 @@ public class StartAppTest {
         ActivityController<? extends Activity> welcome = Robolectric.buildActivity(launcher()).setup();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_disagree).performClick();
         idle(1500);
+        assertTrue(backend.sent().isEmpty());
         assertTrue(welcome.get().isFinishing());
         assertFalse(PrivacyManager.hasPrivacyAgreed());
         assertNotSame(MyApp.INSTANCE, BMapManager.getContext());

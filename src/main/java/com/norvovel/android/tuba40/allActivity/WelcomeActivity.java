@@ -96,7 +96,8 @@ public class WelcomeActivity extends BaseActivity<WelcomePresenter> implements W
         if(!MyApp.INSTANCE.checkSdkReady()) {
             SdkManager.initSdk(getApplication());
         }
-        delayGoMain();
+        // The parameter sync chain ends by opening the main screen, on success or failure.
+        mPresenter.queryMachineCategoryList();
     }
 
     private void delayGoMain() {
