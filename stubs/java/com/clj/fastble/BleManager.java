@@ -84,14 +84,22 @@ public class BleManager {
     }
 
     /** Starts a scan; any running scan is ended first. */
-    public void scan(BleScanCallback callback) {
+    public void scan(final BleScanCallback callback) {
         if (scanCallback != null) {
             cancelScan();
         }
         log("scan");
         scanCallback = callback;
         scanResults.clear();
-        callback.onScanStarted(true);
+        // like every callback of the library, the start is reported on the main thread
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (scanCallback == callback) {
+                    callback.onScanStarted(true);
+                }
+            }
+        });
         mainHandler.postDelayed(scanTimeout, SCAN_TIMEOUT);
     }
 

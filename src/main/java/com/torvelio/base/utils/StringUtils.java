@@ -161,17 +161,13 @@ public class StringUtils {
     }
 
     /**
-     * Date text in the given pattern to seconds since 1970; unparsable text gives 0.
+     * Date text in the given pattern to seconds since 1970; unparsable text throws ParseException.
      */
-    public static long Data2LinuxTime(String date, String pattern) {
+    public static long Data2LinuxTime(String date, String pattern) throws ParseException {
         if (isEmpty(date)) {
             return 0;
         }
-        try {
-            return new SimpleDateFormat(pattern, Locale.CHINA).parse(date).getTime() / 1000;
-        } catch (ParseException e) {
-            return 0;
-        }
+        return new SimpleDateFormat(pattern, Locale.CHINA).parse(date).getTime() / 1000;
     }
 
     /**

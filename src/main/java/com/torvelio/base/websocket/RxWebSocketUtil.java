@@ -21,8 +21,13 @@ import okio.ByteString;
 /**
  * WebSocket connections as Rx streams, one connection per URL. getWebSocketInfo opens the
  * connection and emits its events; send writes to the open connection of that URL.
+ *
+ * <p>The system property {@value #BASE_URL_PROPERTY} (for example "ws://127.0.0.1:8080/")
+ * replaces the scheme, host and port of every address the callers name, keeping path and query,
+ * so runs and tests talk to a local stand-in and no named host is called.
  */
 public class RxWebSocketUtil {
+    public static final String BASE_URL_PROPERTY = "tuba40.ws.base";
     private static final String TAG = "RxWebSocketUtil";
     private static RxWebSocketUtil instance;
 
@@ -47,7 +52,8 @@ public class RxWebSocketUtil {
      * thread. A close emits a closed event and completes; a failure emits a closed event and then
      * the error (so retryWhen can reconnect). Disposing closes the connection.
      */
-    public Observable<WebSocketInfo> getWebSocketInfo(final String url) {
+    public Observable<WebSocketInfo> getWebSocketInfo(String namedUrl) {
+        final String url = resolve(namedUrl);
         return Observable.create(new ObservableOnSubscribe<WebSocketInfo>() {
             @Override
             public void subscribe(final ObservableEmitter<WebSocketInfo> emitter) throws Exception {
@@ -99,7 +105,8 @@ public class RxWebSocketUtil {
      * Sends the text on the open connection of the URL; with none open, a connection is made and
      * the text is sent once it is open.
      */
-    public void send(final String url, final String msg) {
+    public void send(String namedUrl, final String msg) {
+        final String url = resolve(namedUrl);
         WebSocket webSocket = webSocketMap.get(url);
         if (webSocket != null) {
             webSocket.send(msg);
@@ -123,5 +130,20 @@ public class RxWebSocketUtil {
                 Log.e(TAG, "send failed " + url, t);
             }
         });
+    }
+
+    /**
+     * The address to connect to: the named one, or, with the property set, its path and query
+     * on the property's scheme, host and port.
+     */
+    private static String resolve(String url) {
+        String base = System.getProperty(BASE_URL_PROPERTY);
+        if (base == null || base.isEmpty()) {
+            return url;
+        }
+        int start = url.indexOf("://");
+        int slash = start < 0 ? -1 : url.indexOf('/', start + 3);
+        String rest = slash < 0 ? "/" : url.substring(slash);
+        return (base.endsWith("/") ? base.substring(0, base.length() - 1) : base) + rest;
     }
 }

@@ -82,13 +82,19 @@ public class StartAppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
-    /** Lets the main looper and the app's background requests run until an activity is started. */
+    /**
+     * Lets the main looper and the app's background requests run until the main screen is started
+     * (started activities are recorded for the whole application, so others are passed over).
+     */
     private static Intent nextStarted(Activity activity) throws InterruptedException {
         for (int i = 0; i < 200; i++) {
             idle(100);
-            Intent next = shadowOf(activity).getNextStartedActivity();
-            if (next != null) {
-                return next;
+            Intent next;
+            while ((next = shadowOf(activity).getNextStartedActivity()) != null) {
+                if (next.getComponent() != null
+                        && MainActivity.class.getName().equals(next.getComponent().getClassName())) {
+                    return next;
+                }
             }
             Thread.sleep(20);
         }

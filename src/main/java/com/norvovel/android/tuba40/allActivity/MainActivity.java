@@ -1,5 +1,6 @@
 package com.norvovel.android.tuba40.allActivity;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -10,13 +11,22 @@ import androidx.fragment.app.FragmentTransaction;
 import com.torvelio.base.bases.BaseActivity;
 import com.torvelio.base.utils.SpUtil2;
 import com.norvovel.android.tuba40.R;
+import com.norvovel.android.tuba40.allActivity.taskManage.PlantWorkTypeChooseFragment;
 import com.norvovel.android.tuba40.allActivity.taskManage.WelcomePresenter;
 import com.norvovel.android.tuba40.allActivity.taskManage.WelcomeView;
 import com.norvovel.android.tuba40.allActivity.taskManage.bean.AutoTrackParamsBean;
 import com.norvovel.android.tuba40.bean.UpDataData;
+import com.norvovel.android.tuba40.allFragment.bidInviting.MachineServiceFragment;
+import com.norvovel.android.tuba40.allFragment.farmerDirectory.FarmerDirectoryFragment;
+import com.norvovel.android.tuba40.allFragment.machineDirectory.MachineDirectoryMapFragment;
+import com.norvovel.android.tuba40.allFragment.machineForecast.MachineForecastFragment;
+import com.norvovel.android.tuba40.allFragment.mine.MineFragmentNew;
+import com.norvovel.android.tuba40.allFragment.signing.SigningFragment;
 import com.norvovel.android.tuba40.db.entity.WorkHistory;
 import com.norvovel.android.tuba40.db.entity.WorkWidthParam;
 import com.norvovel.android.tuba40.eventbean.LoginEventBean;
+import com.norvovel.android.tuba40.service.LocationService;
+import com.norvovel.android.tuba40.service.WorkMonitorReUploadService;
 import com.norvovel.android.tuba40.widget.OnRefreshCallback;
 
 import org.greenrobot.eventbus.EventBus;
@@ -51,7 +61,23 @@ public class MainActivity extends BaseActivity<WelcomePresenter> implements Welc
     public void initView() {
         disableSwipeBack();
         EventBus.getDefault().register(this);
+        addTab("首页", new MachineDirectoryMapFragment());
+        addTab("作业", new PlantWorkTypeChooseFragment());
+        addTab("农户", new FarmerDirectoryFragment());
+        addTab("预报", new MachineForecastFragment());
+        addTab("农机服务", new MachineServiceFragment());
+        addTab("签约", SigningFragment.newInstance("签约"));
+        addTab("我的", new MineFragmentNew());
+        // 农机服务页的静态引用在别的页面付款、参团、发布后会被刷新，所以各页一开始就都加上，再只显示首页
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (Fragment fragment : mFragments) {
+            transaction.add(R.id.act_main_content, fragment).hide(fragment);
+        }
+        transaction.commitNowAllowingStateLoss();
         select(0);
+        // 没有别处启动：位置上报（服务自己看登录和上报开关）和未上传作业记录的补传（服务自己看登录）
+        startService(new Intent(this, LocationService.class));
+        startService(new Intent(this, WorkMonitorReUploadService.class));
     }
 
     /**

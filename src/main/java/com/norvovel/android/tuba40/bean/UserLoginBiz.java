@@ -89,10 +89,12 @@ public class UserLoginBiz {
     }
 
     /**
-     * Stores refreshed member details and tells the "mine" tabs to redraw their header.
+     * Stores the member returned by the server (refreshed details, or a WeChat sign-in), marks the
+     * user as logged in and tells the "mine" tabs to redraw their header.
      */
     public void updataSuccess(LoginBean loginBean) {
         saveUserInfo(loginBean);
+        SpUtil.init(mContext).commit(UserModel.LOGIN_STATUS, true);
         EventBus.getDefault().post(new UpdataUserEvent(true));
     }
 

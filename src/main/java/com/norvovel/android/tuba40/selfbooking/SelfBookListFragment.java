@@ -50,6 +50,8 @@ import com.norvovel.android.tuba40.utils.LocationUtil;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Paged list of bookable providers, filtered by the service item passed in the "selfBookingItem"
@@ -88,6 +90,7 @@ public class SelfBookListFragment extends BaseFragment<SelfBookingPresenter> imp
     /**
      * After a successful login, location is fetched again so later requests use fresh coordinates.
      */
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(LoginEventBean event) {
         if (event.getLoginStatus() == 1) {
             if (mLocationUtil != null) {

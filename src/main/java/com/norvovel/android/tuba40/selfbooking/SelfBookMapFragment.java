@@ -41,7 +41,6 @@ import com.norvovel.android.tuba40.widget.dialog.SelfBookMapDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.greenrobot.eventbus.EventBus;
 
 /**
  * Map screen for self-booking: it locates the user, centres the map on them, and requests service
@@ -100,8 +99,6 @@ public class SelfBookMapFragment extends BaseFragment<SelfBookingPresenter> impl
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Registered here and unregistered in onDestroy; the two calls must stay paired.
-        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -372,7 +369,6 @@ public class SelfBookMapFragment extends BaseFragment<SelfBookingPresenter> impl
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().unregister(this);
         if (mMapView != null) {
             // Child views are removed before onDestroy is called on the map.
             mMapView.removeAllViews();

@@ -49,6 +49,8 @@ import java.util.Date;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Screen for picking a service and a date, switching between list and map modes inside
@@ -577,6 +579,7 @@ public class SelfBookingFragment extends BaseFragment<SelfBookingPresenter> impl
     /**
      * Called by EventBus by method name. Only login status 1 restarts location.
      */
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(LoginEventBean bean) {
         if (bean.getLoginStatus() == 1) {
             if (mLocationUtil != null) {

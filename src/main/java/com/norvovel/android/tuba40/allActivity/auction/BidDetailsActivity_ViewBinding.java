@@ -44,14 +44,14 @@ public class BidDetailsActivity_ViewBinding implements Unbinder {
 		// Every lookup here is required: a missing id or a view of the wrong type throws at bind
 		// time and names the field, rather than leaving a null for later.
 		target.mBanner = Utils.findRequiredViewAsType(source, R.id.act_derails_banner, "field 'mBanner'", Banner.class);
-		target.actDerailsGoodNameTv = Utils.findRequiredViewAsType(source, R.id.act_derails_good_name_tv, "field 'actDerailsGoodNameTv'", TextView.class);
-		target.actDerailsGoodGuigeTv = Utils.findRequiredViewAsType(source, R.id.act_derails_good_guige_tv, "field 'actDerailsGoodGuigeTv'", TextView.class);
-		target.actDerailsGoodPriceTv = Utils.findRequiredViewAsType(source, R.id.act_derails_good_price_tv, "field 'actDerailsGoodPriceTv'", TextView.class);
-		target.actDerailsReleaseTimeTv = Utils.findRequiredViewAsType(source, R.id.act_derails_release_time_tv, "field 'actDerailsReleaseTimeTv'", TextView.class);
+		target.act_derails_good_name_tv = Utils.findRequiredViewAsType(source, R.id.act_derails_good_name_tv, "field 'actDerailsGoodNameTv'", TextView.class);
+		target.act_derails_good_guige_tv = Utils.findRequiredViewAsType(source, R.id.act_derails_good_guige_tv, "field 'actDerailsGoodGuigeTv'", TextView.class);
+		target.act_derails_good_price_tv = Utils.findRequiredViewAsType(source, R.id.act_derails_good_price_tv, "field 'actDerailsGoodPriceTv'", TextView.class);
+		target.act_derails_release_time_tv = Utils.findRequiredViewAsType(source, R.id.act_derails_release_time_tv, "field 'actDerailsReleaseTimeTv'", TextView.class);
 		// This view is both stored in a field and clickable, so it is found untyped first, cast
 		// separately, and kept for listener removal.
 		view = Utils.findRequiredView(source, R.id.act_derails_address_tv, "field 'actDerailsAddressTv' and method 'onViewClicked'");
-		target.actDerailsAddressTv = Utils.castView(view, R.id.act_derails_address_tv, "field 'actDerailsAddressTv'", TextView.class);
+		target.act_derails_address_tv = Utils.castView(view, R.id.act_derails_address_tv, "field 'actDerailsAddressTv'", TextView.class);
 		view7f080108 = view;
 		// The debouncing listener drops rapid repeat taps, so onViewClicked sees one click per
 		// burst.
@@ -61,16 +61,16 @@ public class BidDetailsActivity_ViewBinding implements Unbinder {
 				target.onViewClicked(p0);
 			}
 		});
-		target.actDerailsGoodStatusTv = Utils.findRequiredViewAsType(source, R.id.act_derails_good_status_tv, "field 'actDerailsGoodStatusTv'", TextView.class);
-		target.actDerailsProductionTimeTv = Utils.findRequiredViewAsType(source, R.id.act_derails_production_time_tv, "field 'actDerailsProductionTimeTv'", TextView.class);
-		target.actDerailsDescrTv = Utils.findRequiredViewAsType(source, R.id.act_derails_descr_tv, "field 'actDerailsDescrTv'", TextView.class);
-		target.actDerailsClickThePlayTv = Utils.findRequiredViewAsType(source, R.id.act_derails_click_the_play_tv, "field 'actDerailsClickThePlayTv'", TextView.class);
-		target.actDerailsUsernameTv = Utils.findRequiredViewAsType(source, R.id.act_derails_username_tv, "field 'actDerailsUsernameTv'", TextView.class);
-		target.actDerailsBiddingWayTv = Utils.findRequiredViewAsType(source, R.id.act_derails_bidding_way_tv, "field 'actDerailsBiddingWayTv'", TextView.class);
+		target.act_derails_good_status_tv = Utils.findRequiredViewAsType(source, R.id.act_derails_good_status_tv, "field 'actDerailsGoodStatusTv'", TextView.class);
+		target.act_derails_production_time_tv = Utils.findRequiredViewAsType(source, R.id.act_derails_production_time_tv, "field 'actDerailsProductionTimeTv'", TextView.class);
+		target.act_derails_descr_tv = Utils.findRequiredViewAsType(source, R.id.act_derails_descr_tv, "field 'actDerailsDescrTv'", TextView.class);
+		target.act_derails_click_the_play_tv = Utils.findRequiredViewAsType(source, R.id.act_derails_click_the_play_tv, "field 'actDerailsClickThePlayTv'", TextView.class);
+		target.act_derails_username_tv = Utils.findRequiredViewAsType(source, R.id.act_derails_username_tv, "field 'actDerailsUsernameTv'", TextView.class);
+		target.act_derails_bidding_way_tv = Utils.findRequiredViewAsType(source, R.id.act_derails_bidding_way_tv, "field 'actDerailsBiddingWayTv'", TextView.class);
 		target.act_derails_I_bid_Lin = Utils.findRequiredViewAsType(source, R.id.act_derails_I_bid_Lin, "field 'act_derails_I_bid_Lin'", LinearLayout.class);
-		target.actDerailsIBidTv = Utils.findRequiredViewAsType(source, R.id.act_derails_I_bid_tv, "field 'actDerailsIBidTv'", TextView.class);
-		target.actDerailsLookTimeTv = Utils.findRequiredViewAsType(source, R.id.act_derails_look_time_tv, "field 'actDerailsLookTimeTv'", TextView.class);
-		target.actDerailsBiddingInstructionsTv = Utils.findRequiredViewAsType(source, R.id.act_derails_Bidding_instructions_tv, "field 'actDerailsBiddingInstructionsTv'", TextView.class);
+		target.act_derails_I_bid_tv = Utils.findRequiredViewAsType(source, R.id.act_derails_I_bid_tv, "field 'actDerailsIBidTv'", TextView.class);
+		target.act_derails_look_time_tv = Utils.findRequiredViewAsType(source, R.id.act_derails_look_time_tv, "field 'actDerailsLookTimeTv'", TextView.class);
+		target.act_derails_Bidding_instructions_tv = Utils.findRequiredViewAsType(source, R.id.act_derails_Bidding_instructions_tv, "field 'actDerailsBiddingInstructionsTv'", TextView.class);
 		target.act_derails_descr_Lin = Utils.findRequiredViewAsType(source, R.id.act_derails_descr_Lin, "field 'act_derails_descr_Lin'", LinearLayout.class);
 		target.details_bidding_media_lin = Utils.findRequiredViewAsType(source, R.id.details_bidding_media_lin, "field 'details_bidding_media_lin'", LinearLayout.class);
 		target.act_derails_username_img = Utils.findRequiredViewAsType(source, R.id.act_derails_username_img, "field 'act_derails_username_img'", CircleImageView.class);
@@ -128,21 +128,21 @@ public class BidDetailsActivity_ViewBinding implements Unbinder {
 		this.target = null;
 
 		target.mBanner = null;
-		target.actDerailsGoodNameTv = null;
-		target.actDerailsGoodGuigeTv = null;
-		target.actDerailsGoodPriceTv = null;
-		target.actDerailsReleaseTimeTv = null;
-		target.actDerailsAddressTv = null;
-		target.actDerailsGoodStatusTv = null;
-		target.actDerailsProductionTimeTv = null;
-		target.actDerailsDescrTv = null;
-		target.actDerailsClickThePlayTv = null;
-		target.actDerailsUsernameTv = null;
-		target.actDerailsBiddingWayTv = null;
+		target.act_derails_good_name_tv = null;
+		target.act_derails_good_guige_tv = null;
+		target.act_derails_good_price_tv = null;
+		target.act_derails_release_time_tv = null;
+		target.act_derails_address_tv = null;
+		target.act_derails_good_status_tv = null;
+		target.act_derails_production_time_tv = null;
+		target.act_derails_descr_tv = null;
+		target.act_derails_click_the_play_tv = null;
+		target.act_derails_username_tv = null;
+		target.act_derails_bidding_way_tv = null;
 		target.act_derails_I_bid_Lin = null;
-		target.actDerailsIBidTv = null;
-		target.actDerailsLookTimeTv = null;
-		target.actDerailsBiddingInstructionsTv = null;
+		target.act_derails_I_bid_tv = null;
+		target.act_derails_look_time_tv = null;
+		target.act_derails_Bidding_instructions_tv = null;
 		target.act_derails_descr_Lin = null;
 		target.details_bidding_media_lin = null;
 		target.act_derails_username_img = null;

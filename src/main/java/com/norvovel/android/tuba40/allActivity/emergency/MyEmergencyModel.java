@@ -1,6 +1,7 @@
 package com.norvovel.android.tuba40.allActivity.emergency;
 
 import com.torvelio.base.bases.BaseModel;
+import com.torvelio.base.network.BaseBean;
 import com.torvelio.base.network.RxHelper;
 import com.norvovel.android.tuba40.allActivity.emergency.bean.MyEmergencyBean;
 import com.norvovel.android.tuba40.api.Api;
@@ -17,7 +18,7 @@ public class MyEmergencyModel implements BaseModel {
      * response before it reaches the presenter.
      */
     public Observable<MyEmergencyBean> getMyEmergDemandGate(String userId, String page, String pagesize) {
-        Observable<MyEmergencyBean> observable = Api.getInstance().service.myEmergDemandGate(userId, page, pagesize);
+        Observable<BaseBean<MyEmergencyBean>> observable = Api.getInstance().service.myEmergDemandGate(userId, page, pagesize);
         return observable.compose(RxHelper.<MyEmergencyBean>handleResult());
     }
 
@@ -25,12 +26,12 @@ public class MyEmergencyModel implements BaseModel {
      * Emits the server's message string on success; failures reach the subscriber's error path.
      */
     public Observable<String> getCancelEmergDemandGate(String userId, String demandId) {
-        Observable<String> observable = Api.getInstance().service.cancelEmergDemandGate(userId, demandId);
+        Observable<BaseBean<String>> observable = Api.getInstance().service.cancelEmergDemandGate(userId, demandId);
         return observable.compose(RxHelper.<String>handleResult());
     }
 
     public Observable<String> getDeleteEmergDemandGate(String userId, String demandId) {
-        Observable<String> observable = Api.getInstance().service.deleteEmergDemandGate(userId, demandId);
+        Observable<BaseBean<String>> observable = Api.getInstance().service.deleteEmergDemandGate(userId, demandId);
         return observable.compose(RxHelper.<String>handleResult());
     }
 }

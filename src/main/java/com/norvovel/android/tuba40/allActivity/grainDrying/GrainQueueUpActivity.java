@@ -1394,7 +1394,7 @@ public class GrainQueueUpActivity extends BaseActivity<GrainQueuePresent> implem
             String txt2 = new Gson().toJson(bean2);
             sendMsg(txt2);
 
-            if (getLifecycle().getCurrentState() == Lifecycle.State.RESUMED) {
+            if (getLifecycle().getCurrentState() == androidx.lifecycle.Lifecycle.State.RESUMED) {
                 resetPreviewMode();
                 mMediaStreamingManager.resume();
             }
@@ -2210,7 +2210,7 @@ public class GrainQueueUpActivity extends BaseActivity<GrainQueuePresent> implem
         // The live stream starts only when the activity is resumed, weighing has begun, and the
         // camera is not recording video. Each refusal is reported back over the socket.
         if (bean.getState() == 1) {
-            if (getLifecycle().getCurrentState() != Lifecycle.State.RESUMED) {
+            if (getLifecycle().getCurrentState() != androidx.lifecycle.Lifecycle.State.RESUMED) {
                 RtmpStreamReplyBean bean2 = new RtmpStreamReplyBean(String.valueOf(bean.getId()), mid, 0, "RTMP_START_U", "预览未开启");
                 String txt2 = new Gson().toJson(bean2);
                 sendMsg(txt2);

@@ -28,7 +28,7 @@ import com.norvovel.android.tuba40.allActivity.machineForecast.bean.MrpOrderBean
 import com.norvovel.android.tuba40.allActivity.machineForecast.bean.SchedulingManageDetailBean;
 import com.norvovel.android.tuba40.allActivity.mine.SceneForensicsNewActivity;
 import com.norvovel.android.tuba40.allActivity.mine.bean.LoginBean;
-import com.norvovel.android.tuba40.allActivity.taskManage.AutoSceneForensicsActivity;
+import com.norvovel.android.tuba40.allActivity.taskManage.SceneForensicsMessageActivity;
 import com.norvovel.android.tuba40.bean.UserLoginBiz;
 import com.norvovel.android.tuba40.dialog.PublicDialog;
 import com.norvovel.android.tuba40.eventbean.CommonEvent;
@@ -299,7 +299,7 @@ public class SchedulingManageDetailActivity extends BaseActivity<SchedulingManag
                     public void accept(Boolean granted) throws Exception {
                         if (granted) {
                             // 已经允许该权限
-                            AutoSceneForensicsActivity.start(SchedulingManageDetailActivity.this, datas.getLands().get(0).getId() + "");
+                            SceneForensicsMessageActivity.start(SchedulingManageDetailActivity.this, datas.getLands().get(0).getId() + "");
                         } else {
                             // 拒绝权限申请
                             showLongToast("请先许可权限");

@@ -187,6 +187,8 @@ public class PatrolFieldFragment extends BaseFragment<PatrolFieldPresenter> impl
         // The button is only shown here, never hidden, when isAdmin is not "1".
         if ("1".equals(bean.isAdmin)) bt_float.setVisibility(View.VISIBLE);
         stopLoading();
+        // 巡田服务未开通（agentStatus 不为 1：未试用、试用已结束或年费到期）时，提示试用或开通
+        if (bean.getAgentStatus() != 1) showPayDialog();
     }
 
     @Override

@@ -627,6 +627,14 @@ public class PatrolFieldWorkMonitorActivity extends BaseActivity<WorkMonitorPres
         }
     }
 
+    private PatrolFieldWorkMonitorForegroundService getWorkService() {
+        // 服务尚未连接时返回 null
+        if (myLocationServiceBinder == null) {
+            return null;
+        }
+        return myLocationServiceBinder.getService();
+    }
+
     // 强制停止作业服务并清理Service上的资源。
     private void forceStopWorkService() {
         try {
@@ -917,6 +925,7 @@ public class PatrolFieldWorkMonitorActivity extends BaseActivity<WorkMonitorPres
             picsOrVideos.createTime = "" + workMedia.timestamp;
             picsOrVideos.type = 0;
             picsOrVideos.url = workMedia.mediaOssUrl;
+            patrolFieldFileBean.resource.add(picsOrVideos);
         }
         for (WorkLocationRecord locationRecord : getWorkService().mWorkLocationRecordList) {
             // Coordinates and fix time are sent as strings built by concatenation, keeping Java's

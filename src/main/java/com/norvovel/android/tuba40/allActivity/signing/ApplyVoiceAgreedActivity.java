@@ -219,7 +219,7 @@ public class ApplyVoiceAgreedActivity extends BaseActivity<ApplyVoicePresenter> 
                         mContext.stopService(recordIntent);
                     }
                 }
-                Map<String, Object> gMap = new HashMap<>();
+                Map<String, String> gMap = new HashMap<>();
                 gMap.put("mid", mLoginBean.getId());
                 // bizerType and type are only sent on creation; an update is identified by the
                 // "id" added below instead.
@@ -652,7 +652,7 @@ public class ApplyVoiceAgreedActivity extends BaseActivity<ApplyVoicePresenter> 
                         return;
                     }
                     selectPhoneDialog.dismiss();
-                    Map<String, Object> gMap = new HashMap<>();
+                    Map<String, String> gMap = new HashMap<>();
                     gMap.put("mid", mLoginBean.getId());
                     gMap.put("id", id + "");
                     gMap.put("mobile", input_receive_ed.getText().toString().trim());
@@ -722,7 +722,7 @@ public class ApplyVoiceAgreedActivity extends BaseActivity<ApplyVoicePresenter> 
         // When the receiver's number came in with the intent the relate call goes out directly;
         // otherwise the user is asked for it in the dialog.
         if (StringUtils.isNotEmpty(sing_moblie)){//已有接收方手机号 直接走 应用关联接口
-            Map<String, Object> gMap = new HashMap<>();
+            Map<String, String> gMap = new HashMap<>();
             gMap.put("mid", mLoginBean.getId());
             gMap.put("id", bean.getId() + "");
             gMap.put("mobile", sing_moblie);

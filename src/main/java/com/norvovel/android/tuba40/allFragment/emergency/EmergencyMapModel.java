@@ -1,6 +1,7 @@
 package com.norvovel.android.tuba40.allFragment.emergency;
 
 import com.torvelio.base.bases.BaseModel;
+import com.torvelio.base.network.BaseBean;
 import com.torvelio.base.network.RxHelper;
 import com.norvovel.android.tuba40.allActivity.emergency.bean.MyEmergencyBean;
 import com.norvovel.android.tuba40.api.Api;
@@ -14,7 +15,7 @@ public class EmergencyMapModel implements BaseModel {
      * strings, and results pass through the shared RxHelper result handling.
      */
     public Observable<MyEmergencyBean> getEmergencyList(String city, String serviceType, String serviceItem, String minLng, String minLat, String maxLng, String maxLat, String pageNo, String pageSize) {
-        Observable<MyEmergencyBean> observable = Api.getInstance().service.listEmergDemandGate(city, serviceType, serviceItem, minLng, minLat, maxLng, maxLat, pageNo, pageSize);
+        Observable<BaseBean<MyEmergencyBean>> observable = Api.getInstance().service.listEmergDemandGate(city, serviceType, serviceItem, minLng, minLat, maxLng, maxLat, pageNo, pageSize);
         return observable.compose(RxHelper.handleResult());
     }
     /**
@@ -22,7 +23,7 @@ public class EmergencyMapModel implements BaseModel {
      * corner as min and its top-right corner as max.
      */
     public Observable<MyEmergencyBean> getEmergencyMap(String zoom, String serviceType, String serviceItem, String minLng, String minLat, String maxLng, String maxLat) {
-        Observable<MyEmergencyBean> observable = Api.getInstance().service.mapEmergDemandGate(zoom, serviceType, serviceItem , minLng, minLat, maxLng, maxLat);
+        Observable<BaseBean<MyEmergencyBean>> observable = Api.getInstance().service.mapEmergDemandGate(zoom, serviceType, serviceItem , minLng, minLat, maxLng, maxLat);
         return observable.compose(RxHelper.handleResult());
     }
 }

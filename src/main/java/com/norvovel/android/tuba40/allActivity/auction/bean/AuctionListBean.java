@@ -1,13 +1,12 @@
 package com.norvovel.android.tuba40.allActivity.auction.bean;
 
 import java.util.List;
-import java.util.logging.ErrorManager;
 
 /**
  * Extends ErrorManager only for its type; none of its logging behaviour is used here. The rows
  * list can be null.
  */
-public class AuctionListBean extends ErrorManager {
+public class AuctionListBean {
 
     private List<AuctionListRowsBean> rows;
 

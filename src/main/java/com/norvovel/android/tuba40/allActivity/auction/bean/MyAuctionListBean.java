@@ -1,12 +1,11 @@
 package com.norvovel.android.tuba40.allActivity.auction.bean;
 
 import java.util.List;
-import java.util.logging.ErrorManager;
 
 /**
  * Same shape as AuctionListBean, holding rows of the user's own auctions; rows may be null.
  */
-public class MyAuctionListBean extends ErrorManager {
+public class MyAuctionListBean {
 
     private List<MyAuctionRowsBean> rows;
 

@@ -1,6 +1,7 @@
 package com.norvovel.android.tuba40.allActivity.taskManage.bean;
 
 import java.util.List;
+import java.util.Objects;
 
 /**
  * A page of work records (plots with evidence), from the server or built from local work history.
@@ -26,7 +27,11 @@ public class PlotsBean {
         this.rows = rows;
     }
 
-    public static class RowsBean {
+    /**
+     * Rows order newest work first (by work start; rows without one last), and rows with the same
+     * id compare equal, so a sorted set holds each record once.
+     */
+    public static class RowsBean implements Comparable<RowsBean> {
 
         private String id;
         private String mid;
@@ -276,6 +281,19 @@ public class PlotsBean {
 
         public void setIs_delayed_calculation_upload(int is_delayed_calculation_upload) {
             this.is_delayed_calculation_upload = is_delayed_calculation_upload;
+        }
+
+        @Override
+        public int compareTo(RowsBean other) {
+            if (Objects.equals(id, other.id)) {
+                return 0;
+            }
+            long start = workStart == null ? 0 : workStart;
+            long otherStart = other.workStart == null ? 0 : other.workStart;
+            if (start != otherStart) {
+                return start > otherStart ? -1 : 1;
+            }
+            return String.valueOf(id).compareTo(String.valueOf(other.id));
         }
     }
 }

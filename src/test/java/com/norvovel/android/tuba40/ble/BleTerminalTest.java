@@ -1,0 +1,182 @@
+package com.norvovel.android.tuba40.ble;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.content.BroadcastReceiver;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.clj.fastble.BleManager;
+import com.clj.fastble.data.BleDevice;
+import com.norvovel.android.tuba40.R;
+import com.norvovel.android.tuba40.ble.activity.BleDeviceDetailActivity;
+import com.norvovel.android.tuba40.ble.activity.BleManageActivity;
+import com.norvovel.android.tuba40.db.LoggedInTestBase;
+import com.norvovel.android.tuba40.device.BleDeviceService;
+import com.norvovel.android.tuba40.h_ble.BleCaptureImage;
+import com.norvovel.android.tuba40.h_ble.MyBleDeviceManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+import standin.BackendServer;
+
+/**
+ * The BLE devices, from the Mine tab's device entry (BleManageActivity): a GPS camera terminal is
+ * scanned for, connected through BleDeviceService, its settings read and changed on the detail
+ * screen, and a picture taken through it; a sensor chosen in the scan list is saved to the server.
+ * The terminal is the fastble stand-in's device.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class BleTerminalTest extends LoggedInTestBase {
+
+    private static final String MAC = "11:22:33:44:55:66";
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private ServiceController<BleDeviceService> service;
+    private BleDevice device;
+
+    @Before
+    public void terminalInRange() {
+        // bindService hands out the binder of the running service, as the system does
+        service = Robolectric.buildService(BleDeviceService.class).create();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BleDeviceService.class),
+                service.get().onBind(new Intent()));
+        BluetoothDevice bluetoothDevice = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(MAC);
+        shadowOf(bluetoothDevice).setName("T-BOX");
+        device = new BleDevice(bluetoothDevice, -60);
+    }
+
+    @After
+    public void endConnections() {
+        BleManager.getInstance().destroy();
+        service.destroy();
+    }
+
+    private static View row(ListView list, int position) {
+        return list.getAdapter().getView(position, null, list);
+    }
+
+    @Test
+    public void terminalIsConnectedItsSettingsChangedAndAPictureTaken() throws Exception {
+        BleManageActivity manage = Robolectric.buildActivity(BleManageActivity.class,
+                new Intent(app, BleManageActivity.class)).setup().get();
+        assertEquals("未连接", text(manage, R.id.text_GpsCameraName));
+
+        manage.findViewById(R.id.text_GpsCameraScan).performClick();
+        idle(100);
+        BleManager.getInstance().addScannedDevice(device);
+        ListView found = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        assertEquals("T-BOX", ((TextView) row(found, 0).findViewById(R.id.txt_name)).getText().toString());
+        row(found, 0).findViewById(R.id.btn_connect).performClick();
+        idle(500);
+        assertEquals(MAC, BleDeviceSettingUtil.getDeviceMac());
+        Intent next = shadowOf(manage).getNextStartedActivity();
+        assertEquals(BleDeviceDetailActivity.class.getName(), next.getComponent().getClassName());
+
+        // the detail screen reads the terminal's settings from the service and saves new ones
+        BleDeviceDetailActivity detail = Robolectric.buildActivity(BleDeviceDetailActivity.class, next).setup().get();
+        idle(100);
+        assertEquals("T-BOX", text(detail, R.id.tv_device_name));
+        assertTrue(((RadioButton) detail.findViewById(R.id.rb_photo_phone)).isChecked());
+        assertTrue(((RadioButton) detail.findViewById(R.id.rb_gps_phone)).isChecked());
+        ((RadioButton) detail.findViewById(R.id.rb_photo_device)).setChecked(true);
+        detail.findViewById(R.id.btn_save_setting).performClick();
+        assertEquals("终端模式设置成功", lastToast());
+        assertEquals(1, BleDeviceSettingUtil.getPhotoMode());
+        assertEquals("终端拍照", service.get().getPhotoModeStr());
+
+        // take a picture: the terminal answers the delete command, then sends the JPEG in one packet
+        AtomicReference<String> picture = new AtomicReference<>();
+        LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                picture.set(intent.getStringExtra("key_image_path"));
+            }
+        }, new IntentFilter(BleCaptureImage.ACTION_IMAGE_CAPTURED));
+        MyBleDeviceManager.takePic();
+        idle(1500);
+        BleManager.getInstance().deliverNotify(device, "{\"photo\":\"deleted\"}".getBytes());
+        byte[] jpeg = {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xE0, 1, 2, 3, (byte) 0xFF, (byte) 0xD9};
+        byte[] packet = new byte[jpeg.length + 3];
+        packet[0] = (byte) 0xF0;
+        packet[1] = 1;
+        System.arraycopy(jpeg, 0, packet, 3, jpeg.length);
+        BleManager.getInstance().deliverNotify(device, packet);
+        waitFor(() -> picture.get() != null);
+        assertArrayEquals(jpeg, Files.readAllBytes(new File(picture.get()).toPath()));
+        List<byte[]> written = BleManager.getInstance().getWrittenData();
+        assertEquals("{\"order\":\"photo\",\"4\":\"04020002\"}", new String(written.get(written.size() - 2)));
+        assertEquals("{\"order\":\"photo\",\"1\":\"04020002\"}", new String(written.get(written.size() - 1)));
+    }
+
+    @Test
+    public void sensorChosenInTheScanListIsSavedToTheServer() throws Exception {
+        // what BleScanActivity hands back once the sensor is connected: its extras plus the MAC
+        Bundle extras = new Bundle();
+        extras.putString("key_device_type", "sensor");
+        extras.putString("type", BleManageActivity.TYPE_GPS_SENSOR);
+        extras.putString("mac", MAC);
+        Intent back = new Intent(app, BleManageActivity.class).putExtras(extras);
+
+        BleManageActivity manage = Robolectric.buildActivity(BleManageActivity.class, back).setup().get();
+        assertEquals(MAC, text(manage, R.id.text_GpsSensorName));
+        manage.findViewById(R.id.btn_save).performClick();
+        BackendServer.Sent sent = waitForRequest("mem/saveMac");
+        assertTrue(sent.body, sent.body.contains("mid=m1"));
+        assertTrue(sent.body, sent.body.contains("mac=11%3A22%3A33%3A44%3A55%3A66"));
+        assertTrue(sent.body, sent.body.contains("setInfo=1"));
+        waitFor(manage::isFinishing);
+        assertEquals("保存成功", lastToast());
+    }
+
+    @Test
+    public void savingWithNoSensorChosenAsksForOne() {
+        BleManageActivity manage = Robolectric.buildActivity(BleManageActivity.class,
+                new Intent(app, BleManageActivity.class)).setup().get();
+        manage.findViewById(R.id.btn_save).performClick();
+        idle(500);
+        assertEquals("请先选择设备", lastToast());
+        assertNull(backend.last("mem/saveMac"));
+    }
+
+    @Test
+    public void detailScreenClosesWhenNoTerminalIsConnected() {
+        BleDeviceDetailActivity detail = Robolectric.buildActivity(BleDeviceDetailActivity.class,
+                new Intent(app, BleDeviceDetailActivity.class)).setup().get();
+        idle(100);
+        assertEquals("设备未连接", lastToast());
+        assertTrue(detail.isFinishing());
+    }
+}

@@ -1,0 +1,178 @@
+package com.norvovel.android.tuba40.obstacle;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.baidu.mapapi.map.MapView;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.norvovel.android.tuba40.R;
+import com.norvovel.android.tuba40.allActivity.bidInviting.OrderPayActivity;
+import com.norvovel.android.tuba40.db.LoggedInTestBase;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.LinkedList;
+
+/**
+ * Field obstacles: the capture screen follows the GPS on the map and refuses a press too short to
+ * gather a position; the commit screen sends the obstacle with its type, photo and position and
+ * goes on to pay; the obstacle screen lets its uploader, and only them, delete it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class ObstacleTest extends LoggedInTestBase {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    /** The extras AddObstacleActivity hands to CommitObstacleActivity after the photo upload. */
+    private Intent commitIntent() {
+        Bundle bundle = new Bundle();
+        bundle.putString("picString", "http://cdn.example/ob1.jpg");
+        bundle.putDouble("latitude", 23.1);
+        bundle.putDouble("longitude", 108.3);
+        return new Intent(app, CommitObstacleActivity.class).putExtras(bundle);
+    }
+
+    @Test
+    public void obstacleIsCommittedWithTypePhotoAndPositionThenPaid() throws Exception {
+        backend.data("cut/evi/getObstacleType", "[\"电线杆\",\"水沟\"]");
+        backend.data("cut/evi/uploadObstacleInfo", "{\"code\":\"OB001\",\"amount\":\"5.00\"}");
+        CommitObstacleActivity commit = Robolectric.buildActivity(CommitObstacleActivity.class, commitIntent())
+                .setup().get();
+        waitForRequest("cut/evi/getObstacleType");
+        idle(300);
+
+        commit.findViewById(R.id.et_obstacle_name).performClick();
+        AlertDialog types = ShadowAlertDialog.getLatestAlertDialog();
+        shadowOf(types).clickOnItem(1);
+        assertEquals("水沟", ((EditText) commit.findViewById(R.id.et_obstacle_name)).getText().toString());
+        commit.findViewById(R.id.bt_submit).performClick();
+
+        JsonObject sent = JsonParser.parseString(waitForRequest("cut/evi/uploadObstacleInfo").body).getAsJsonObject();
+        assertEquals("水沟", sent.get("name").getAsString());
+        assertEquals("水沟", sent.get("type").getAsString());
+        assertEquals("http://cdn.example/ob1.jpg", sent.get("picUrl").getAsString());
+        assertEquals(23.1, sent.get("latg").getAsDouble(), 0);
+        assertEquals(108.3, sent.get("lngg").getAsDouble(), 0);
+        assertEquals("m1", sent.get("uploadUserId").getAsString());
+        waitFor(() -> shadowOf(commit).peekNextStartedActivity() != null);
+        Intent pay = shadowOf(commit).getNextStartedActivity();
+        assertEquals(OrderPayActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("OB001", pay.getStringExtra("order_id"));
+        assertEquals("5.00", pay.getStringExtra("pay_fee"));
+    }
+
+    @Test
+    public void obstacleWithoutANameIsNotSent() {
+        CommitObstacleActivity commit = Robolectric.buildActivity(CommitObstacleActivity.class, commitIntent())
+                .setup().get();
+        commit.findViewById(R.id.bt_submit).performClick();
+        idle(500);
+        assertEquals("请输入障碍物名字", lastToast());
+        assertNull(backend.last("cut/evi/uploadObstacleInfo"));
+    }
+
+    private Intent showIntent(String uploadUserId) {
+        Bundle bundle = new Bundle();
+        bundle.putString("picString", "http://cdn.example/ob1.jpg");
+        bundle.putString("uploadUserId", uploadUserId);
+        bundle.putString("name", "电线杆");
+        bundle.putLong("id", 42L);
+        return new Intent(app, ShowObstacleActivity.class).putExtras(bundle);
+    }
+
+    @Test
+    public void uploaderDeletesTheirObstacle() throws Exception {
+        ShowObstacleActivity show = Robolectric.buildActivity(ShowObstacleActivity.class, showIntent("m1"))
+                .setup().get();
+        assertShows(show, "电线杆");
+        show.findViewById(R.id.bt_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_prompt_confirm).performClick();
+
+        assertEquals("id=42&mid=m1", waitForRequest("cut/evi/deleteObstacle").query);
+        waitFor(show::isFinishing);
+        assertEquals(ShowObstacleActivity.DELETE_SUC, shadowOf(show).getResultCode());
+    }
+
+    @Test
+    public void othersCannotDeleteAnObstacle() {
+        ShowObstacleActivity show = Robolectric.buildActivity(ShowObstacleActivity.class, showIntent("m2"))
+                .setup().get();
+        assertEquals(View.GONE, show.findViewById(R.id.bt_delete).getVisibility());
+    }
+
+    private static void press(View view, int action) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(now, now, action, 10, 10, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    @Test
+    public void captureFollowsTheGpsAndRefusesATooShortPress() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ActivityController<AddObstacleActivity> controller = Robolectric.buildActivity(AddObstacleActivity.class,
+                new Intent(app, AddObstacleActivity.class)).setup();
+        Activity add = controller.get();
+        MapView map = add.findViewById(R.id.bmapView);
+
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(23.1);
+        fix.setLongitude(108.3);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        idle(100);
+        assertEquals(1, map.getMap().getOverlays().size());
+
+        // held 0.8 s: collecting starts after 0.5 s and ends before the shortest collection
+        View capture = add.findViewById(R.id.capture_button);
+        press(capture, MotionEvent.ACTION_DOWN);
+        idle(800);
+        press(capture, MotionEvent.ACTION_UP);
+        assertEquals("采集时间过短", lastToast());
+        assertNull(shadowOf(add).getNextStartedActivity());
+        controller.pause();
+    }
+
+    @Test
+    public void positionIsTheMeanOfTheFixesLeftAfterDroppingTheThreeFarthest() {
+        LinkedList<Location> fixes = new LinkedList<>();
+        double[][] points = {{23.1000, 108.3000}, {23.1002, 108.3002}, {23.1001, 108.3001},
+                {23.1003, 108.3003}, {23.2000, 108.3000}, {23.1000, 108.4000}, {23.0000, 108.2000}};
+        for (double[] point : points) {
+            Location location = new Location("");
+            location.setLatitude(point[0]);
+            location.setLongitude(point[1]);
+            fixes.add(location);
+        }
+        Location mean = AddObstacleActivity.calculateAverageCenter(fixes);
+        assertEquals(23.10015, mean.getLatitude(), 1e-9);
+        assertEquals(108.30015, mean.getLongitude(), 1e-9);
+    }
+}

@@ -1,0 +1,136 @@
+package com.norvovel.android.tuba40.workmon;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.baidu.mapapi.map.MapView;
+import com.baidu.mapapi.map.Marker;
+import com.baidu.mapapi.map.Overlay;
+import com.baidu.mapapi.map.Polyline;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.norvovel.android.tuba40.R;
+import com.norvovel.android.tuba40.allActivity.taskManage.ActualBlockDiagramAutoActivity2;
+import com.norvovel.android.tuba40.allActivity.taskManage.AutoShowTrackActivity;
+import com.norvovel.android.tuba40.allActivity.taskManage.AutoShowerPicActivity;
+import com.norvovel.android.tuba40.allActivity.taskManage.bean.PlotResultBean;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Auto evidence: a finished record's track is drawn with its picture and video marks, its
+ * pictures are listed; the automatic block diagram screen draws the plot from the GPS fixes and
+ * sends it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class AutoEvidenceTest extends WorkTestBase {
+
+    private static final String RECORD = "{\"id\":\"w1\",\"calcType\":\"0\","
+            + "\"gps\":[\"23.10000|113.30000\",\"23.10020|113.30000\",\"23.10020|113.30030\",\"23.10000|113.30030\"],"
+            + "\"photos\":[{\"fileurl\":\"http://files.example/p1.jpg\",\"lat\":23.1001,\"lng\":113.3001,\"timestamp\":1700000000000},"
+            + "{\"fileurl\":\"http://files.example/p2.jpg\",\"lat\":23.1002,\"lng\":113.3002,\"timestamp\":1700000060000}],"
+            + "\"videos\":[{\"fileurl\":\"http://files.example/v1.mp4\",\"lat\":23.1001,\"lng\":113.3002,\"timestamp\":1700000030000}]}";
+
+    private static int count(List<Overlay> overlays, Class<?> type) {
+        int n = 0;
+        for (Overlay overlay : overlays) {
+            if (type.isInstance(overlay)) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    @Test
+    public void aRecordShowsItsTrackWithPicturesAndVideos() throws Exception {
+        backend.data("cut/evi/detail", RECORD);
+        // as the evidence record screen opens the track and the pictures of work w1
+        Activity caller = caller();
+        AutoShowTrackActivity.start(caller, false, null, "w1");
+        Intent track = nextStarted(caller);
+        AutoShowTrackActivity trackScreen = Robolectric.buildActivity(AutoShowTrackActivity.class, track).setup().get();
+        assertTrue(waitForRequest("cut/evi/detail").body.contains("id=w1"));
+        MapView map = trackScreen.findViewById(R.id.act_actual_block_diagram_mv);
+        // four track points, two pictures and a video are marked, and the track is drawn
+        waitFor(() -> count(map.getMap().getOverlays(), Marker.class) >= 7 && count(map.getMap().getOverlays(), Polyline.class) > 0);
+
+        AutoShowerPicActivity.start(caller, AutoShowerPicActivity.TYPE_PIC, "w1");
+        Intent pictures = nextStarted(caller);
+        AutoShowerPicActivity picScreen = Robolectric.buildActivity(AutoShowerPicActivity.class, pictures).setup().get();
+        assertEquals("作业图片", text(picScreen, R.id.tv_title));
+        ListView list = picScreen.findViewById(R.id.act_scene_forensics_lv);
+        // two pictures: one row, left and right
+        waitFor(() -> list.getAdapter().getCount() == 1);
+    }
+
+    private final List<PlotResultBean> results = new ArrayList<>();
+
+    @Subscribe
+    public void onPlotResult(PlotResultBean result) {
+        results.add(result);
+    }
+
+    @Test
+    public void theBlockDiagramDrawsThePlotFromTheFixesAndSendsIt() throws Exception {
+        backend.data("base/qiniu/getUploadToken", "\"\"");
+        EventBus.getDefault().register(this);
+        try {
+            ActualBlockDiagramAutoActivity2 screen = Robolectric.buildActivity(ActualBlockDiagramAutoActivity2.class,
+                    new Intent(app, ActualBlockDiagramAutoActivity2.class)
+                            .putExtras(ActualBlockDiagramAutoActivity2.getBundle("p1", "o1", 0, 18))).setup().get();
+            // fixes before the start are not part of the plot
+            gpsFix(23.1, 113.3);
+            tap(screen.findViewById(R.id.act_actual_block_diagram_add_point));
+            assertEquals("作业取证进行中......", text(screen, R.id.tv_title));
+            gpsFix(23.1000, 113.3000);
+            gpsFix(23.1009, 113.3000);
+            gpsFix(23.1009, 113.3009);
+            gpsFix(23.1000, 113.3009);
+            String shown = text(screen, R.id.text_number);
+            assertTrue(shown, shown.startsWith("已采点4个"));
+            MapView map = screen.findViewById(R.id.act_actual_block_diagram_mv);
+            assertEquals(4, count(map.getMap().getOverlays(), Marker.class));
+            assertEquals(3, count(map.getMap().getOverlays(), Polyline.class));
+
+            tap(screen.findViewById(R.id.act_actual_block_diagram_save));
+            ShadowDialog.getLatestDialog().findViewById(R.id.dialog_prompt_confirm).performClick();
+            JsonObject sent = JsonParser.parseString(waitForRequest("cut/evi/create").body).getAsJsonObject();
+            assertEquals("p1", sent.get("areaId").getAsString());
+            assertEquals(1, sent.get("workStatus").getAsInt());
+            assertEquals(4, sent.getAsJsonArray("gps").size());
+            assertTrue(sent.get("workArea").getAsDouble() > 0);
+            waitFor(screen::isFinishing);
+            assertEquals(1, results.size());
+        } finally {
+            EventBus.getDefault().unregister(this);
+        }
+    }
+
+    @Test
+    public void endingWithoutAnyFixSendsNothing() throws Exception {
+        ActualBlockDiagramAutoActivity2 screen = Robolectric.buildActivity(ActualBlockDiagramAutoActivity2.class,
+                new Intent(app, ActualBlockDiagramAutoActivity2.class)
+                        .putExtras(ActualBlockDiagramAutoActivity2.getBundle("p1", "o1", 0, 18))).setup().get();
+        tap(screen.findViewById(R.id.act_actual_block_diagram_add_point));
+        tap(screen.findViewById(R.id.act_actual_block_diagram_save));
+        assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "未获取到有效GPS数据"));
+        idle(500);
+        assertEquals(null, backend.last("cut/evi/create"));
+    }
+}
