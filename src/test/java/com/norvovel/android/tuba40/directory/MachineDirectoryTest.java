@@ -156,7 +156,8 @@ public class MachineDirectoryTest extends DirectoryTest {
     public void newProductLeadsToTheOwnersOfTheSameMachine() throws Exception {
         login();
         backend.data("cut/adv/mach/detailForOpen", "{\"category\":\"SHOUGE\",\"brand\":\"雷沃\",\"model\":\"GE80\","
-                + "\"price\":\"26\",\"priceUnit\":\"万元\",\"viewNum\":\"9\",\"company\":\"雷沃重工\",\"mds\":[]}")
+                + "\"price\":\"26\",\"priceUnit\":\"万元\",\"viewNum\":\"9\",\"company\":\"雷沃重工\",\"mds\":[],"
+                + "\"member\":{\"id\":\"44\",\"name\":\"雷沃销售\",\"mobile\":\"13900000044\"}}")
                 .data("cut/machiner/list", "{\"rows\":[" + OWNER + "]}");
         Bundle bundle = new Bundle();
         bundle.putString("aid", "41");

@@ -154,6 +154,30 @@ final class P13Steps {
         return open(type, started(from, type));
     }
 
+    /**
+     * Lets the time of a user's next tap pass: SafeClickListener drops taps within half a second
+     * of the last one, by the wall clock.
+     */
+    static void pause() {
+        try {
+            Thread.sleep(600);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The screen that the caller's own start method opens from a host screen. */
+    static Intent launchedBy(java.util.function.Consumer<Activity> launch) {
+        ActivityController<Activity> host = Robolectric.buildActivity(Activity.class);
+        OPENED.add(host);
+        Activity activity = host.setup().get();
+        launch.accept(activity);
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertNotNull("nothing started", intent);
+        return intent;
+    }
+
     static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }

@@ -177,6 +177,15 @@ public abstract class TaskManageTestBase {
     protected static void click(View root, String text) {
         TextView view = find(root, text);
         assertNotNull("nothing shows " + text, view);
+        tap(view);
+    }
+
+    /**
+     * Clicks a view as a person does, some time after the last click: ButterKnife drops a click
+     * that comes before the main looper has run since the previous one.
+     */
+    protected static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
         view.performClick();
     }
 
