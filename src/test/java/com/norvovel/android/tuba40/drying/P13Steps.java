@@ -12,8 +12,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.google.gson.Gson;
 import com.norvovel.android.tuba40.allActivity.mine.bean.LoginBean;
+import com.norvovel.android.tuba40.allActivity.taskManage.PlantWorkTypeChooseFragment;
 import com.norvovel.android.tuba40.bean.UserLoginBiz;
 
 import org.robolectric.Robolectric;
@@ -175,6 +178,19 @@ final class P13Steps {
         launch.accept(activity);
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertNotNull("nothing started", intent);
+        return intent;
+    }
+
+    /** What a tap on {@code id} of the work tab (PlantWorkTypeChooseFragment, as MainActivity hosts it) opens. */
+    static Intent fromWorkTab(int id) {
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class);
+        OPENED.add(host);
+        FragmentActivity activity = host.setup().get();
+        activity.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new PlantWorkTypeChooseFragment()).commitNow();
+        click(activity, id);
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertNotNull("the work tab opened nothing", intent);
         return intent;
     }
 

@@ -67,7 +67,7 @@ public class RiceProcessingTest {
     private RiceProcessingDetailsActivity openFactory(String expireTime) {
         backend.data("audit/frame/riceProcess/list", "{\"groups\":[{\"companyGroup\":\"丰收米厂\",\"rootId\":3}]}");
         backend.data(DETAIL, DEVICES.replace("EXPIRE", expireTime));
-        RiceFactoryActivity factories = open(RiceFactoryActivity.class, P13Steps.intent(RiceFactoryActivity.class));
+        RiceFactoryActivity factories = open(RiceFactoryActivity.class, P13Steps.fromWorkTab(R.id.ll_rice_processing));
         RecyclerView list = factories.findViewById(R.id.act_select_factory_rv);
         until(() -> list.getChildCount() == 1);
         assertEquals("7", value(backend, "audit/frame/riceProcess/list", "mid"));

@@ -26,6 +26,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -36,6 +37,7 @@ import com.norvovel.android.tuba40.allActivity.patrolField.PatrolFieldSelectActi
 import com.norvovel.android.tuba40.allActivity.patrolField.PublishTaskActivity;
 import com.norvovel.android.tuba40.allActivity.patrolField.RoleSelectActivity;
 import com.norvovel.android.tuba40.allActivity.patrolField.TaskReplayActivity;
+import com.norvovel.android.tuba40.allFragment.mine.MineFragmentNew;
 
 import org.junit.After;
 import org.junit.Before;
@@ -130,7 +132,12 @@ public class PatrolTaskTest {
     @Test
     public void aMemberSeesTheAgentsTasksByProgressAndOpensOne() {
         backend.data("plotRecord/getAllTask", "[" + TASK + "," + TASK.replace("\"T1\"", "\"T2\"").replace("\"progress\":1", "\"progress\":0") + "]");
-        PatrolFieldActivity patrol = patrolScreen(backend, MEMBER);
+        // from the Mine tab, as MainActivity hosts it
+        backend.data("plotRecord/getAgentStatus", MEMBER);
+        AppCompatActivity host = open(AppCompatActivity.class, new Intent());
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MineFragmentNew()).commitNow();
+        click(host.findViewById(R.id.patrol_field));
+        PatrolFieldActivity patrol = open(PatrolFieldActivity.class, started(host, PatrolFieldActivity.class).intent);
         TextView inProgress = patrol.findViewById(R.id.tv_in_progress);
         until(() -> "进行中(1)".contentEquals(inProgress.getText()));
         assertEquals("待执行(1)", ((TextView) patrol.findViewById(R.id.tv_to_be_executed)).getText().toString());

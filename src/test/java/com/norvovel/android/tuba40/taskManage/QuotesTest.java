@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.URLDecoder;
@@ -162,10 +163,8 @@ public class QuotesTest extends TaskManageTestBase {
         confirmPrompt();
         String agree = decoded(waitForRequest("cut/bid/agree").body);
         assertTrue(agree, agree.contains("b1"));
-        waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
-                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing()
-                && find(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(),
-                "立即前往支付保证金200元？") != null);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "立即前往支付保证金200元？") != null);
         confirmPrompt();
         Intent pay = nextStarted(confirm, OrderPayActivity.class);
         assertEquals("pay_service_margin", pay.getStringExtra(OrderPayActivity.FLAG));

@@ -16,7 +16,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.Gson;
-import butterknife.internal.DebouncingOnClickListener;
 import com.norvovel.android.tuba40.R;
 import com.norvovel.android.tuba40.allActivity.mine.bean.LoginBean;
 import com.norvovel.android.tuba40.bean.UserLoginBiz;
@@ -29,7 +28,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -56,11 +54,6 @@ public abstract class TaskManageTestBase {
 
     @Before
     public void startBackendAndLogIn() throws Exception {
-        // ButterKnife re-enables clicks with a runnable on the main looper; one left behind by an
-        // earlier test (whose looper was dropped) would leave every click ignored
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
         backend = new BackendServer(null);
         backend.start();
         UserLoginBiz.getInstance(RuntimeEnvironment.getApplication()).loginSuccess(user(""));

@@ -1,6 +1,5 @@
 package com.norvovel.android.tuba40.workmon;
 
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -165,9 +164,5 @@ public abstract class WorkTestBase {
             }
         }
         return null;
-    }
-
-    protected static void assertShows(View root, String text) {
-        assertNotNull("screen does not show " + text, find(root, text));
     }
 }
