@@ -6,7 +6,10 @@
  * that the run or test gives for that path (a file <dir>/<path>.json, or data(path, json)), else
  * the envelope carries no data. A test may also give a path another code and msg, or make it fail
  * at the network level. Every request is recorded, so tests can read what the app sent.
- * start() points the app at it through the system property that api.Api reads.
+ * A test may also make a path the push server's websocket (push(path, messages)): it sends those
+ * messages once the app connects and records what the app sends on it.
+ * start() points the app at it through the system properties that api.Api and
+ * RxWebSocketUtil read.
  */
 package standin;
 
@@ -15,11 +18,15 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import okhttp3.Response;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -30,12 +37,15 @@ public class BackendServer {
 
     /** The setting that api.Api reads for its base address. */
     public static final String BASE_PROPERTY = "tuba40.api.base";
+    /** The setting that RxWebSocketUtil reads for the websocket address. */
+    public static final String WS_PROPERTY = "tuba40.ws.base";
 
     private final MockWebServer server = new MockWebServer();
     private final File dataDir;
     private final Map<String, String> data = new ConcurrentHashMap<>();
     private final Map<String, String[]> codes = new ConcurrentHashMap<>();
     private final Map<String, Boolean> failing = new ConcurrentHashMap<>();
+    private final Map<String, List<String>> pushes = new ConcurrentHashMap<>();
     private final List<Sent> sent = new CopyOnWriteArrayList<>();
 
     /** What the app sent to one path. */
@@ -69,11 +79,13 @@ public class BackendServer {
         server.start(java.net.InetAddress.getByName("127.0.0.1"), 0);
         String base = server.url("/").toString();
         System.setProperty(BASE_PROPERTY, base);
+        System.setProperty(WS_PROPERTY, "ws" + base.substring("http".length()));
         return base;
     }
 
     public void shutdown() throws IOException {
         System.clearProperty(BASE_PROPERTY);
+        System.clearProperty(WS_PROPERTY);
         server.shutdown();
     }
 
@@ -92,6 +104,15 @@ public class BackendServer {
     /** Makes a path fail at the network level (the connection drops). */
     public BackendServer fail(String path) {
         failing.put(key(path), true);
+        return this;
+    }
+
+    /**
+     * Makes a path a websocket that sends these messages once the app connects; each text the app
+     * sends on it is recorded as sent to that path (method "WS").
+     */
+    public BackendServer push(String path, String... messages) {
+        pushes.put(key(path), Arrays.asList(messages));
         return this;
     }
 
@@ -129,6 +150,27 @@ public class BackendServer {
         sent.add(new Sent(k, request.getMethod(), query, request.getBody().readUtf8()));
         if (failing.containsKey(k)) {
             return new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START);
+        }
+        List<String> push = pushes.get(k);
+        if (push != null) {
+            return new MockResponse().withWebSocketUpgrade(new WebSocketListener() {
+                @Override
+                public void onOpen(WebSocket webSocket, Response response) {
+                    for (String message : push) {
+                        webSocket.send(message);
+                    }
+                }
+
+                @Override
+                public void onMessage(WebSocket webSocket, String text) {
+                    sent.add(new Sent(k, "WS", null, text));
+                }
+
+                @Override
+                public void onClosing(WebSocket webSocket, int code, String reason) {
+                    webSocket.close(1000, null);
+                }
+            });
         }
         String[] code = codes.get(k);
         if (code != null) {

@@ -23,6 +23,7 @@ import com.clj.fastble.data.BleDevice;
 import com.clj.fastble.exception.BleException;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -52,7 +53,8 @@ public class BleManager {
     private final Map<String, BleDevice> inRange = new HashMap<>();
     private final Map<String, BleGattCallback> connected = new HashMap<>();
     private final Map<String, BleNotifyCallback> notifyCallbacks = new HashMap<>();
-    private final List<byte[]> writtenData = new ArrayList<>();
+    /** Written from the thread that calls write (BleDeviceService's handler thread), read by tests. */
+    private final List<byte[]> writtenData = Collections.synchronizedList(new ArrayList<>());
 
     public static BleManager getInstance() {
         return INSTANCE;
@@ -205,7 +207,9 @@ public class BleManager {
 
     /** Test hook: every payload written to a connected device, oldest first. */
     public List<byte[]> getWrittenData() {
-        return new ArrayList<>(writtenData);
+        synchronized (writtenData) {
+            return new ArrayList<>(writtenData);
+        }
     }
 
     private void log(String message) {

@@ -11,11 +11,13 @@ import androidx.fragment.app.FragmentTransaction;
 import com.torvelio.base.bases.BaseActivity;
 import com.torvelio.base.utils.SpUtil2;
 import com.norvovel.android.tuba40.R;
+import com.norvovel.android.tuba40.allActivity.grainDryingNew.DryingAlertService;
 import com.norvovel.android.tuba40.allActivity.taskManage.PlantWorkTypeChooseFragment;
 import com.norvovel.android.tuba40.allActivity.taskManage.WelcomePresenter;
 import com.norvovel.android.tuba40.allActivity.taskManage.WelcomeView;
 import com.norvovel.android.tuba40.allActivity.taskManage.bean.AutoTrackParamsBean;
 import com.norvovel.android.tuba40.bean.UpDataData;
+import com.norvovel.android.tuba40.bean.UserLoginBiz;
 import com.norvovel.android.tuba40.allFragment.bidInviting.MachineServiceFragment;
 import com.norvovel.android.tuba40.allFragment.farmerDirectory.FarmerDirectoryFragment;
 import com.norvovel.android.tuba40.allFragment.machineDirectory.MachineDirectoryMapFragment;
@@ -78,6 +80,10 @@ public class MainActivity extends BaseActivity<WelcomePresenter> implements Welc
         // 没有别处启动：位置上报（服务自己看登录和上报开关）和未上传作业记录的补传（服务自己看登录）
         startService(new Intent(this, LocationService.class));
         startService(new Intent(this, WorkMonitorReUploadService.class));
+        // 烘干预警的 websocket：已登录就连，否则登录后（WEBSOCKET_LOGIN）再连
+        if (UserLoginBiz.getInstance(this).detectUserLoginStatus()) {
+            startService(new Intent(this, DryingAlertService.class));
+        }
     }
 
     /**
@@ -166,6 +172,8 @@ public class MainActivity extends BaseActivity<WelcomePresenter> implements Welc
             select(0);
         } else if (event.getLoginStatus() == LoginEventBean.GO_MINE) {
             select(mFragments.size() - 1);
+        } else if (event.getLoginStatus() == LoginEventBean.WEBSOCKET_LOGIN) {
+            startService(new Intent(this, DryingAlertService.class));
         }
     }
 

@@ -10,6 +10,7 @@ import static com.norvovel.android.tuba40.drying.P13Steps.text;
 import static com.norvovel.android.tuba40.drying.P13Steps.until;
 import static com.norvovel.android.tuba40.drying.P13Steps.value;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,6 +22,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.media.RingtoneManager;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -33,18 +35,11 @@ import com.norvovel.android.tuba40.allActivity.grainDryingNew.DryingFactoryActiv
 import com.norvovel.android.tuba40.allActivity.grainDryingNew.DryingMachAlertConfigActivity;
 import com.norvovel.android.tuba40.allActivity.grainDryingNew.DryingRecordActivity;
 import com.norvovel.android.tuba40.allActivity.grainDryingNew.DryingYearStatisticsActivity;
-import com.torvelio.base.websocket.RxWebSocketUtil;
+import com.norvovel.android.tuba40.allActivity.mine.LoginActivity;
+import com.norvovel.android.tuba40.bean.UserLoginBiz;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
-
-import okhttp3.Response;
-import okhttp3.WebSocket;
-import okhttp3.WebSocketListener;
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -62,7 +57,8 @@ import standin.BackendServer;
 /**
  * The new drying screens: the work tab's drying factories with their stock, a factory's records
  * and yearly statistics, the alert configuration, the pay history and the yearly fee; and the
- * drying alerts that the websocket pushes to DryingAlertService.
+ * drying alerts that the websocket pushes to DryingAlertService, which MainActivity starts for a
+ * logged-in member.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -86,7 +82,6 @@ public class DryingNewTest {
 
     @After
     public void tearDown() throws Exception {
-        System.clearProperty(RxWebSocketUtil.BASE_URL_PROPERTY);
         P13Steps.end(backend);
     }
 
@@ -192,46 +187,57 @@ public class DryingNewTest {
         assertEquals("600", pay.getStringExtra("pay_fee"));
     }
 
+    /** The DryingAlertService start that MainActivity asked for, or null. */
+    private static Intent alertServiceStarted() {
+        Intent started;
+        while ((started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            if (DryingAlertService.class.getName().equals(started.getComponent().getClassName())) {
+                return started;
+            }
+        }
+        return null;
+    }
+
     @Test
-    public void aDryingAlertFromTheWebsocketIsShownAndClosed() throws Exception {
-        List<String> received = new CopyOnWriteArrayList<>();
-        MockWebServer push = new MockWebServer();
-        push.enqueue(new MockResponse().withWebSocketUpgrade(new WebSocketListener() {
-            @Override
-            public void onOpen(WebSocket webSocket, Response response) {
-                webSocket.send("{\"id\":\"A1\",\"upMsgType\":\"APP_ALERT\",\"info\":{\"alert\":true,\"towerId\":\"2\","
-                        + "\"moistureValue\":\"19.5\",\"deviceId\":\"21\",\"mid\":\"7\"}}");
-            }
-
-            @Override
-            public void onMessage(WebSocket webSocket, String text) {
-                received.add(text);
-            }
-
-            @Override
-            public void onClosing(WebSocket webSocket, int code, String reason) {
-                webSocket.close(1000, null);
-            }
-        }));
-        push.start();
-        System.setProperty(RxWebSocketUtil.BASE_URL_PROPERTY, "ws://127.0.0.1:" + push.getPort() + "/");
-        ServiceController<DryingAlertService> service = Robolectric.buildService(DryingAlertService.class).create().startCommand(0, 1);
+    public void aLoggedInStartShowsTheDryingAlertsTheWebsocketPushes() {
+        backend.push("msg/websocket", "{\"id\":\"A1\",\"upMsgType\":\"APP_ALERT\",\"info\":{\"alert\":true,\"towerId\":\"2\","
+                + "\"moistureValue\":\"19.5\",\"deviceId\":\"21\",\"mid\":\"7\"}}");
+        P13Steps.startApp();
+        Intent start = alertServiceStarted();
+        assertNotNull("MainActivity started no DryingAlertService", start);
+        ServiceController<DryingAlertService> service = Robolectric.buildService(DryingAlertService.class, start).create().startCommand(0, 1);
         try {
             until(() -> !shadowOf(notifications()).getAllNotifications().isEmpty());
-            assertEquals("/msg/websocket?id=M7", push.takeRequest().getPath());
+            assertEquals("M7", value(backend, "msg/websocket", "id"));
             Notification alert = shadowOf(notifications()).getAllNotifications().get(0);
             assertEquals("2号塔水分值已达：19.5", alert.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
 
             // the alert's "关闭预警" button
             Context app = RuntimeEnvironment.getApplication();
             app.sendBroadcast(new Intent("com.norvovel.android.tuba40.CLOSE_ALERT").setPackage(app.getPackageName()));
-            until(() -> !received.isEmpty());
-            assertTrue(received.get(0), received.get(0).contains("APP_ALERT") && received.get(0).contains("\\\"alert\\\":false"));
+            until(() -> "WS".equals(backend.last("msg/websocket").method));
+            String closed = backend.last("msg/websocket").body;
+            assertTrue(closed, closed.contains("APP_ALERT") && closed.contains("\\\"alert\\\":false"));
             assertTrue(shadowOf(notifications()).getAllNotifications().isEmpty());
         } finally {
             service.destroy();
-            push.shutdown();
         }
+    }
+
+    @Test
+    public void aLoggedOutStartWaitsForTheLoginToConnect() {
+        UserLoginBiz.getInstance(RuntimeEnvironment.getApplication()).logout();
+        P13Steps.startApp();
+        assertNull(alertServiceStarted());
+
+        backend.data("login/accountLogin", P13Steps.ME.replace("}", ",\"token\":\"T7\"}"));
+        LoginActivity login = open(LoginActivity.class, P13Steps.intent(LoginActivity.class));
+        ((EditText) login.findViewById(R.id.login_edit_phone)).setText("13800000007");
+        ((EditText) login.findViewById(R.id.login_edit_pass)).setText("secret1");
+        ((CheckBox) login.findViewById(R.id.cb_agreement)).setChecked(true);
+        click(login, R.id.pass_login_button);
+        until(login::isFinishing);
+        assertNotNull(alertServiceStarted());
     }
 
     private static NotificationManager notifications() {

@@ -14,16 +14,26 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
 import android.os.Environment;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.baidu.location.Address;
+import com.baidu.location.BDLocation;
+import com.baidu.location.LocationClient;
 import com.baidu.mapapi.map.MapView;
+import com.google.gson.Gson;
 import com.norvovel.android.tuba40.R;
+import com.norvovel.android.tuba40.allActivity.grainDrying.GrainDryingActivity;
 import com.norvovel.android.tuba40.allActivity.grainDrying.GrainQueueUpActivity;
 import com.norvovel.android.tuba40.allActivity.grainDrying.GrainShowTrackActivity;
 import com.norvovel.android.tuba40.allActivity.grainDrying.GrainWeighActivity;
@@ -31,12 +41,17 @@ import com.norvovel.android.tuba40.allActivity.grainDrying.GrainWeighRecordActiv
 import com.norvovel.android.tuba40.allActivity.grainDrying.GrainWeighResultActivity;
 import com.norvovel.android.tuba40.allActivity.grainDrying.bean.BlueWeight;
 import com.norvovel.android.tuba40.allActivity.grainDrying.bean.WebSocketWaitBean;
+import com.norvovel.android.tuba40.allActivity.mine.bean.LoginBean;
 import com.norvovel.android.tuba40.allActivity.taskManage.PayByAreaActivity;
+import com.norvovel.android.tuba40.allActivity.taskManage.SceneForensicsChooseTypeActivity;
+import com.norvovel.android.tuba40.allFragment.evidence.EvidenceActivity;
+import com.norvovel.android.tuba40.bean.UserLoginBiz;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 
 import java.io.File;
+import java.net.InetAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
@@ -47,16 +62,18 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWifiInfo;
 
 import standin.BackendServer;
 
 /**
  * Grain drying at the sugar factory: the weighing queue, one side's weighing on the scale
- * (picture, save, time limit), the weigh records that pair gross and tare, a weighing's result
- * and its track.
+ * (picture, save, time limit), the weigh records that pair gross and tare (reached from the work
+ * tab), a weighing's result and its track.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -142,15 +159,43 @@ public class GrainDryingTest {
         assertEquals(Activity.RESULT_CANCELED, shadowOf(weigh).getResultCode());
     }
 
+    /**
+     * The work tab's monitoring records (监控记录), a new grain drying evidence as a servicer starts
+     * one, and the sugar factory near the user, chosen over the factory's wifi.
+     */
+    private GrainWeighRecordActivity fromWorkTab() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        UserLoginBiz.getInstance(app).loginSuccess(new Gson().fromJson(P13Steps.ME.replace("\"NO\"", "\"YES\""), LoginBean.class));
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
+        WifiInfo wifi = ShadowWifiInfo.newInstance();
+        shadowOf(wifi).setInetAddress(InetAddress.getByName("192.168.1.20"));
+        shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(wifi);
+        backend.data("cut/evi/searchDrying", "[{\"name\":\"南华糖厂\",\"mac\":\"DRY-01\"}]");
+
+        EvidenceActivity evidence = open(EvidenceActivity.class, P13Steps.fromWorkTab(R.id.ll_jkjl));
+        click(evidence, R.id.frg_new_plot);
+        SceneForensicsChooseTypeActivity types = next(evidence, SceneForensicsChooseTypeActivity.class);
+        click(types, R.id.img_scene_grain);
+        GrainDryingActivity factories = next(types, GrainDryingActivity.class);
+        BDLocation here = new BDLocation();
+        here.setLocType(BDLocation.TypeGpsLocation);
+        here.setAddr(new Address.Builder().province("广西壮族自治区").city("崇左市").district("江州区").build());
+        LocationClient.deliverLocation(here);
+        ListView list = factories.findViewById(R.id.act_select_factory_lv);
+        until(() -> list.getCount() == 1);
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        click(factories, R.id.tv_grain_factory_button);
+        return next(factories, GrainWeighRecordActivity.class);
+    }
+
     @Test
-    public void grossAndTareOfOnePlateMakeOneUploadedRecord() {
+    public void grossAndTareOfOnePlateMakeOneUploadedRecord() throws Exception {
         backend.data("mem/queryMac", "{\"mac\":\"AA:BB:CC:DD:EE:FF\",\"angle\":\"1\",\"brachium\":\"1\",\"setInfo\":\"1\"}");
         backend.data("cut/evi/getOrderList", "{\"total\":1,\"rows\":[{\"jsonMsg\":\"{\\\"plateNumber\\\":\\\"湘A12345\\\",\\\"gross\\\":\\\"15.8\\\","
                 + "\\\"tare\\\":\\\"3.2\\\",\\\"net\\\":\\\"12.6\\\",\\\"sTime\\\":\\\"2024-05-01 08:00:00\\\"}\"}]}");
-        // the factory chosen on GrainDryingActivity, reached over the factory's wifi
-        Intent intent = P13Steps.intent(GrainWeighRecordActivity.class).putExtra("mac", "DRY-01")
-                .putExtra("factory", "南华糖厂").putExtra("ip", "192.168.1.20");
-        GrainWeighRecordActivity records = open(GrainWeighRecordActivity.class, intent);
+        GrainWeighRecordActivity records = fromWorkTab();
         ListView list = records.findViewById(R.id.act_weigh_record_lv);
         until(() -> list.getCount() == 1);
         String query = backend.last("cut/evi/getOrderList").body;

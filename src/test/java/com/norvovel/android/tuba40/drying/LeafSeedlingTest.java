@@ -16,7 +16,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.os.PowerManager;
 import android.view.View;
 import android.widget.ListView;
 
@@ -27,6 +29,7 @@ import com.norvovel.android.tuba40.allActivity.grainDryingNew.DryingRecordActivi
 import com.norvovel.android.tuba40.allActivity.grainDryingNew.YuyangFactoryActivity;
 import com.norvovel.android.tuba40.allActivity.strippingleaves.StrippingLeavesDeviceActivity;
 import com.norvovel.android.tuba40.allActivity.strippingleaves.StrippingLeavesRecordActivity;
+import com.norvovel.android.tuba40.allActivity.taskManage.ChooseWorkTypeActivity;
 import com.norvovel.android.tuba40.allActivity.yuyang.ChooseSeedlingsDeviceActivity;
 import com.norvovel.android.tuba40.allActivity.yuyang.YuyangWorkAcitvity;
 import com.norvovel.android.tuba40.allActivity.yuyang.bean.YuyangDevice;
@@ -36,6 +39,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -106,9 +110,12 @@ public class LeafSeedlingTest {
                 + "{\"id\":32,\"name\":\"烘干厂\",\"is_yry\":1,\"is_current_user\":\"1\"}]");
         backend.data("yry/searchData", "{\"yuyangMu\":\"3.5\",\"yuyangDish\":\"120\",\"yuyangCircle\":\"4\","
                 + "\"yuyangMuTotal\":\"80\",\"yuyangDishTotal\":\"2800\",\"unPaidAmount\":\"0\",\"useType\":1,\"towerList\":[]}");
-        // the seedling entry of the work-type screen
-        YuyangFactoryActivity factories = open(YuyangFactoryActivity.class,
-                P13Steps.launchedBy(host -> YuyangFactoryActivity.launch(host, 0)));
+        // the seedling entry (育秧) of the rice work types, the app already spared from battery optimization
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf((PowerManager) app.getSystemService(Context.POWER_SERVICE)).setIgnoringBatteryOptimizations(app.getPackageName(), true);
+        ChooseWorkTypeActivity types = open(ChooseWorkTypeActivity.class, P13Steps.fromWorkTab(R.id.ll_plant_rice));
+        click(types, R.id.ll_rice_yy);
+        YuyangFactoryActivity factories = next(types, YuyangFactoryActivity.class);
         assertEquals("育秧设备", text(factories, R.id.tv_title));
         ListView list = factories.findViewById(R.id.act_select_factory_lv);
         until(() -> list.getCount() == 1);

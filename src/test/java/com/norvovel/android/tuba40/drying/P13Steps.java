@@ -12,33 +12,35 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
-
 import com.google.gson.Gson;
+import com.norvovel.android.tuba40.R;
+import com.norvovel.android.tuba40.allActivity.MainActivity;
+import com.norvovel.android.tuba40.allActivity.WelcomeActivity;
 import com.norvovel.android.tuba40.allActivity.mine.bean.LoginBean;
-import com.norvovel.android.tuba40.allActivity.taskManage.PlantWorkTypeChooseFragment;
 import com.norvovel.android.tuba40.bean.UserLoginBiz;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.net.URLDecoder;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import standin.BackendServer;
 
 /**
  * Steps the drying, rice, leaf-stripping and seedling tests share: a member logged in as the
- * login screen saves one, the backend stand-in's answers awaited, one screen followed to the
- * next, and what the app sent read back.
+ * login screen saves one, the program from its start, the backend stand-in's answers awaited, one
+ * screen followed to the next, and what the app sent read back.
  */
 final class P13Steps {
 
-    static final String ME = "{\"id\":\"7\",\"nickname\":\"老王\",\"mobile\":\"13800000007\"}";
+    static final String ME = "{\"id\":\"7\",\"nickname\":\"老王\",\"mobile\":\"13800000007\",\"isCutServicer\":\"NO\"}";
 
     private static final List<ActivityController<?>> OPENED = new ArrayList<>();
 
@@ -121,10 +123,12 @@ final class P13Steps {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The value the app sent to {@code path} under {@code name} (form field or query); null if none. */
+    /**
+     * The value the app sent to {@code path} under {@code name} (form field or query), once it has
+     * sent there; null if none.
+     */
     static String value(BackendServer backend, String path, String name) {
-        BackendServer.Sent s = backend.last(path);
-        assertNotNull("nothing sent to " + path, s);
+        BackendServer.Sent s = sentTo(backend, path);
         for (String pair : (s.body + "&" + (s.query == null ? "" : s.query)).split("&")) {
             int eq = pair.indexOf('=');
             try {
@@ -181,15 +185,35 @@ final class P13Steps {
         return intent;
     }
 
-    /** What a tap on {@code id} of the work tab (PlantWorkTypeChooseFragment, as MainActivity hosts it) opens. */
+    /**
+     * The program from its start: the launcher (WelcomeActivity) with its privacy terms agreed,
+     * then the MainActivity that the parameter sync opens.
+     */
+    static MainActivity startApp() {
+        Activity welcome = open(WelcomeActivity.class, intent(WelcomeActivity.class));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_agree));
+        AtomicReference<Intent> main = new AtomicReference<>();
+        until(() -> {
+            Intent next;
+            while (main.get() == null && (next = shadowOf(welcome).getNextStartedActivity()) != null) {
+                if (MainActivity.class.getName().equals(next.getComponent().getClassName())) {
+                    main.set(next);
+                }
+            }
+            return main.get() != null;
+        });
+        return open(MainActivity.class, main.get());
+    }
+
+    /** What a tap on {@code id} of the main screen's work tab opens, from the program's start. */
     static Intent fromWorkTab(int id) {
-        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class);
-        OPENED.add(host);
-        FragmentActivity activity = host.setup().get();
-        activity.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, new PlantWorkTypeChooseFragment()).commitNow();
-        click(activity, id);
-        Intent intent = shadowOf(activity).getNextStartedActivity();
+        MainActivity main = startApp();
+        click(shown(main, "作业"));
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // screens started before the tap
+        }
+        click(main, id);
+        Intent intent = shadowOf(main).getNextStartedActivity();
         assertNotNull("the work tab opened nothing", intent);
         return intent;
     }

@@ -41,7 +41,7 @@ public class HomepageTest extends MineScreenTest {
         login();
         backend.data("base/album/queryAlbums", ALBUMS);
         HomepageActivity home = start(HomepageActivity.class,
-                HomepageActivity.getBundle(USER_ID, "", "老王", "NO"));
+                tap(mineTab(), R.id.myself_gr_zy_liner, HomepageActivity.class));
 
         waitForText(home, "麦田收割");
         assertTrue(shown(home).contains("老王"));

@@ -1,5 +1,6 @@
 package com.norvovel.android.tuba40.mine;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,8 +12,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.google.gson.Gson;
 import com.norvovel.android.tuba40.allActivity.mine.bean.LoginBean;
+import com.norvovel.android.tuba40.allFragment.mine.MineFragmentNew;
 import com.norvovel.android.tuba40.bean.UserLoginBiz;
 
 import java.time.Duration;
@@ -65,6 +69,25 @@ public abstract class MineScreenTest {
                 + "\"isStation\":\"YES\",\"isRelate\":\"NO\",\"isVillAuditor\":\"YES\"}");
     }
 
+    /** The Mine tab (MineFragmentNew) in a plain activity, as MainActivity holds the tab. */
+    protected static AppCompatActivity mineTab() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new MineFragmentNew()).commitNow();
+        settle();
+        return host;
+    }
+
+    /** Taps the entry {@code entry} of {@code from} and gives the screen it opened, checked to be {@code screen}. */
+    protected static Intent tap(Activity from, int entry, Class<?> screen) {
+        from.findViewById(entry).performClick();
+        Intent intent = nextStarted(from);
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        // the start is recorded as one for a result too (request code -1): take it off that list
+        shadowOf(from).getNextStartedActivityForResult();
+        return intent;
+    }
+
     protected static <T extends Activity> T start(Class<T> screen, Bundle extras) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
         if (extras != null) {
@@ -89,9 +112,21 @@ public abstract class MineScreenTest {
         fail("condition not reached");
     }
 
-    /** Lets time pass on the main thread, so click guards (debounce, 500 ms) accept a new tap. */
+    /**
+     * Lets time pass, on the main thread and on the wall clock (SafeClickListener reads
+     * System.currentTimeMillis), so click guards (debounce, 500 ms) accept a new tap.
+     */
     protected static void settle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        long end = System.currentTimeMillis() + 600;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
     }
 
     protected void waitForRequest(final String path) throws Exception {
@@ -108,8 +143,12 @@ public abstract class MineScreenTest {
 
     /** The text of every visible view of the screen, one per line. */
     protected static String shown(Activity screen) {
+        return shown(screen.getWindow().getDecorView());
+    }
+
+    protected static String shown(View root) {
         StringBuilder out = new StringBuilder();
-        collect(screen.getWindow().getDecorView(), out);
+        collect(root, out);
         return out.toString();
     }
 

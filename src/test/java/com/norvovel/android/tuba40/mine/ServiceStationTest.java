@@ -13,6 +13,8 @@ import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.norvovel.android.tuba40.R;
 import com.norvovel.android.tuba40.allActivity.mine.MyServiceStationApplyActivity;
 import com.norvovel.android.tuba40.allActivity.mine.MyServiceStationApplySendSucActivity;
@@ -40,7 +42,12 @@ public class ServiceStationTest extends MineScreenTest {
     @Test
     public void applyForAStationSendsTheFormAndShowsItWasSent() throws Exception {
         login();
-        MyServiceStationApplyActivity apply = start(MyServiceStationApplyActivity.class, (Bundle) null);
+        // the member has no station yet: the Mine tab offers to apply for one
+        backend.code("cut/site/detailByMid", "1001", "记录没有找到");
+        AppCompatActivity mine = mineTab();
+        waitFor(() -> shown(mine).contains("(申请开通)"));
+        MyServiceStationApplyActivity apply = start(MyServiceStationApplyActivity.class,
+                tap(mine, R.id.myself_service_station, MyServiceStationApplyActivity.class));
 
         // the harmless mistake: sending the empty form
         apply.findViewById(R.id.submit_apply_tv).performClick();

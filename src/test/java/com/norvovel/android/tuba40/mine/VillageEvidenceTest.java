@@ -8,7 +8,9 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.widget.EditText;
+import android.widget.ListView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.baidu.location.Address;
@@ -39,7 +41,17 @@ public class VillageEvidenceTest extends MineScreenTest {
         backend.data("cut/evi/villageFarmers", "{\"total\":\"1\",\"rows\":[{\"isSigned\":\"NO\","
                 + "\"eviFarmer\":{\"id\":\"55\",\"name\":\"李四\",\"mobile\":\"13700000004\"},"
                 + "\"lands\":[{\"addrText\":\"村东二号地\"}]}]}");
-        JobSubsidyApprovalActivity approval = start(JobSubsidyApprovalActivity.class, (Bundle) null);
+        // the Mine tab's subsidy entry asks who the member is; a verified approver opens the approval
+        backend.data("cut/evi/applyDetailByMid", "{\"status\":\"VALID\"}");
+        AppCompatActivity mine = mineTab();
+        mine.findViewById(R.id.myself_zybt_liner).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog who = ShadowDialog.getLatestDialog();
+        assertTrue(shown(who.getWindow().getDecorView()).contains("(已认证)"));
+        ListView roles = who.findViewById(R.id.dialog_scene_forensics_new_list_itme_lv);
+        roles.performItemClick(null, 1, 1);
+        who.findViewById(R.id.dialog_prompt_confirm).performClick();
+        JobSubsidyApprovalActivity approval = start(JobSubsidyApprovalActivity.class, nextStarted(mine));
 
         waitForText(approval, "李四");
         assertTrue(shown(approval).contains("村东二号地"));

@@ -1,6 +1,7 @@
 package com.norvovel.android.tuba40.obstacle;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,6 +26,9 @@ import com.google.gson.JsonParser;
 import com.norvovel.android.tuba40.R;
 import com.norvovel.android.tuba40.allActivity.bidInviting.OrderPayActivity;
 import com.norvovel.android.tuba40.db.LoggedInTestBase;
+import com.norvovel.android.tuba40.eventbean.OrderPayEvent;
+
+import org.greenrobot.eventbus.EventBus;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,7 +45,7 @@ import java.util.LinkedList;
 /**
  * Field obstacles: the capture screen follows the GPS on the map and refuses a press too short to
  * gather a position; the commit screen sends the obstacle with its type, photo and position and
- * goes on to pay; the obstacle screen lets its uploader, and only them, delete it.
+ * goes on to pay, which stays unpaid; the obstacle screen lets its uploader, and only them, delete it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -85,6 +89,18 @@ public class ObstacleTest extends LoggedInTestBase {
         assertEquals(OrderPayActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("OB001", pay.getStringExtra("order_id"));
         assertEquals("5.00", pay.getStringExtra("pay_fee"));
+
+        // WeChat pay is asked for; the payment is not made, and the server reports it unpaid
+        backend.data("pay/prePay", "{\"payNo\":\"N1\",\"appid\":\"wx1\"}");
+        backend.data("pay/query", "\"FAIL\"");
+        OrderPayActivity payScreen = Robolectric.buildActivity(OrderPayActivity.class, pay).setup().get();
+        payScreen.findViewById(R.id.act_order_pay_immedi_pay).performClick();
+        assertTrue(waitForRequest("pay/prePay").body.contains("OB001"));
+        idle(300);
+        EventBus.getDefault().post(new OrderPayEvent("pay_wx_error"));
+        waitFor(() -> "支付失败".equals(lastToast()));
+        assertEquals("payNo=N1", backend.last("pay/query").body);
+        assertFalse(payScreen.isFinishing());
     }
 
     @Test

@@ -12,15 +12,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.norvovel.android.tuba40.R;
 import com.norvovel.android.tuba40.allActivity.mine.bean.LoginBean;
 import com.norvovel.android.tuba40.allActivity.patrolField.AgentStatusBean;
 import com.norvovel.android.tuba40.allActivity.patrolField.PatrolFieldActivity;
+import com.norvovel.android.tuba40.allFragment.mine.MineFragmentNew;
 import com.norvovel.android.tuba40.bean.UserLoginBiz;
 
 import org.robolectric.Robolectric;
@@ -86,11 +89,16 @@ final class PatrolSteps {
         return c.setup().get();
     }
 
-    /** The patrol screen as the Mine tab starts it, once its pages are shown. */
+    /**
+     * The patrol screen as the Mine tab (MineFragmentNew, as MainActivity hosts it) opens it, once
+     * its pages are shown; the role (manager or member) follows the loaded status.
+     */
     static PatrolFieldActivity patrolScreen(BackendServer backend, String status) {
         backend.data("plotRecord/getAgentStatus", status);
-        PatrolFieldActivity screen = open(PatrolFieldActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), PatrolFieldActivity.class));
+        AppCompatActivity host = open(AppCompatActivity.class, new Intent());
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MineFragmentNew()).commitNow();
+        click(host.findViewById(R.id.patrol_field));
+        PatrolFieldActivity screen = open(PatrolFieldActivity.class, started(host, PatrolFieldActivity.class).intent);
         until(() -> child(screen, "TaskPagerFragment") != null && child(screen, "TaskPagerFragment").isResumed());
         return screen;
     }

@@ -26,7 +26,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -35,9 +34,7 @@ import com.norvovel.android.tuba40.allActivity.patrolField.PatrolFieldActivity;
 import com.norvovel.android.tuba40.allActivity.patrolField.PatrolFieldDetailsActivity;
 import com.norvovel.android.tuba40.allActivity.patrolField.PatrolFieldSelectActivity;
 import com.norvovel.android.tuba40.allActivity.patrolField.PublishTaskActivity;
-import com.norvovel.android.tuba40.allActivity.patrolField.RoleSelectActivity;
 import com.norvovel.android.tuba40.allActivity.patrolField.TaskReplayActivity;
-import com.norvovel.android.tuba40.allFragment.mine.MineFragmentNew;
 
 import org.junit.After;
 import org.junit.Before;
@@ -76,12 +73,7 @@ public class PatrolTaskTest {
 
     /** The publish screen as the manager's publish button opens it. */
     private PublishTaskActivity publishScreen() {
-        backend.data("plotRecord/getAgentStatus", MANAGER);
-        RoleSelectActivity roles = open(RoleSelectActivity.class, new Intent(RuntimeEnvironment.getApplication(), RoleSelectActivity.class));
-        click(roles.findViewById(R.id.tv_manager));
-        Intent patrolIntent = started(roles, PatrolFieldActivity.class).intent;
-        assertEquals("manager", patrolIntent.getStringExtra("role"));
-        PatrolFieldActivity patrol = open(PatrolFieldActivity.class, patrolIntent);
+        PatrolFieldActivity patrol = patrolScreen(backend, MANAGER);
         View publish = patrol.findViewById(R.id.bt_float);
         until(() -> publish.getVisibility() == View.VISIBLE);
         click(publish);
@@ -132,12 +124,7 @@ public class PatrolTaskTest {
     @Test
     public void aMemberSeesTheAgentsTasksByProgressAndOpensOne() {
         backend.data("plotRecord/getAllTask", "[" + TASK + "," + TASK.replace("\"T1\"", "\"T2\"").replace("\"progress\":1", "\"progress\":0") + "]");
-        // from the Mine tab, as MainActivity hosts it
-        backend.data("plotRecord/getAgentStatus", MEMBER);
-        AppCompatActivity host = open(AppCompatActivity.class, new Intent());
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MineFragmentNew()).commitNow();
-        click(host.findViewById(R.id.patrol_field));
-        PatrolFieldActivity patrol = open(PatrolFieldActivity.class, started(host, PatrolFieldActivity.class).intent);
+        PatrolFieldActivity patrol = patrolScreen(backend, MEMBER);
         TextView inProgress = patrol.findViewById(R.id.tv_in_progress);
         until(() -> "进行中(1)".contentEquals(inProgress.getText()));
         assertEquals("待执行(1)", ((TextView) patrol.findViewById(R.id.tv_to_be_executed)).getText().toString());

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.widget.ListView;
 
@@ -18,7 +17,9 @@ import com.norvovel.android.tuba40.R;
 import com.norvovel.android.tuba40.allActivity.taskManage.ActualBlockDiagramAutoActivity2;
 import com.norvovel.android.tuba40.allActivity.taskManage.AutoShowTrackActivity;
 import com.norvovel.android.tuba40.allActivity.taskManage.AutoShowerPicActivity;
+import com.norvovel.android.tuba40.allActivity.taskManage.SceneForensicsMessageActivity;
 import com.norvovel.android.tuba40.allActivity.taskManage.bean.PlotResultBean;
+import com.norvovel.android.tuba40.allFragment.evidence.EvidenceActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -33,15 +34,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Auto evidence: a finished record's track is drawn with its picture and video marks, its
- * pictures are listed; the automatic block diagram screen draws the plot from the GPS fixes and
- * sends it.
+ * Auto evidence: a finished record, opened from the work tab's evidence records, shows its track
+ * with its picture and video marks and lists its pictures; the automatic block diagram screen
+ * draws the plot from the GPS fixes and sends it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class AutoEvidenceTest extends WorkTestBase {
 
-    private static final String RECORD = "{\"id\":\"w1\",\"calcType\":\"0\","
+    private static final String RECORD = "{\"id\":\"w1\",\"workType\":\"4\",\"calcType\":\"0\","
             + "\"gps\":[\"23.10000|113.30000\",\"23.10020|113.30000\",\"23.10020|113.30030\",\"23.10000|113.30030\"],"
             + "\"photos\":[{\"fileurl\":\"http://files.example/p1.jpg\",\"lat\":23.1001,\"lng\":113.3001,\"timestamp\":1700000000000},"
             + "{\"fileurl\":\"http://files.example/p2.jpg\",\"lat\":23.1002,\"lng\":113.3002,\"timestamp\":1700000060000}],"
@@ -59,20 +60,22 @@ public class AutoEvidenceTest extends WorkTestBase {
 
     @Test
     public void aRecordShowsItsTrackWithPicturesAndVideos() throws Exception {
+        backend.data("cut/evi/listMeasureLand", "{\"total\":1,\"rows\":[{\"id\":\"p1\",\"workId\":\"w1\",\"workType\":4,"
+                + "\"plotPlants\":0,\"acre\":12.5,\"town\":\"石牌街道\",\"noUpload\":0,\"workStart\":1700000000000}]}");
         backend.data("cut/evi/detail", RECORD);
-        // as the evidence record screen opens the track and the pictures of work w1
-        Activity caller = caller();
-        AutoShowTrackActivity.start(caller, false, null, "w1");
-        Intent track = nextStarted(caller);
-        AutoShowTrackActivity trackScreen = Robolectric.buildActivity(AutoShowTrackActivity.class, track).setup().get();
+        EvidenceActivity evidence = evidenceRecords();
+        row(tab(evidence, "已完成"), "12.5亩").performClick();
+        SceneForensicsMessageActivity record = opened(evidence, SceneForensicsMessageActivity.class);
         assertTrue(waitForRequest("cut/evi/detail").body.contains("id=w1"));
+
+        tap(record.findViewById(R.id.act_scene_forensics_item_ing_img));
+        AutoShowTrackActivity trackScreen = opened(record, AutoShowTrackActivity.class);
         MapView map = trackScreen.findViewById(R.id.act_actual_block_diagram_mv);
         // four track points, two pictures and a video are marked, and the track is drawn
         waitFor(() -> count(map.getMap().getOverlays(), Marker.class) >= 7 && count(map.getMap().getOverlays(), Polyline.class) > 0);
 
-        AutoShowerPicActivity.start(caller, AutoShowerPicActivity.TYPE_PIC, "w1");
-        Intent pictures = nextStarted(caller);
-        AutoShowerPicActivity picScreen = Robolectric.buildActivity(AutoShowerPicActivity.class, pictures).setup().get();
+        tap(record.findViewById(R.id.act_scene_forensics_item_track_img));
+        AutoShowerPicActivity picScreen = opened(record, AutoShowerPicActivity.class);
         assertEquals("作业图片", text(picScreen, R.id.tv_title));
         ListView list = picScreen.findViewById(R.id.act_scene_forensics_lv);
         // two pictures: one row, left and right

@@ -5,17 +5,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.norvovel.android.tuba40.R;
 import com.norvovel.android.tuba40.allActivity.taskManage.SceneForensicsMessageActivity;
 import com.norvovel.android.tuba40.allFragment.evidence.EvidenceActivity;
-import com.norvovel.android.tuba40.allFragment.evidence.EvidenceChildFragment;
 import com.norvovel.android.tuba40.db.WorkHistoryModel;
 import com.norvovel.android.tuba40.db.entity.WorkGpsHistory;
 import com.norvovel.android.tuba40.db.entity.WorkHistory;
@@ -24,7 +18,6 @@ import com.norvovel.android.tuba40.service.WorkMonitorReUploadExceedMaxValueServ
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -40,41 +33,6 @@ public class EvidenceRecordsTest extends WorkTestBase {
 
     private final WorkHistoryModel records = new WorkHistoryModel();
 
-    private EvidenceActivity open() throws Exception {
-        Activity caller = caller();
-        EvidenceActivity.startEvidenceActivity(caller, "");
-        EvidenceActivity screen = Robolectric.buildActivity(EvidenceActivity.class, nextStarted(caller)).setup().get();
-        waitFor(() -> backend.sent().stream().filter(s -> s.path.equals("cut/evi/listMeasureLand")).count() >= 2);
-        idle(500);
-        return screen;
-    }
-
-    /** The list of the tab with this title. */
-    private static RecyclerView tab(EvidenceActivity screen, String title) {
-        for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof EvidenceChildFragment && title.equals(fragment.getArguments().getString("tag"))) {
-                return fragment.getView().findViewById(R.id.mRecyclerView);
-            }
-        }
-        throw new AssertionError("no tab " + title);
-    }
-
-    /** The row of the list that shows this text. */
-    private static View row(RecyclerView list, String text) throws Exception {
-        waitFor(() -> {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 4000);
-            return find(list, text) != null;
-        });
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (find(list.getChildAt(i), text) != null) {
-                return list.getChildAt(i);
-            }
-        }
-        throw new AssertionError();
-    }
-
     private WorkHistory localRecord(String bid, double area) throws Exception {
         WorkHistory history = await(records.createLocalWorkHistory("m1", 0, 4, 2, 1));
         history.bId = bid;
@@ -86,7 +44,7 @@ public class EvidenceRecordsTest extends WorkTestBase {
     public void theServersRecordsAreListedByStateAndOneOpens() throws Exception {
         backend.data("cut/evi/listMeasureLand", "{\"total\":1,\"rows\":[{\"id\":\"p1\",\"workId\":\"w1\",\"workType\":4,"
                 + "\"plotPlants\":0,\"acre\":12.5,\"town\":\"石牌街道\",\"noUpload\":1,\"workStart\":1700000000000,\"workEnd\":1700003600000}]}");
-        EvidenceActivity screen = open();
+        EvidenceActivity screen = evidenceRecords();
         // the unfinished tab asks for state 2, the finished tab for state 1
         assertTrue(backend.sent().stream().anyMatch(s -> s.body.contains("\"workStatus\":\"2\"")));
         assertTrue(backend.sent().stream().anyMatch(s -> s.body.contains("\"workStatus\":\"1\"")));
@@ -105,8 +63,10 @@ public class EvidenceRecordsTest extends WorkTestBase {
         WorkHistory refused = localRecord("p2", 1.5);
         refused.exceedMaxValue = 1;
         await(records.updateWorkHistory(refused));
-        EvidenceActivity screen = open();
+        EvidenceActivity screen = evidenceRecords();
         View record = row(tab(screen, "未完成"), "作业数超限");
+        // the main screen started its own services before
+        shadowOf(app).clearStartedServices();
         find(record, "重新上传").performClick();
         Intent upload = shadowOf(app).getNextStartedService();
         assertEquals(WorkMonitorReUploadExceedMaxValueService.class.getName(), upload.getComponent().getClassName());
@@ -127,8 +87,9 @@ public class EvidenceRecordsTest extends WorkTestBase {
             await(records.insertWorkGpsHistory(new WorkGpsHistory.Builder().setWorkHistoryId(delayed.getId())
                     .setGpsLatitude(track[i][0]).setGpsLongitude(track[i][1]).build()));
         }
-        EvidenceActivity screen = open();
+        EvidenceActivity screen = evidenceRecords();
         View record = row(tab(screen, "未完成"), "计算上传");
+        shadowOf(app).clearStartedServices();
         find(record, "计算上传").performClick();
         waitFor(() -> shadowOf(app).peekNextStartedService() != null);
         Intent upload = shadowOf(app).getNextStartedService();

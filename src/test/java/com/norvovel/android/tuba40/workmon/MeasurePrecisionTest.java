@@ -9,6 +9,7 @@ import android.location.LocationManager;
 
 import com.baidu.mapapi.map.MapView;
 import com.norvovel.android.tuba40.R;
+import com.norvovel.android.tuba40.allActivity.MainActivity;
 import com.norvovel.android.tuba40.allActivity.taskManage.MeasurePrecisionActivity;
 import com.norvovel.android.tuba40.allActivity.taskManage.MeasurePrecisionResultActivity;
 import com.norvovel.android.tuba40.utils.MeasureGpsUtil;
@@ -23,8 +24,8 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 
 /**
- * Measuring the phone's GPS precision: the measuring screen takes the fixes of the location
- * stand-in once started, and hands 100 of them to the report, which rates them against the
+ * Measuring the phone's GPS precision, from the Mine tab's "精度检测": the measuring screen takes
+ * the fixes of the location stand-in once started, and hands 100 of them to the report, which rates them against the
  * server's limits (max and mean distance between fixes) and remembers the result for the work tab.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -54,8 +55,10 @@ public class MeasurePrecisionTest extends WorkTestBase {
     }
 
     @Test
-    public void startedMeasuringTakesTheFixesOfTheLocationStandIn() throws Exception {
-        MeasurePrecisionActivity screen = Robolectric.buildActivity(MeasurePrecisionActivity.class).setup().get();
+    public void measuringFromTheMineTabTakesTheFixesAndCloseOnesPass() throws Exception {
+        MainActivity main = startAt("我的");
+        tap(tabView(main).findViewById(R.id.myself_sz_jdzc));
+        MeasurePrecisionActivity screen = opened(main, MeasurePrecisionActivity.class);
         gpsFix(23.1, 113.3);
         screen.findViewById(R.id.act_actual_block_diagram_add_point).performClick();
         assertEquals("GPS精度测试中", text(screen, R.id.tv_title));
@@ -63,10 +66,8 @@ public class MeasurePrecisionTest extends WorkTestBase {
         MapView map = screen.findViewById(R.id.act_actual_block_diagram_mv);
         // the position marker, and the point taken once measuring runs
         waitFor(() -> map.getMap().getOverlays().size() >= 2);
-    }
 
-    @Test
-    public void closeFixesPassAndTheResultIsRemembered() throws Exception {
+        // a fix a second: the screen hands its 100 fixes to the report after 100 s, as here
         MeasurePrecisionResultActivity report = report(fixes(1));
         assertEquals("合格", text(report, R.id.tv_result));
         assertEquals(2, SpUtil3.init(app).readInt("measure_gps_value"));

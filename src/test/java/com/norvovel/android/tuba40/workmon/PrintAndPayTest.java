@@ -1,7 +1,6 @@
 package com.norvovel.android.tuba40.workmon;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -45,45 +44,26 @@ public class PrintAndPayTest extends WorkTestBase {
             + "{\"id\":\"p1\",\"workId\":\"w1\",\"workType\":4,\"plotPlants\":0,\"acre\":12.5,\"town\":\"石牌街道\",\"noUpload\":0,\"workStart\":1700000000000},"
             + "{\"id\":\"p2\",\"workId\":\"w2\",\"workType\":4,\"plotPlants\":0,\"acre\":7.5,\"town\":\"龙洞街道\",\"noUpload\":1,\"workStart\":1690000000000}]}";
 
+    /** The screen that this button of the evidence records opens, as the work tab reaches them. */
     private <T extends Activity> T fromEvidence(int button, Class<T> screen) throws Exception {
         backend.data("cut/evi/listMeasureLand", FINISHED);
-        Activity caller = caller();
-        EvidenceActivity.startEvidenceActivity(caller, "");
-        EvidenceActivity evidence = Robolectric.buildActivity(EvidenceActivity.class, nextStarted(caller)).setup().get();
+        EvidenceActivity evidence = evidenceRecords();
         assertEquals(View.VISIBLE, evidence.findViewById(R.id.btn_batch_pay).getVisibility());
         tap(evidence.findViewById(button));
-        Intent intent = nextStarted(evidence);
-        while (intent != null && !screen.getName().equals(intent.getComponent().getClassName())) {
-            intent = nextStarted(evidence);
-        }
-        assertNotNull(intent);
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        return opened(evidence, screen);
     }
 
-    /** The list row that shows this text. */
-    private static View row(Activity screen, String text) throws Exception {
-        RecyclerView list = screen.findViewById(R.id.mRecyclerView);
-        waitFor(() -> {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 4000);
-            return find(list, text) != null;
-        });
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (find(list.getChildAt(i), text) != null) {
-                return list.getChildAt(i);
-            }
-        }
-        throw new AssertionError();
+    private static RecyclerView list(Activity screen) {
+        return screen.findViewById(R.id.mRecyclerView);
     }
 
     @Test
     public void printingFetchesTheFilesOfThePaidRecordsChosen() throws Exception {
         PrintActivity print = fromEvidence(R.id.tv_print, PrintActivity.class);
         // an unpaid record can't be printed
-        row(print, "7.5亩").performClick();
+        row(list(print), "7.5亩").performClick();
         assertEquals("还未交费，请先去交费！", lastToast());
-        row(print, "12.5亩").performClick();
+        row(list(print), "12.5亩").performClick();
         String files = System.getProperty(BackendServer.BASE_PROPERTY) + "files/w1.pdf";
         backend.data("cut/evi/printfs", "{\"rows\":[\"" + files + "\"]}");
         tap(print.findViewById(R.id.tv_export));
@@ -104,7 +84,7 @@ public class PrintAndPayTest extends WorkTestBase {
     public void aBatchOfUnpaidRecordsIsPaidByAreaAndNothingCountsAsPaidWithoutAnAnswer() throws Exception {
         BatchPaySelectActivity select = fromEvidence(R.id.btn_batch_pay, BatchPaySelectActivity.class);
         // only the unpaid record is offered
-        row(select, "7.5亩").performClick();
+        row(list(select), "7.5亩").performClick();
         Button pay = select.findViewById(R.id.btn_go_pay);
         assertEquals("去支付(22.5元)", pay.getText().toString());
         tap(pay);

@@ -13,13 +13,12 @@ import android.os.PowerManager;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.fragment.app.FragmentActivity;
-
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.norvovel.android.tuba40.R;
+import com.norvovel.android.tuba40.allActivity.MainActivity;
 import com.norvovel.android.tuba40.allActivity.taskManage.ChooseWorkTypeActivity;
-import com.norvovel.android.tuba40.allActivity.taskManage.PlantWorkTypeChooseFragment;
+import com.norvovel.android.tuba40.allActivity.taskManage.SceneForensicsChooseTypeActivity;
 import com.norvovel.android.tuba40.allActivity.taskManage.SceneForensicsWriteInfoActivity;
 import com.norvovel.android.tuba40.allActivity.taskManage.WorkMonitorActivity;
 
@@ -29,34 +28,31 @@ import com.kongzue.dialogx.dialogs.WaitDialog;
 import com.norvovel.android.tuba40.allActivity.taskManage.SceneForensicsMessageActivity;
 import com.norvovel.android.tuba40.allActivity.taskManage.bean.AutoTrackParamsBean;
 import com.norvovel.android.tuba40.allActivity.machineDirectory.MachineDetailsUpdateActivity;
+import com.norvovel.android.tuba40.allFragment.evidence.EvidenceActivity;
 import com.norvovel.android.tuba40.db.WorkHistoryModel;
 import com.norvovel.android.tuba40.db.entity.MachineCategory;
 import com.norvovel.android.tuba40.db.entity.WorkHistory;
+import com.norvovel.android.tuba40.eventbean.CommonEvent;
 import com.norvovel.android.tuba40.service.WorkMonitorForegroundService;
 import com.norvovel.android.tuba40.widget.TubaMap;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
- * A work session as an operator starts it from the work tab: the crop, the work type, the
- * evidence form (machine, area, operator), the plot the server creates for it, then monitoring.
+ * A work session as an operator starts it from the program's work tab: the crop, the work type,
+ * the evidence form (machine, area, operator), the plot the server creates for it, then
+ * monitoring; the limit of simultaneous works, the GPS self-test and the paid work types hold.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class WorkSessionTest extends WorkTestBase {
-
-    /** The work tab as MainActivity hosts it. */
-    private FragmentActivity workTab() {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, new PlantWorkTypeChooseFragment()).commitNow();
-        return host;
-    }
 
     /** The phone passed the GPS self-test and the app may run in the background. */
     private void phoneReady() {
@@ -65,13 +61,11 @@ public class WorkSessionTest extends WorkTestBase {
                 .setIgnoringBatteryOptimizations(app.getPackageName(), true);
     }
 
-    /** The evidence form as the work-type screen opens it for rice transplanting. */
+    /** The evidence form as the work tab and the work-type screen open it for rice transplanting. */
     private SceneForensicsWriteInfoActivity form() throws Exception {
-        FragmentActivity tab = workTab();
-        tap(tab.findViewById(R.id.ll_plant_rice));
-        Intent chooseType = nextStarted(tab);
-        assertEquals(ChooseWorkTypeActivity.class.getName(), chooseType.getComponent().getClassName());
-        ChooseWorkTypeActivity types = Robolectric.buildActivity(ChooseWorkTypeActivity.class, chooseType).setup().get();
+        MainActivity main = startAt("作业");
+        tap(tabView(main).findViewById(R.id.ll_plant_rice));
+        ChooseWorkTypeActivity types = opened(main, ChooseWorkTypeActivity.class);
         tap(types.findViewById(R.id.ll_rice_jcy));
         Intent formIntent = nextStarted(types);
         assertEquals(SceneForensicsWriteInfoActivity.class.getName(), formIntent.getComponent().getClassName());
@@ -211,7 +205,7 @@ public class WorkSessionTest extends WorkTestBase {
         phoneReady();
         SceneForensicsWriteInfoActivity form = form();
         tap(form.findViewById(R.id.tv_confirm));
-        assertEquals("请选择农机设备", lastToast());
+        assertTrue(ShadowToast.showedToast("请选择农机设备"));
         assertEquals(null, backend.last("cut/evi/createMeasureLand"));
     }
 
@@ -224,5 +218,20 @@ public class WorkSessionTest extends WorkTestBase {
         tap(types.findViewById(R.id.ll_rice_jcy));
         assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "进行自测"));
         assertEquals(null, nextStarted(types));
+    }
+
+    @Test
+    public void afterARenewalAnOrdinaryMachineIsStillOfferedTheUpgrade() throws Exception {
+        EvidenceActivity evidence = evidenceRecords();
+        tap(evidence.findViewById(R.id.frg_new_plot));
+        SceneForensicsChooseTypeActivity types = opened(evidence, SceneForensicsChooseTypeActivity.class);
+        backend.data("cut/machiner/simpleDetail", "{\"level\":\"ORDINARY\"}");
+        // as the order payment screen tells once an upgrade or renewal is paid
+        EventBus.getDefault().post(new CommonEvent("UPGRADE_RENEWAL_SUC"));
+        assertEquals("mid=m1", waitForRequest("cut/machiner/simpleDetail").body);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && find(ShadowDialog.getLatestDialog().getWindow()
+                .getDecorView(), "您未开通作业取证功能，请先去开通") != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_prompt_confirm).performClick();
+        assertEquals(MachineDetailsUpdateActivity.class.getName(), nextStarted(types).getComponent().getClassName());
     }
 }

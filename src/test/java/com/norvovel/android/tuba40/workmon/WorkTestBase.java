@@ -16,8 +16,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.Gson;
+import com.norvovel.android.tuba40.R;
+import com.norvovel.android.tuba40.allActivity.MainActivity;
+import com.norvovel.android.tuba40.allActivity.WelcomeActivity;
 import com.norvovel.android.tuba40.allActivity.mine.bean.LoginBean;
+import com.norvovel.android.tuba40.allFragment.evidence.EvidenceActivity;
+import com.norvovel.android.tuba40.allFragment.evidence.EvidenceChildFragment;
 import com.norvovel.android.tuba40.bean.UserLoginBiz;
 import com.norvovel.android.tuba40.utils.Gps;
 
@@ -25,6 +33,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
@@ -39,7 +48,8 @@ import standin.BackendServer;
 /**
  * What the work-monitoring tests share: the backend stand-in, a logged-in machine operator (saved
  * as the login screen saves one), the permissions a work session asks for, the location stand-in
- * (the platform's GPS provider, fed fix by fix), and ways to wait and read a screen.
+ * (the platform's GPS provider, fed fix by fix), the way from the program's start to a tab and the
+ * evidence records, and ways to wait and read a screen.
  */
 public abstract class WorkTestBase {
 
@@ -92,6 +102,79 @@ public abstract class WorkTestBase {
         Thread.sleep(510);
         view.performClick();
         idle(10);
+    }
+
+    /**
+     * The program from its start: the launcher (WelcomeActivity) with its privacy terms agreed,
+     * then MainActivity, which the parameter sync opens, showing the tab with this title.
+     */
+    protected static MainActivity startAt(String tab) throws Exception {
+        Activity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_agree).performClick();
+        MainActivity main = opened(welcome, MainActivity.class);
+        tap(find(main.findViewById(R.id.act_main_tab_bar), tab));
+        return main;
+    }
+
+    /** The evidence records as the work tab's "监控记录" opens them, once both lists were asked for. */
+    protected EvidenceActivity evidenceRecords() throws Exception {
+        MainActivity main = startAt("作业");
+        tap(tabView(main).findViewById(R.id.ll_jkjl));
+        EvidenceActivity screen = opened(main, EvidenceActivity.class);
+        waitFor(() -> backend.sent().stream().filter(s -> s.path.equals("cut/evi/listMeasureLand")).count() >= 2);
+        idle(500);
+        return screen;
+    }
+
+    /** The list of the tab with this title. */
+    protected static RecyclerView tab(EvidenceActivity screen, String title) {
+        for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof EvidenceChildFragment && title.equals(fragment.getArguments().getString("tag"))) {
+                return fragment.getView().findViewById(R.id.mRecyclerView);
+            }
+        }
+        throw new AssertionError("no tab " + title);
+    }
+
+    /** The row of the list that shows this text, once it shows. */
+    protected static View row(RecyclerView list, String text) throws Exception {
+        waitFor(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 4000);
+            return find(list, text) != null;
+        });
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (find(list.getChildAt(i), text) != null) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError();
+    }
+
+    /** The view of the main screen's tab that shows now. */
+    protected static View tabView(MainActivity main) {
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment.isVisible()) {
+                return fragment.getView();
+            }
+        }
+        throw new AssertionError("no tab shows");
+    }
+
+    /** The screen of this class that {@code from} (or the app, while waiting) started, created. */
+    protected static <T extends Activity> T opened(Activity from, Class<T> screen) throws Exception {
+        AtomicReference<Intent> found = new AtomicReference<>();
+        waitFor(() -> {
+            Intent next;
+            while (found.get() == null && (next = nextStarted(from)) != null) {
+                if (next.getComponent() != null && screen.getName().equals(next.getComponent().getClassName())) {
+                    found.set(next);
+                }
+            }
+            return found.get() != null;
+        });
+        return Robolectric.buildActivity(screen, found.get()).setup().get();
     }
 
     /** An activity of the app's to start screens from, as the screen that opens them does. */

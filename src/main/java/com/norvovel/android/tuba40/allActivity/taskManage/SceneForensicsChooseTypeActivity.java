@@ -17,6 +17,7 @@ import com.norvovel.android.tuba40.bean.UserLoginBiz;
 import com.norvovel.android.tuba40.dialog.PromptDialog;
 import com.norvovel.android.tuba40.eventbean.CommonEvent;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -41,6 +42,13 @@ public class SceneForensicsChooseTypeActivity extends BaseActivity<ChooseTypePre
 
   @Override
   public void initView() {
+    EventBus.getDefault().register(this);
+  }
+
+  @Override
+  protected void onDestroy() {
+    EventBus.getDefault().unregister(this);
+    super.onDestroy();
   }
 
   @Override
