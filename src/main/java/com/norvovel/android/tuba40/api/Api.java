@@ -69,6 +69,18 @@ public class Api {
         return instance;
     }
 
+    /**
+     * The server address that requests go to: the override setting, else ApiService.BASE_HOST,
+     * ending with "/". For the few requests that are made without Retrofit.
+     */
+    public static String baseUrl() {
+        String base = System.getProperty(BASE_URL_PROPERTY);
+        if (base == null || base.isEmpty()) {
+            base = ApiService.BASE_HOST;
+        }
+        return base.endsWith("/") ? base : base + "/";
+    }
+
     private static boolean sameOverride(Api api) {
         String now = System.getProperty(BASE_URL_PROPERTY);
         return now == null ? api.override == null : now.equals(api.override);

@@ -47,6 +47,8 @@ import com.norvovel.android.tuba40.allActivity.taskManage.bean.AutoTrackParamsBe
 import com.norvovel.android.tuba40.allActivity.taskManage.bean.MacBean;
 import com.norvovel.android.tuba40.allActivity.taskManage.bean.UploadGps;
 import com.norvovel.android.tuba40.allActivity.yuyang.bean.YuyangDevice;
+import com.norvovel.android.tuba40.api.Api;
+import com.norvovel.android.tuba40.api.UrlConstant;
 import com.norvovel.android.tuba40.bean.UserLoginBiz;
 import com.norvovel.android.tuba40.ble.activity.BleScanActivity;
 import com.norvovel.android.tuba40.db.entity.WorkHistory;
@@ -152,7 +154,7 @@ public class SeetingsensorActivity extends BaseActivity<AutoForensicsAddressPres
                 if (flag == 1 && flag1 == 1) {
                     if (!TextUtils.isEmpty(editArmlength.getText().toString().trim())) {
                         // 查询已绑定的传感器编号，再通过蓝牙写入臂长设置指令
-                        OkHttpUtils.post().url("https://server.example/app/gate/mem/queryMac")
+                        OkHttpUtils.post().url(Api.baseUrl() + UrlConstant.QueryMac)
                                 .addParams("mid", UserLoginBiz.getInstance(getApplicationContext()).readUserInfo().getId())
                                 .build()
                                 .execute(new StringCallback() {

@@ -1,5 +1,6 @@
 package com.norvovel.android.tuba40.obstacle;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -15,6 +16,7 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
+import android.os.Environment;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -30,6 +32,7 @@ import com.norvovel.android.tuba40.eventbean.OrderPayEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,12 +43,17 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.LinkedList;
 
+import standin.QiniuStandIn;
+
 /**
- * Field obstacles: the capture screen follows the GPS on the map and refuses a press too short to
- * gather a position; the commit screen sends the obstacle with its type, photo and position and
- * goes on to pay, which stays unpaid; the obstacle screen lets its uploader, and only them, delete it.
+ * Field obstacles: the capture screen follows the GPS on the map, refuses a press too short to
+ * gather a position, and uploads the photo of a long enough press to Qiniu (its stand-in) before
+ * the commit screen, which sends the obstacle with its type, photo and position and goes on to pay,
+ * which stays unpaid; the obstacle screen lets its uploader, and only them, delete it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -62,11 +70,57 @@ public class ObstacleTest extends LoggedInTestBase {
         return new Intent(app, CommitObstacleActivity.class).putExtras(bundle);
     }
 
+    private QiniuStandIn qiniu;
+
+    @After
+    public void stopQiniu() throws Exception {
+        if (qiniu != null) {
+            qiniu.shutdown();
+        }
+    }
+
+    private ActivityController<AddObstacleActivity> openCapture() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        return Robolectric.buildActivity(AddObstacleActivity.class, new Intent(app, AddObstacleActivity.class)).setup();
+    }
+
+    private void simulateFix() {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(23.1);
+        fix.setLongitude(108.3);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+    }
+
     @Test
-    public void obstacleIsCommittedWithTypePhotoAndPositionThenPaid() throws Exception {
+    public void capturedObstacleIsUploadedCommittedWithTypePhotoAndPositionThenPaid() throws Exception {
+        qiniu = new QiniuStandIn();
+        qiniu.start();
+        backend.data("base/qiniu/getUploadToken", "\"" + QiniuStandIn.token("tuba40") + "\"");
         backend.data("cut/evi/getObstacleType", "[\"电线杆\",\"水沟\"]");
         backend.data("cut/evi/uploadObstacleInfo", "{\"code\":\"OB001\",\"amount\":\"5.00\"}");
-        CommitObstacleActivity commit = Robolectric.buildActivity(CommitObstacleActivity.class, commitIntent())
+        ActivityController<AddObstacleActivity> controller = openCapture();
+        AddObstacleActivity add = controller.get();
+        waitForRequest("base/qiniu/getUploadToken");
+
+        // held 1.6 s, with a fix while collecting: the photo goes to Qiniu, then on to the commit screen
+        View capture = add.findViewById(R.id.capture_button);
+        press(capture, MotionEvent.ACTION_DOWN);
+        idle(600);
+        simulateFix();
+        idle(1000);
+        press(capture, MotionEvent.ACTION_UP);
+        waitFor(() -> shadowOf(add).peekNextStartedActivity() != null);
+        Intent next = shadowOf(add).getNextStartedActivity();
+        assertEquals(1, qiniu.keys().size());
+        String key = qiniu.keys().iterator().next();
+        File[] photos = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
+                "MyCameraApp").listFiles();
+        assertArrayEquals(Files.readAllBytes(photos[0].toPath()), qiniu.file(key));
+        controller.pause();
+
+        CommitObstacleActivity commit = Robolectric.buildActivity(CommitObstacleActivity.class, next)
                 .setup().get();
         waitForRequest("cut/evi/getObstacleType");
         idle(300);
@@ -80,7 +134,7 @@ public class ObstacleTest extends LoggedInTestBase {
         JsonObject sent = JsonParser.parseString(waitForRequest("cut/evi/uploadObstacleInfo").body).getAsJsonObject();
         assertEquals("水沟", sent.get("name").getAsString());
         assertEquals("水沟", sent.get("type").getAsString());
-        assertEquals("http://cdn.example/ob1.jpg", sent.get("picUrl").getAsString());
+        assertEquals("http://cdn.example/" + key, sent.get("picUrl").getAsString());
         assertEquals(23.1, sent.get("latg").getAsDouble(), 0);
         assertEquals(108.3, sent.get("lngg").getAsDouble(), 0);
         assertEquals("m1", sent.get("uploadUserId").getAsString());
@@ -151,18 +205,10 @@ public class ObstacleTest extends LoggedInTestBase {
 
     @Test
     public void captureFollowsTheGpsAndRefusesATooShortPress() {
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        ActivityController<AddObstacleActivity> controller = Robolectric.buildActivity(AddObstacleActivity.class,
-                new Intent(app, AddObstacleActivity.class)).setup();
+        ActivityController<AddObstacleActivity> controller = openCapture();
         Activity add = controller.get();
         MapView map = add.findViewById(R.id.bmapView);
-
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(23.1);
-        fix.setLongitude(108.3);
-        fix.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        simulateFix();
         idle(100);
         assertEquals(1, map.getMap().getOverlays().size());
 

@@ -54,6 +54,19 @@ import org.robolectric.shadows.ShadowToast;
 @Config(sdk = 35)
 public class WorkSessionTest extends WorkTestBase {
 
+    private final standin.QiniuStandIn qiniu = new standin.QiniuStandIn();
+
+    /** Qiniu's stand-in, there before any test of this JVM first reaches the SDK. */
+    @org.junit.Before
+    public void startQiniu() throws Exception {
+        qiniu.start();
+    }
+
+    @org.junit.After
+    public void stopQiniu() throws Exception {
+        qiniu.shutdown();
+    }
+
     /** The phone passed the GPS self-test and the app may run in the background. */
     private void phoneReady() {
         app.getSharedPreferences("SHARE_APP_TAG", 0).edit().putBoolean("CANGOOK", true).commit();
@@ -135,6 +148,7 @@ public class WorkSessionTest extends WorkTestBase {
     @Test
     public void aSessionGoesFromTheWorkTabToMonitoringAndTheRecordIsUploaded() throws Exception {
         phoneReady();
+        backend.data("base/qiniu/getUploadToken", "\"" + standin.QiniuStandIn.token("tuba40") + "\"");
         backend.data("cut/evi/createMeasureLand", "{\"id\":\"p1\",\"oid\":\"o1\",\"workId\":\"w1\",\"workType\":4,\"area\":\"天河区\",\"city\":\"广州市\"}");
         SceneForensicsWriteInfoActivity form = form();
         fillIn(form);
@@ -172,6 +186,8 @@ public class WorkSessionTest extends WorkTestBase {
         assertEquals("p1", record.get("areaId").getAsString());
         assertEquals(5, record.getAsJsonArray("gps").size());
         assertTrue(record.get("workArea").getAsDouble() > 0.3);
+        // the map's picture went to Qiniu (its stand-in), under the key the record names
+        assertNotNull(qiniu.file(record.get("gpsurl").getAsString().replace("http://media.example/", "")));
         waitFor(() -> shadowOf(monitor).peekNextStartedActivity() != null);
         Intent evidence = nextStarted(monitor);
         assertEquals(SceneForensicsMessageActivity.class.getName(), evidence.getComponent().getClassName());

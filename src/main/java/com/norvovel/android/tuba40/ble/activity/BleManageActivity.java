@@ -19,7 +19,6 @@ import com.clj.fastble.data.BleDevice;
 import com.torvelio.base.bases.BaseActivity;
 import com.norvovel.android.tuba40.R;
 import com.norvovel.android.tuba40.api.Api;
-import com.norvovel.android.tuba40.api.ApiService;
 import com.norvovel.android.tuba40.api.UrlConstant;
 import com.norvovel.android.tuba40.bean.UserLoginBiz;
 import com.norvovel.android.tuba40.ble.BleDeviceSettingUtil;
@@ -170,7 +169,7 @@ public class BleManageActivity extends BaseActivity {
             return;
         }
         startProgressDialog("正在保存...");
-        OkHttpUtils.post().url(baseUrl() + UrlConstant.SaveMac)
+        OkHttpUtils.post().url(Api.baseUrl() + UrlConstant.SaveMac)
                 .addParams("mid", UserLoginBiz.getInstance(this).readUserInfo().getId())
                 .addParams("mac", mMac)
                 .addParams("setInfo", mType == null ? "" : mType)
@@ -202,17 +201,6 @@ public class BleManageActivity extends BaseActivity {
                         }
                     }
                 });
-    }
-
-    /**
-     * The server address that api.Api uses (its override setting, else ApiService.BASE_HOST).
-     */
-    private static String baseUrl() {
-        String base = System.getProperty(Api.BASE_URL_PROPERTY);
-        if (TextUtils.isEmpty(base)) {
-            base = ApiService.BASE_HOST;
-        }
-        return base.endsWith("/") ? base : base + "/";
     }
 
     /**
