@@ -10,7 +10,9 @@ import static com.norvovel.android.tuba40.patrolField.PatrolSteps.settle;
 import static com.norvovel.android.tuba40.patrolField.PatrolSteps.started;
 import static com.norvovel.android.tuba40.patrolField.PatrolSteps.toast;
 import static com.norvovel.android.tuba40.patrolField.PatrolSteps.until;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -59,9 +61,11 @@ import org.robolectric.shadows.StreamConfigurationMapBuilder;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.time.Duration;
 
 import standin.BackendServer;
+import standin.QiniuStandIn;
 
 /**
  * A patrol as a manager records a field: the filing screen opens the work monitor, whose
@@ -73,6 +77,7 @@ import standin.BackendServer;
 public class PatrolWorkTest {
 
     private BackendServer backend;
+    private final QiniuStandIn qiniu = new QiniuStandIn();
     private Application app;
     private long fixTime = 1_700_000_000_000L;
 
@@ -97,13 +102,14 @@ public class PatrolWorkTest {
         shadowOf((CameraManager) app.getSystemService(Context.CAMERA_SERVICE)).addCamera("0", back);
         // the monitor's sound hints play as the platform's player plays them here
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
-        // no upload token here: the photos stay on the phone
-        backend.data("base/qiniu/getUploadToken", "\"\"");
+        qiniu.start();
+        backend.data("base/qiniu/getUploadToken", "\"" + QiniuStandIn.token("tuba40") + "\"");
     }
 
     @After
     public void tearDown() throws Exception {
         Gps.getInstance().stop();
+        qiniu.shutdown();
         PatrolSteps.end(backend);
     }
 
@@ -166,6 +172,7 @@ public class PatrolWorkTest {
         }
         monitor.picCaptureSuc(photo.getAbsolutePath());
         until(() -> service.getWorkPhotoHistoryList().size() == 1);
+        until(() -> service.getWorkPhotoHistoryList().get(0).mediaOssUrl != null);
 
         click(monitor.findViewById(R.id.btn_finish));
         click(find(monitor.getWindow().getDecorView(), "确认结束"));
@@ -190,6 +197,12 @@ public class PatrolWorkTest {
         JsonArray files = record.getAsJsonArray("resource");
         assertEquals(1, files.size());
         assertEquals(0, files.get(0).getAsJsonObject().get("type").getAsInt());
+        // the photo, as the monitor compressed it, reached Qiniu (its stand-in) under the key its URL names
+        String key = files.get(0).getAsJsonObject().get("url").getAsString().replace("http://media-cdn.example/", "");
+        File sent = new File(service.getWorkPhotoHistoryList().get(0).mediaLocalPath);
+        assertArrayEquals(Files.readAllBytes(sent.toPath()), qiniu.file(key));
+        // and so did the map picture of the track, the record's cover
+        assertNotNull(qiniu.file(record.get("coverUrl").getAsString().replace("http://media-cdn.example/", "")));
         until(filing::isFinishing);
         assertEquals(21079, shadowOf(filing).getResultCode());
     }
