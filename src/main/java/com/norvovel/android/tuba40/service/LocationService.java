@@ -134,9 +134,15 @@ public class LocationService extends Service {
             return;
         }
         String province = location.getProvince() == null ? "" : location.getProvince().replace("省", "");
-        String addr = location.getStreet() + location.getStreetNumber() + location.getLocationDescribe();
+        // a part the fix lacks is left out
+        StringBuilder addr = new StringBuilder();
+        for (String part : new String[]{location.getStreet(), location.getStreetNumber(), location.getLocationDescribe()}) {
+            if (part != null) {
+                addr.append(part);
+            }
+        }
         mModel.requestUploadLocation(UserLoginBiz.getInstance(this).readUserInfo().getId(), province,
-                location.getCity(), location.getDistrict(), "", "", addr,
+                location.getCity(), location.getDistrict(), "", "", addr.toString(),
                 String.valueOf(location.getLongitude()), String.valueOf(location.getLatitude()))
                 .subscribe(new CommonObserver<String>() {
                     @Override

@@ -189,14 +189,20 @@ public class BleTerminalTest extends LoggedInTestBase {
         BleManager.getInstance().deliverNotify(device, packet);
         waitFor(() -> picture.get() != null);
         assertArrayEquals(jpeg, Files.readAllBytes(new File(picture.get()).toPath()));
-        // the photo commands, among the GPS ones the service sends on its own
+        // the photo commands, among the GPS ones the service sends on its own; the second may
+        // still be on its way when the picture arrives
+        waitFor(() -> photoCommands().size() >= 2);
+        assertEquals(Arrays.asList("{\"order\":\"photo\",\"4\":\"04020002\"}",
+                "{\"order\":\"photo\",\"1\":\"04020002\"}"), photoCommands());
+    }
+
+    private static List<String> photoCommands() {
         List<String> photo = new ArrayList<>();
         for (byte[] written : BleManager.getInstance().getWrittenData()) {
             photo.add(new String(written));
         }
         photo.removeIf(command -> !command.startsWith("{\"order\":\"photo\""));
-        assertEquals(Arrays.asList("{\"order\":\"photo\",\"4\":\"04020002\"}",
-                "{\"order\":\"photo\",\"1\":\"04020002\"}"), photo);
+        return photo;
     }
 
     @Test

@@ -70,8 +70,8 @@ public class DryingNewTest {
             + "{\"id\":22,\"name\":\"育秧工厂\",\"is_yry\":0,\"is_current_user\":\"1\",\"stock\":\"[]\"}]";
     private static final String RECORD = "{\"count\":3,\"weight\":\"12.5\",\"weightSumForYear\":\"300\",\"unPaidAmount\":\"0\","
             + "\"unUploadedWeight\":0,\"useType\":1,\"towerList\":[],\"dayList\":["
-            + "{\"weight\":2.5,\"paid\":true,\"payTime\":1714521600,\"pAmount\":12.5},"
-            + "{\"weight\":1.0,\"paid\":false,\"payTime\":0,\"pAmount\":5}]}";
+            + "{\"data_value\":2.5,\"paid\":true,\"update_time\":1714564800,\"pAmount\":12.5},"
+            + "{\"data_value\":1.0,\"paid\":false,\"update_time\":0,\"pAmount\":5}]}";
 
     private BackendServer backend;
 
@@ -167,6 +167,8 @@ public class DryingNewTest {
         RecyclerView rows = history.findViewById(R.id.rv_drying_record_list);
         until(() -> rows.getChildCount() == 1);
         shown(history, "12.5元");
+        shown(history, "2.50吨");
+        shown(history, "2024-05-01");
         assertEquals(View.VISIBLE, history.findViewById(R.id.btn_print).getVisibility());
     }
 

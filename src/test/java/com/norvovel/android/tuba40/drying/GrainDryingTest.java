@@ -220,7 +220,14 @@ public class GrainDryingTest {
         until(() -> list.getCount() == 2);
         shown(records, "湘C1");
 
-        shadowOf(records).receiveResult(weighGross, Activity.RESULT_OK, new Intent().putExtra("type", 1)
+        // the tare: the same dialog now weighs the other side
+        click(records, R.id.frg_tare_weight_tv);
+        until(() -> plateDialog() != null);
+        ((EditText) plateDialog().findViewById(R.id.dialog_input_number_ed)).setText("湘C1");
+        click(plateDialog().findViewById(R.id.dialog_prompt_confirm));
+        Intent weighTare = P13Steps.started(records, GrainWeighActivity.class);
+        assertEquals(1, weighTare.getIntExtra("type", -1));
+        shadowOf(records).receiveResult(weighTare, Activity.RESULT_OK, new Intent().putExtra("type", 1)
                 .putExtra("plate", "湘C1").putExtra("weight", 3.2).putExtra("url", "http://cdn/t.jpg").putExtra("phoneId", "t1"));
         String upload = sentTo(backend, "cut/evi/create").body;
         assertTrue(upload, upload.contains("\"workType\":\"6\"") && upload.contains("\"areaId\":\"DRY-01\"")

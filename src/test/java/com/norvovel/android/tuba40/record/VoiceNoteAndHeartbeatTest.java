@@ -133,6 +133,8 @@ public class VoiceNoteAndHeartbeatTest extends LoggedInTestBase {
         assertEquals("mid=m1", sent.body);
         assertTrue(sent.query, sent.query.contains("lng=108.3"));
         assertTrue(sent.query, sent.query.contains("lat=23.1"));
+        // the fix has no location description: the street alone
+        assertTrue(sent.query, sent.query.contains("addr=城厢路8号&"));
 
         ShadowAlarmManager.ScheduledAlarm next = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE))
                 .getNextScheduledAlarm();

@@ -106,7 +106,8 @@ public class AutoEvidenceTest extends WorkTestBase {
             gpsFix(23.1009, 113.3009);
             gpsFix(23.1000, 113.3009);
             String shown = text(screen, R.id.text_number);
-            assertTrue(shown, shown.startsWith("已采点4个"));
+            // about 100 m by 92 m: the area in mu, not multiplied by the working width again
+            assertEquals("已采点4个，面积14.09亩", shown);
             MapView map = screen.findViewById(R.id.act_actual_block_diagram_mv);
             assertEquals(4, count(map.getMap().getOverlays(), Marker.class));
             assertEquals(3, count(map.getMap().getOverlays(), Polyline.class));
@@ -117,7 +118,7 @@ public class AutoEvidenceTest extends WorkTestBase {
             assertEquals("p1", sent.get("areaId").getAsString());
             assertEquals(1, sent.get("workStatus").getAsInt());
             assertEquals(4, sent.getAsJsonArray("gps").size());
-            assertTrue(sent.get("workArea").getAsDouble() > 0);
+            assertEquals(14.09, sent.get("workArea").getAsDouble(), 0.005);
             waitFor(screen::isFinishing);
             assertEquals(1, results.size());
         } finally {

@@ -494,11 +494,14 @@ public class GrainWeighRecordActivity extends BaseActivity<GrainWeightPresenter>
     }
 
 
+    private int mPlateType;
+
     /**
-     * The dialog and its listeners are built once. The confirm listener keeps the type from that
-     * first call, so later calls reuse the first type.
+     * The dialog and its listeners are built once; the confirm listener weighs the side that the
+     * latest call asks for.
      */
     public void createPlateDialog(final int type) {
+        mPlateType = type;
         if (mPlateDialog == null) {
             mPlateDialog = new PublicDialog(this, R.layout.dialog_number, 0.8);
             input_number_ed = (EditText) mPlateDialog.findViewById(R.id.dialog_input_number_ed);
@@ -523,7 +526,7 @@ public class GrainWeighRecordActivity extends BaseActivity<GrainWeightPresenter>
                     } else {
                         Intent manualIntent = new Intent(GrainWeighRecordActivity.this, GrainWeighActivity.class);
                         manualIntent.putExtra("mac", mac);
-                        manualIntent.putExtra("type", type);
+                        manualIntent.putExtra("type", mPlateType);
                         manualIntent.putExtra("plate", input_number_ed.getText().toString());
                         manualIntent.putExtra("token", mToken);
                         startActivityForResult(manualIntent, 340);

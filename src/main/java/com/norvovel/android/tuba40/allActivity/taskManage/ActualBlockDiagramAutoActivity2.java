@@ -319,15 +319,14 @@ public class ActualBlockDiagramAutoActivity2 extends BaseActivity<AutoForensicsA
     }
 
     /**
-     * The worked range in m² times the working width, turned into mu (1 mu = 666.67 m²): the
-     * range is a strip length, so length x width / 2000 x 3 gives mu.
+     * The worked area in m² (AreaUtils.calcArea), turned into mu (1 mu = 2000/3 m²).
      */
     private double currentArea() {
         double range = areaUtils.calcArea();
         if (range <= 0) {
             return 0;
         }
-        return range * machineWidth * 3 / 2000;
+        return range * 3.0 / 2000.0;
     }
 
     /**
