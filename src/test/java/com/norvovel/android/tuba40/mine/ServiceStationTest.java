@@ -16,6 +16,7 @@ import android.widget.ListView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.norvovel.android.tuba40.R;
+import com.norvovel.android.tuba40.allActivity.mine.MyServiceStationActivity;
 import com.norvovel.android.tuba40.allActivity.mine.MyServiceStationApplyActivity;
 import com.norvovel.android.tuba40.allActivity.mine.MyServiceStationApplySendSucActivity;
 import com.norvovel.android.tuba40.allActivity.mine.MyServiceStationCommisionListActivity;
@@ -95,6 +96,21 @@ public class ServiceStationTest extends MineScreenTest {
         assertTrue(shown(apply).contains("审核中"));
         assertFalse(apply.findViewById(R.id.submit_apply_tv).isEnabled());
         assertEquals("中牟农机合作社", ((EditText) apply.findViewById(R.id.realname_edt)).getText().toString());
+    }
+
+    @Test
+    public void anApprovedStationOpensWithItsMembers() throws Exception {
+        login();
+        backend.data("cut/site/detailByMid", "{\"id\":\"12\",\"status\":\"VALID\",\"number\":\"ZM012\",\"name\":\"中牟农机合作社\"}");
+        backend.data("cut/site/querySiteMems", "{\"totalBrkg\":\"36.5\",\"pagerResult\":{\"total\":\"1\",\"rows\":[{\"memType\":\"ORDINARY\","
+                + "\"bizAmount\":\"365\",\"brkgAmount\":\"36.5\",\"createTime\":\"2024-01-01\",\"member\":{\"id\":\"9\",\"name\":\"李机手\"}}]}}");
+        AppCompatActivity mine = mineTab();
+        waitFor(() -> shown(mine).contains("(编号：ZM012)"));
+        MyServiceStationActivity station = start(MyServiceStationActivity.class,
+                tap(mine, R.id.myself_service_station, MyServiceStationActivity.class));
+
+        waitForText(station, "李机手");
+        assertTrue(shown(station).contains("合作社编码：ZM012"));
     }
 
     @Test
