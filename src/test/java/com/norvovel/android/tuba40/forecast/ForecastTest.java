@@ -8,6 +8,7 @@ import static com.norvovel.android.tuba40.forecast.Screens.next;
 import static com.norvovel.android.tuba40.forecast.Screens.open;
 import static com.norvovel.android.tuba40.forecast.Screens.part;
 import static com.norvovel.android.tuba40.forecast.Screens.settle;
+import static com.norvovel.android.tuba40.forecast.Screens.shows;
 import static com.norvovel.android.tuba40.forecast.Screens.text;
 import static com.norvovel.android.tuba40.forecast.Screens.type;
 import static com.norvovel.android.tuba40.forecast.Screens.until;
@@ -22,11 +23,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.RadioButton;
 
 import com.norvovel.android.tuba40.R;
+import com.norvovel.android.tuba40.allActivity.MainActivity;
+import com.norvovel.android.tuba40.allActivity.WelcomeActivity;
 import com.norvovel.android.tuba40.allActivity.bidInviting.OrderPayActivity;
 import com.norvovel.android.tuba40.allActivity.machineForecast.MachineForecastOrderActivity;
 import com.norvovel.android.tuba40.allActivity.machineForecast.MachineForecastOrderAddressActivity;
@@ -34,13 +39,18 @@ import com.norvovel.android.tuba40.allActivity.machineForecast.MachineForecastOr
 import com.norvovel.android.tuba40.allActivity.machineForecast.PublishForecastActivity;
 import com.norvovel.android.tuba40.allActivity.machineForecast.SchedulingAddressActivity;
 import com.norvovel.android.tuba40.allActivity.machineForecast.SchedulingAddressSelectMultipleActivity;
+import com.norvovel.android.tuba40.utils.PreferencesUtil;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import standin.BackendServer;
 
@@ -218,5 +228,33 @@ public class ForecastTest {
         assertEquals("请保存至少一块地块后提交", ShadowToast.getTextOfLatestToast());
         assertFalse(lands.isFinishing());
         assertNull(backend.last("cut/predict/createOrder"));
+    }
+
+    private static String operator(String name) {
+        return "{\"id\":\"41\",\"category\":\"SHOUGE\",\"level\":\"ORDINARY\",\"rangeType\":\"LOCAL\",\"isFull\":\"NO\","
+                + "\"tom\":\"YES\",\"priceMode\":\"FACE\",\"pubMode\":\"AUTO\",\"member\":{\"id\":\"5\",\"name\":\"" + name + "\"}}";
+    }
+
+    @Test
+    public void theForecastTabFromTheStartListsTodayInTheSavedRegionAndTomorrowSwitchesTheList() throws Exception {
+        backend = begin("9", true, false);
+        PreferencesUtil.put(RuntimeEnvironment.getApplication(), "home_forecast_district", "望城区");
+        backend.data("cut/predict/todays", "{\"total\":1,\"rows\":[" + operator("张三") + "]}");
+        backend.data("cut/predict/aftodays", "{\"total\":1,\"rows\":[" + operator("李四") + "]}");
+        Activity welcome = open(WelcomeActivity.class, (Bundle) null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_agree).performClick();
+        until(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // its one-second wait
+            return shadowOf(welcome).peekNextStartedActivity() != null;
+        });
+        MainActivity main = next(welcome, MainActivity.class);
+        ((ViewGroup) main.findViewById(R.id.act_main_tab_bar)).getChildAt(3).performClick(); // 预报
+        until(() -> shows(main, "张三"));
+        assertEquals("望城区", value(backend, "cut/predict/todays", "area"));
+        assertNull(backend.last("cut/predict/aftodays"));
+
+        click(main, R.id.frg_machine_forecast_tomorrow_liner);
+        until(() -> shows(main, "李四") && !shows(main, "张三"));
+        assertEquals("望城区", value(backend, "cut/predict/aftodays", "area"));
     }
 }

@@ -236,7 +236,7 @@ public class MachineForecastFragment extends BaseFragment<MachineForecastPresent
 
             }
         });
-
+        startRefresh();
     }
 
     private void inintRvData() {
