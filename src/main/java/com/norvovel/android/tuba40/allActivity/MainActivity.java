@@ -95,6 +95,9 @@ public class MainActivity extends BaseActivity<WelcomePresenter> implements Welc
         TextView tab = new TextView(this);
         tab.setText(title);
         tab.setGravity(android.view.Gravity.CENTER);
+        // 七个标签分一行：字小一号，"农机服务"不折行
+        tab.setTextSize(android.util.TypedValue.COMPLEX_UNIT_SP, 12);
+        tab.setSingleLine(true);
         tab.setPadding(0, 24, 0, 24);
         tab.setTextColor(0xFF666666);
         tab.setOnClickListener(new View.OnClickListener() {
