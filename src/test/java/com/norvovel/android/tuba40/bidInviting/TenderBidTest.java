@@ -88,10 +88,11 @@ public class TenderBidTest {
         backend.data("cut/demand/list", "{\"total\":\"1\",\"rows\":[" + DEMAND + "]}");
         MachineServiceFragment tab = serviceTab();
         TabLayout pages = tab.getView().findViewById(R.id.mTabLayout);
-        pages.getTabAt(1).select();
+        // swiped to 招标: the tab follows the page
+        ((ViewPager) tab.getView().findViewById(R.id.mViewPager)).setCurrentItem(1);
         settle();
         Activity host = tab.requireActivity();
-        assertEquals(1, ((ViewPager) tab.getView().findViewById(R.id.mViewPager)).getCurrentItem());
+        assertEquals(1, pages.getSelectedTabPosition());
         click(host, R.id.frg_bid_inviting_service_new_list);
         settle();
         locate(34.75, 113.95);

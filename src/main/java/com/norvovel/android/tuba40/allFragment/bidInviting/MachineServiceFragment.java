@@ -271,18 +271,12 @@ public class MachineServiceFragment extends BaseFragment {
     }
 
     /**
-     * Greys out the tab and syncs the pager by title in the same way as changeTabSelect.
+     * Greys out the tab. The pager follows the selected tab (changeTabSelect); moving it back to
+     * the unselected one would select that tab again, page after page, on a swipe.
      */
     private void changeTabNormal(TabLayout.Tab tabAt) {
         TextView tv_productions = ((TextView) tabAt.getCustomView().findViewById(R.id.item_viewpager_tab_tv_title));
-        String mTitle = null;
         tv_productions.setTextColor(ContextCompat.getColor(mContext, R.color.gray));
-        for (int i = 0; i < mTabLayout.getTabCount(); i++) {
-            mTitle = mTitles.get(i);
-            if (tv_productions.getText().toString().equals(mTitle)) {
-                mViewPager.setCurrentItem(i);
-            }
-        }
     }
 
     private void setupTabIcons() {
