@@ -102,18 +102,13 @@ public class MyBiddingActivity extends BaseActivity {
     }
 
     /**
-     * This also calls setCurrentItem, on the tab being left. It relies on onTabSelected running
-     * afterwards to move to the new tab.
+     * Greys out the tab being left; the pager stays with the selected tab.
      */
     private void changeTabNormal(TabLayout.Tab tab) {
         View view = tab.getCustomView();
         TextView tv = view.findViewById(R.id.item_viewpager_tab_tv_title);
         tv.setTextColor(ContextCompat.getColor(mContext, R.color.black));
-        for (int i = 0; i < mTabLayout.getTabCount(); i++) {
-            if (tv.getText().toString().equals(mTitles.get(i))) {
-                mViewPager.setCurrentItem(i);
-            }
-        }
+        // the pager follows the selected tab; moving it back to this one would select it again
     }
 
     private void setupTabIcons() {

@@ -189,11 +189,7 @@ public class HomepageActivity extends BaseActivity {
     private void changeTabNormal(TabLayout.Tab tab) {
         TextView textView = tab.getCustomView().findViewById(R.id.item_viewpager_tab_tv_title);
         textView.setTextColor(ContextCompat.getColor(mContext, R.color.black));
-        for (int i = 0; i < mTabLayout.getTabCount(); i++) {
-            if (textView.getText().toString().equals(mTitles.get(i))) {
-                mViewPager.setCurrentItem(i);
-            }
-        }
+        // the pager follows the selected tab; moving it back to this one would select it again
     }
 
     /**

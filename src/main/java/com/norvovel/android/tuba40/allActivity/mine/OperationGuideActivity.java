@@ -103,20 +103,13 @@ public class OperationGuideActivity extends BaseActivity {
     }
 
     /**
-     * Also moves the pager to the unselected tab's index; the select callback that follows sets
-     * the final page.
+     * Greys out the tab being left; the pager stays with the selected tab.
      */
     private void changeTabNormal(TabLayout.Tab tab) {
         View view = tab.getCustomView();
         TextView tabTextView = view.findViewById(R.id.item_viewpager_tab_tv_title);
         tabTextView.setTextColor(ContextCompat.getColor(mContext, R.color.black));
-
-        for (int i = 0; i < mTabLayout.getTabCount(); i++) {
-            if (tabTextView.getText().toString().equals(mTitles.get(i))) {
-                mViewPager.setCurrentItem(i);
-            }
-        }
-
+        // the pager follows the selected tab; moving it back to this one would select it again
     }
 
     private void setupTabIcons() {

@@ -113,18 +113,13 @@ public class QuoteAllPurchaseActivity extends BaseActivity {
     }
 
     /**
-     * Setting the current item here also points the pager at the tab being left; the select
-     * callback then moves it on to the new tab.
+     * Greys out the tab being left; the pager stays with the selected tab.
      */
     private void changeTabNormal(TabLayout.Tab tab) {
         View view = tab.getCustomView();
         TextView textView = view.findViewById(R.id.item_viewpager_tab_tv_title);
         textView.setTextColor(ContextCompat.getColor(mContext, R.color.black));
-        for (int i = 0; i < mTabLayout.getTabCount(); i++) {
-            if (textView.getText().toString().equals(mTitles.get(i))) {
-                mViewPager.setCurrentItem(i);
-            }
-        }
+        // the pager follows the selected tab; moving it back to this one would select it again
     }
 
 
