@@ -123,9 +123,10 @@ public class ObstacleTest extends LoggedInTestBase {
         CommitObstacleActivity commit = Robolectric.buildActivity(CommitObstacleActivity.class, next)
                 .setup().get();
         waitForRequest("cut/evi/getObstacleType");
-        idle(300);
 
-        commit.findViewById(R.id.et_obstacle_name).performClick();
+        // a tap does nothing until the types have arrived
+        waitFor(() -> commit.findViewById(R.id.et_obstacle_name).performClick()
+                && ShadowAlertDialog.getLatestAlertDialog() != null);
         AlertDialog types = ShadowAlertDialog.getLatestAlertDialog();
         shadowOf(types).clickOnItem(1);
         assertEquals("水沟", ((EditText) commit.findViewById(R.id.et_obstacle_name)).getText().toString());
@@ -150,7 +151,8 @@ public class ObstacleTest extends LoggedInTestBase {
         OrderPayActivity payScreen = Robolectric.buildActivity(OrderPayActivity.class, pay).setup().get();
         payScreen.findViewById(R.id.act_order_pay_immedi_pay).performClick();
         assertTrue(waitForRequest("pay/prePay").body.contains("OB001"));
-        idle(300);
+        // the reply is handled: there is no WeChat client here
+        waitFor(() -> "请先安装微信客户端".equals(lastToast()));
         EventBus.getDefault().post(new OrderPayEvent("pay_wx_error"));
         waitFor(() -> "支付失败".equals(lastToast()));
         assertEquals("payNo=N1", backend.last("pay/query").body);
