@@ -187,9 +187,9 @@ public class ShowPhotoActivity extends BaseActivity<ShowPhotoPresenter> implemen
         mLists.remove(index);
         mViews.remove(index);
         // After deleting the first page, show the one that was next; otherwise step back one. For
-        // example, deleting index 0 of 3 moves to index 1 of the new list.
+        // example, deleting index 0 of 3 stays at index 0 of the new list.
         if(index == 0){
-            index +=1;
+            index = 0;
         }else{
             index -=1;
         }
