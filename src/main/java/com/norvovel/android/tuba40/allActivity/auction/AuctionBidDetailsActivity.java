@@ -312,7 +312,7 @@ public class AuctionBidDetailsActivity extends BaseActivity<AuctionListDataPrese
                     } else {
                         if (!StringUtils.isEmpty(bean.getBidLimit())) {
 
-                            if (bean.getIsLimit().equals("YES")) {//限购
+                            if ("YES".equals(bean.getIsLimit())) {//限购
 
                                 // Under a purchase limit, a limit of 0 means no slots at all, so
                                 // bidding is disabled.

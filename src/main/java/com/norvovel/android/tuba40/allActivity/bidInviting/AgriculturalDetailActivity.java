@@ -284,7 +284,7 @@ public class AgriculturalDetailActivity extends BaseActivity<AgriculturalDetailP
                         if (!StringUtils.isEmpty(bean.getBidLimit())) {
                             // This checks the configured limit, not the remaining places: only a
                             // limit of 0 disables bidding here.
-                            if (bean.getIsLimit().equals("YES")) {
+                            if ("YES".equals(bean.getIsLimit())) {
                                 int limit = Integer.parseInt(bean.getBidLimit());
                                 if (limit == 0) {
                                     mActAgriculturalDetailTvTb.setEnabled(false);

@@ -281,7 +281,7 @@ public class ProductionDetailsActivity extends BaseActivity<ProductionDetailsPre
                     }else{
                         if (!StringUtils.isEmpty(resultBean.getBidLimit())){
                             //判断限流字段
-                            if (resultBean.getIsLimit().equals("YES")){
+                            if ("YES".equals(resultBean.getIsLimit())){
                                 if (Integer.parseInt(resultBean.getBidLimit())==0){
                                     mActProductionDetailTvTb.setEnabled(false);
                                     mActProductionDetailTvTb.setAlpha(0.5f);

@@ -152,7 +152,7 @@ public class AuctionInfoDialog extends Dialog {
                         dialog_auction_info_want.setAlpha(0.5f);
                     } else {
                         // 是否限价 isLimit
-                        if (mAuctionMapListBean.getIsLimit().equals("YES")) {
+                        if ("YES".equals(mAuctionMapListBean.getIsLimit())) {
                             //还可竞拍人数 bidLimit，为0时不可竞拍
                             if (Integer.parseInt(mAuctionMapListBean.getBidLimit()) == 0) {
                                 dialog_auction_info_want.setEnabled(false);
