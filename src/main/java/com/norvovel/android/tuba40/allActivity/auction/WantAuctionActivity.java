@@ -335,6 +335,10 @@ public class WantAuctionActivity extends BaseActivity<AuctionPresenter> implemen
     }
 
     private void initLocation() {
+        if (mLocationUtil != null) {
+            mLocationUtil.stopLocation();
+            mLocationUtil.destroy();
+        }
         mLocationUtil = new LocationUtil(this, new LocationUtil.OnLocationListener() {
             @Override
             public void onSuccess(TBLocation location) {
