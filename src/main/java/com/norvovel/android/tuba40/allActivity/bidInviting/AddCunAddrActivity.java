@@ -29,6 +29,7 @@ import com.norvovel.android.tuba40.allFragment.mine.tubaStation.StationProvinceV
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Pattern;
 
 /**
  * Lets the user tick towns from the passed district list, choose villages under each, and return
@@ -86,13 +87,14 @@ public class AddCunAddrActivity extends BaseActivity<StationProvincePresenter> i
 				titleChk.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 					@Override
 					public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-						// Checking a town clears the name string but not the id string, so ids
-						// from an earlier town remain in the result.
+						// Checking a town clears the name and id strings.
 						if (isChecked){
 						selectCunName = "";
+						selectedCunAddr = "";
 						selectDetailLayout.setVisibility(View.VISIBLE);
 					 	// The village list fills in later through getAllCunSuccess, which
 					 	// refreshes the adapter created just below.
+					 	cunBeanList = new ArrayList<>();
 					 	mPresenter.getCunByTownId(townId);
 						//获取村datas
 						cunBeanCommonAdapter = new CommonAdapter<CunBean>(mContext,cunBeanList,R.layout.item_cun_layout) {
@@ -122,21 +124,21 @@ public class AddCunAddrActivity extends BaseActivity<StationProvincePresenter> i
 											  return;
 										  }
 										}
-										// With a detail text, the same village is added a second
-										// time, ending in "-detail".
-										if (!StringUtils.isEmpty(tianDetailTxt)){
-											selectedCunAddr = selectedCunAddr + selectedAreaId + "-"+cunName +"-"+cunId +"-"+tianDetailTxt  +",";
+										// With a detail text, the village's entry ends in
+										// "-detail".
+										String detailTxt = tianDetailEd.getText().toString().trim();
+										if (!StringUtils.isEmpty(detailTxt)){
+											selectedCunAddr = selectedCunAddr.substring(0, selectedCunAddr.length() - 1) + "-"+detailTxt  +",";
 										}
 										Log.e("ee","所选村拼接==="+selectedCunAddr);
 										}else {
-									     // Unticking removes the text with replaceAll, so the
-									     // separators stay behind and the names are read as
-									     // regular expressions.
+									     // Unticking removes the village's entry together with
+									     // its separator.
 									     if (selectedCunAddr.contains(selectedAreaId  + "-"+cunName +"-"+cunId)){
-											 selectedCunAddr =	selectedCunAddr.replaceAll(selectedAreaId  + "-"+cunName +"-"+cunId , "");
+											 selectedCunAddr =	removeJoinedItem(selectedCunAddr, selectedAreaId  + "-"+cunName +"-"+cunId, ",", true);
 										 }
 										   if (selectCunName.contains(cunName)){
-											   selectCunName=	selectCunName.replaceAll(cunName , "");
+											   selectCunName=	removeJoinedItem(selectCunName, cunName, "/", false);
 										   }
 										}
 				                           }
@@ -178,7 +180,7 @@ public class AddCunAddrActivity extends BaseActivity<StationProvincePresenter> i
 							// Drops the text from the last comma on, i.e. the trailing ","; with
 							// no comma, index is -1 and substring throws.
 							int  index  = selectedCunAddr.lastIndexOf(",");
-							selectedCunAddr = selectedCunAddr.substring(0,index);
+							String selectedAddr = selectedCunAddr.substring(0,index);
 							// The same five-village limit is checked again before returning.
 							if (selectCunName.contains("/")){
 								String[] split = selectCunName.split("/");
@@ -187,7 +189,7 @@ public class AddCunAddrActivity extends BaseActivity<StationProvincePresenter> i
 									return;
 								}
 							}
-							intent.putExtra("selectedAddr",selectedCunAddr);
+							intent.putExtra("selectedAddr",selectedAddr);
 							setResult(RESULT_OK,intent);
 							finish();
 						}else {
@@ -206,6 +208,18 @@ public class AddCunAddrActivity extends BaseActivity<StationProvincePresenter> i
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 			}
 		});
+	}
+	private static String removeJoinedItem(String joined, String item, String sep, boolean withDetail) {
+		StringBuilder sb = new StringBuilder();
+		boolean removed = false;
+		for (String part : joined.split(Pattern.quote(sep))) {
+			if (!removed && (part.equals(item) || (withDetail && part.startsWith(item + "-")))) {
+				removed = true;
+			} else if (!part.isEmpty()) {
+				sb.append(part).append(sep);
+			}
+		}
+		return sb.toString();
 	}
 	private void initGridView(ScrollGridView cun_gridview) {
 
@@ -259,8 +273,8 @@ public class AddCunAddrActivity extends BaseActivity<StationProvincePresenter> i
 
 	@Override
 	public void getAllCunSuccess(List<ProvinceBean> beanList) {
-		// Replaces the shared village list in place so the adapter sees the new villages; it
-		// assumes a town has been checked so the adapter exists.
+		// Fills the village list of the most recently checked town so its adapter sees the new
+		// villages; it assumes a town has been checked so the adapter exists.
 		cunBeanList.clear();
 		for (int i = 0; i < beanList.size(); i++) {
             CunBean cunBean = new CunBean();
