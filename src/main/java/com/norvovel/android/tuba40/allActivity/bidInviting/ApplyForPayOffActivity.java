@@ -125,6 +125,8 @@ public class ApplyForPayOffActivity extends BaseActivity<WaitForPressent> implem
                 // operationName.
                 if (!StringUtils.isEmpty(recordId) && recordStatus != null && recordStatus.equals("REJECT")) {
                     holder.setText(R.id.applyfor_payoff_tv, "重新申请");
+                } else {
+                    holder.setText(R.id.applyfor_payoff_tv, "申请付款");
                 }
 
                 ImageView phoneImg = (ImageView) holder.getConvertView().findViewById(R.id.item_station_phone_img);
