@@ -79,11 +79,14 @@ public class ConfirmPayoffActivity extends BaseActivity<PayRecordPressent> imple
         // made.
         mPresenter.getFarmerPayRecordDetail(recordId, mLoginBena.getId());
 
-        // If tapped before the detail response arrives, orderPayCode is null and totalAmount is
-        // 0.0, so the payment screen gets "0.0".
+        // Taps before the detail response arrives are ignored, since orderPayCode is still null
+        // and totalAmount is still 0.0.
         confirmPayTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (orderPayCode == null) {
+                    return;
+                }
                 Bundle bundle = new Bundle();
                 bundle.putString("flag", "");
                 bundle.putString("bid_id", "");

@@ -150,6 +150,10 @@ public class WaitPayRecordDetailActivity extends BaseActivity<PayRecordPressent>
                     bundle.putString("operationName", "重新申请");
                     startActivity(SubmitPayOffApplyActivity.class,bundle);
                 }else {
+                    // Ignored until the record detail has arrived with its order code.
+                    if(StringUtils.isEmpty(orderPayCode)){
+                        return;
+                    }
                     bundle.putString("flag", "");
                     bundle.putString("bid_id", "");
                     bundle.putString("order_id",orderPayCode);
