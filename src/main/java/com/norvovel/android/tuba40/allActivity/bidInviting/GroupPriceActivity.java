@@ -222,6 +222,14 @@ public class GroupPriceActivity extends BaseActivity {
                     }
                 }
 
+                if (Double.valueOf(groupPriceText) > 10000) {
+                    showShortToast("团购价不能超过10000元");
+                    return;
+                }
+                if (Double.valueOf(oldPriceText) > 10000) {
+                    showShortToast("市场价不能超过10000元");
+                    return;
+                }
                 groupPrice=Double.valueOf(groupPriceText);
                 oldPrice=Double.valueOf(oldPriceText);
 
