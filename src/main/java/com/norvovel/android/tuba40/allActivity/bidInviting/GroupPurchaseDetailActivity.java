@@ -334,8 +334,13 @@ public class GroupPurchaseDetailActivity extends BaseActivity<GroupPurchasePrese
 
     };
 
+    private Thread timeThread;
+
     private void startRun() {
-        new Thread(mRunnable).start();
+        if (timeThread == null) {
+            timeThread = new Thread(mRunnable);
+            timeThread.start();
+        }
     }
 
     /**
@@ -579,6 +584,7 @@ public class GroupPurchaseDetailActivity extends BaseActivity<GroupPurchasePrese
     public void guanlianTuBaStionSuccess() {
         showShortToast("关联成功");
         // The relation flag is stored locally so the prompt is not shown again on the next tap.
+        mloginBean = UserLoginBiz.getInstance(mContext).readUserInfo();
         mloginBean.setIsRelate("YES");
         UserLoginBiz.getInstance(mContext).updataSuccess(mloginBean);
     }
@@ -654,8 +660,8 @@ public class GroupPurchaseDetailActivity extends BaseActivity<GroupPurchasePrese
         }
 
         // startRun is reached even when parsing fails, and every detail response in the non-final
-        // branch calls this method. onResume refetches the detail, so each resume adds another
-        // ticking thread and the countdown runs faster.
+        // branch calls this method. Only the first call starts the ticking thread. Later calls
+        // just reset the countdown fields.
         startRun();
         Log.e("ee", mHour + "小时" + mMin + "分" + mSecond + "秒");
         return timeDiff;
