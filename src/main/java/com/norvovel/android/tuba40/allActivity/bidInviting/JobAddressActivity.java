@@ -38,7 +38,7 @@ import org.greenrobot.eventbus.EventBus;
 public class JobAddressActivity extends BaseActivity<JobAddressPresenter> implements JobAddressView, SwipeRefreshLayout.OnRefreshListener {
     public static final String DEMAND_ID = "demand_id";
     /**
-     * A string of address ids to tick in advance. It is matched by substring, not split.
+     * A string of address ids to tick in advance. It is comma separated, and each id is matched whole.
      */
     public static final String ADDR_IDS = "addr_ids";
     @BindView(R.id.view_easyrecycler)
@@ -221,11 +221,11 @@ public class JobAddressActivity extends BaseActivity<JobAddressPresenter> implem
             return;
         }
         YangAddrsBean tempBean;
+        String wrappedIds = "," + addrIds.replace(" ", "") + ",";
         for (int i = 0, length = dataList.size(); i < length; i++) {
             tempBean = dataList.get(i);
-            // This is a substring test, so id "1" also matches inside "12,13" and would be ticked
-            // wrongly.
-            if (addrIds.contains(tempBean.getId())) {
+            // Each id is matched between commas, so id "1" does not match inside "12,13".
+            if (wrappedIds.contains("," + tempBean.getId() + ",")) {
                 tempBean.setIsSelect(true);
             }
         }
