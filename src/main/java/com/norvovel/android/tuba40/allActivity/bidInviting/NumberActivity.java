@@ -114,7 +114,7 @@ public class NumberActivity extends BaseActivity {
                 int loc = 0;
                 for (int i = 0; i < mDatas.size(); i++) {
                     String data = mDatas.get(i);
-                    if (oldUnit.equals(data)) {
+                    if (data.equals(oldUnit)) {
                         loc = i;
                         break;
                     }
