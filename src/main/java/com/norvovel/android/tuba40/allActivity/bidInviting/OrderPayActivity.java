@@ -136,7 +136,7 @@ public class OrderPayActivity extends BaseActivity<OrderPayPresenter> implements
                 // sent to the server as the amount.
                 double money = Double.valueOf(payFee);
                 // This comparison checks identity, not content. It matches because payType holds
-                // one of the literals assigned just above. The presenter compares the same way.
+                // one of the literals assigned just above. The presenter compares content.
                 if ("WALLET" == payType) {
                     // When the balance is too low, the user is offered a recharge and no pay
                     // request is sent.

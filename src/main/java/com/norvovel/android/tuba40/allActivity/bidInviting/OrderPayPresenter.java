@@ -17,11 +17,11 @@ public class OrderPayPresenter extends BasePresenter<OrderPayView, OrderPayModel
 
     /**
      * "WALLET" charges the balance directly on the server. Other pay ways fetch Alipay or WeChat
-     * Pay parameters for the client to complete. The check is an identity comparison, so it relies
-     * on being passed the same literal.
+     * Pay parameters for the client to complete. The check compares string contents, so any
+     * string equal to "WALLET" selects the wallet path.
      */
     public void requestPay(String uid, String orderId, String payWay, String amount) {
-        if ("WALLET" == payWay) {
+        if ("WALLET".equals(payWay)) {
 
             mModel.walletPay(uid, orderId, payWay, amount).subscribe(new CommonObserver<String>() {
                 @Override
