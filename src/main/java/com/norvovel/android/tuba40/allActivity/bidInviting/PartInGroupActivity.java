@@ -282,8 +282,8 @@ public class PartInGroupActivity extends BaseActivity<GroupPurchasePresenter> im
                     showShortToast("请选择田块地址");
                     return;
                 }
-                // Whichever checkbox is ticked, the request is sent as OFFLINE.
-                String pay_type = "OFFLINE";
+                // The request carries ONLINE when the online checkbox is ticked, otherwise OFFLINE.
+                String pay_type = pay_type_online.isChecked() ? "ONLINE" : "OFFLINE";
                 if (StringUtils.isEmpty(mBundle.getString("title"))) {
                     // The deposit sent is whatever the watcher or the load last stored, not a
                     // value recomputed at submit time.
