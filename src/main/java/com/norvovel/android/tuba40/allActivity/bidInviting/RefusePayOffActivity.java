@@ -170,6 +170,9 @@ public class RefusePayOffActivity extends BaseActivity<WaitForPressent> implemen
      * row is checked.
      */
     public void isSingleSelected(){
+        if (mLvDatas == null) {
+            return;
+        }
         // -1 when nothing is checked; it is only used inside the loop, which runs only for a
         // checked row.
         int posi = refuseReasonLv.getCheckedItemPosition();
