@@ -138,6 +138,27 @@ public class ReleaseDemandTest {
     }
 
     @Test
+    public void editingAGroupDemandKeepsTheDecimalSharesOfItsVillages() {
+        String next = pickYear(1);
+        OrderDetailsServiceBean demand = new Gson().fromJson("{\"id\":\"62\",\"mode\":\"GROUP\",\"serviceItem\":\"收割\","
+                + "\"crop\":\"小麦\",\"quantity\":\"20\",\"qtyUnit\":\"亩\",\"planDateFrom\":\"" + next + "\",\"planDateTo\":\""
+                + next + "\",\"isLimit\":\"NO\",\"members\":[{\"name\":\"李庄\",\"quantity\":\"12.5\"},{\"name\":\"王村\","
+                + "\"quantity\":\"7.5\"}],\"addrs\":[{\"province\":\"河南\",\"city\":\"郑州市\",\"area\":\"中牟县\","
+                + "\"addr\":\"李庄\",\"lat\":\"34.7\",\"lng\":\"113.9\",\"quantity\":\"20\"}]}", OrderDetailsServiceBean.class);
+        Bundle bundle = new Bundle();
+        bundle.putString("service_flag", "sg_machine");
+        bundle.putParcelable("service_demand_details", demand);
+        ReleaseServiceActivity form = ServiceTab.open(ReleaseServiceActivity.class, bundle);
+        until(() -> "5".equals(text(form, R.id.act_release_service_fee)));
+
+        click(form, R.id.act_release_service_submit);
+        until(form::isFinishing);
+
+        assertEquals("62", value(backend, "cut/demand/update", "id"));
+        assertEquals("李庄-12.5,王村-7.5", value(backend, "cut/demand/update", "memberStr"));
+    }
+
+    @Test
     public void publishesAFertilizerTenderWithItsDeliveryAddress() {
         Bundle bundle = new Bundle();
         bundle.putString("purchase_flag", "fertilizer_purchase");

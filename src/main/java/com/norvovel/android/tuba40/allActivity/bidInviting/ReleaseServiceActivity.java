@@ -41,6 +41,7 @@ import com.norvovel.android.tuba40.widget.time.DateUtils;
 import com.norvovel.android.tuba40.widget.time.SelectTimeDialog;
 
 import java.io.File;
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -111,6 +112,8 @@ public class ReleaseServiceActivity extends BaseActivity<ReleaseServicePresenter
             showShortToast("数据获取失败");
             finish();
             fininshActivityAnim();
+            // onCreate still inflates the returned layout, so it must be a real one.
+            return R.layout.act_release_service_machine;
         }
 
         // The title and serviceItem are set here, before initView, because the layout choice and
@@ -319,6 +322,8 @@ public class ReleaseServiceActivity extends BaseActivity<ReleaseServicePresenter
                         }
 
                         act_release_service_address.setText(Html.fromHtml(stringBuffer.toString()));
+                    } else {
+                        act_release_service_address.setText("");
                     }
                     break;
                 case REQUEST_CODE_UNIT:
@@ -784,16 +789,15 @@ public class ReleaseServiceActivity extends BaseActivity<ReleaseServicePresenter
             List<MembersBean> membersBeans = demandDetails.getMembers();
             if (membersBeans != null && membersBeans.size() > 0) {
                 groupData = new ArrayList<>();
-                int mode_total = 0;
+                BigDecimal mode_total = BigDecimal.ZERO;
                 for (int i = 0; i < membersBeans.size(); i++) {
                     MembersBean bean = membersBeans.get(i);
                     groupData.add(new VillageGroupBean(bean.getName(), bean.getQuantity()));
-                    // Quantities have to be integer strings here, because a decimal quantity
-                    // throws on parsing.
-                    mode_total += Integer.parseInt(bean.getQuantity());
+                    // Quantities may be integer or decimal strings.
+                    mode_total = mode_total.add(new BigDecimal(bean.getQuantity()));
                 }
 
-                groupTotal = String.valueOf(mode_total);
+                groupTotal = mode_total.toPlainString();
             }
         }
 
