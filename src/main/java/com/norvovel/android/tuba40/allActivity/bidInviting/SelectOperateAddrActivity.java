@@ -172,7 +172,7 @@ public class SelectOperateAddrActivity extends BaseActivity<StationProvincePrese
                                 Intent intent = new Intent();
                                 // Cuts off the trailing "、", e.g. "A、B、" becomes "A、B".
                                 int lastIndexOf = select_town.lastIndexOf("、");
-                                select_town = select_town.substring(0, lastIndexOf);
+                                select_town = lastIndexOf >= 0 ? select_town.substring(0, lastIndexOf) : select_town;
                                 intent.putExtra("province", select_province);
                                 intent.putExtra("city", select_city);
                                 intent.putExtra("area", select_district);
@@ -241,7 +241,7 @@ public class SelectOperateAddrActivity extends BaseActivity<StationProvincePrese
         int lastIndexOf = multiSelectAreaIds.lastIndexOf(",");
 
         // Drops the trailing comma, e.g. "11,12," becomes "11,12".
-        selectedIds = multiSelectAreaIds.substring(0, lastIndexOf);
+        selectedIds = lastIndexOf >= 0 ? multiSelectAreaIds.substring(0, lastIndexOf) : multiSelectAreaIds;
         if (selectTown.length > 10) {
             showShortToast("所选作业区域不能超过10个");
             return false;
