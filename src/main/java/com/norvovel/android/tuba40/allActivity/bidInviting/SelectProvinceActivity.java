@@ -85,8 +85,12 @@ public class SelectProvinceActivity extends BaseActivity<SelectProvincePresenter
                 // With no location yet, tapping starts a new fix instead of geocoding.
                 // mLocationUtil exists only after the location permissions have been granted.
                 if(StringUtils.isEmpty(location_address)){
-                    act_select_address_location.setText("定位中...");
-                    mLocationUtil.startLocation();
+                    if(mLocationUtil!=null){
+                        act_select_address_location.setText("定位中...");
+                        mLocationUtil.startLocation();
+                    }else{
+                        initPermissionChecker();
+                    }
                 }else{
                     // flag 1 makes the geocode listener store the location_* fields instead of the
                     // select_* ones.
@@ -159,10 +163,11 @@ public class SelectProvinceActivity extends BaseActivity<SelectProvincePresenter
                                 if ("home_reserve".equals(selectAddressFlag)) {
                                     // index tells which list was on screen when confirm was
                                     // tapped, so it also tells how deep the choice went. 1 means
-                                    // the city list was showing, so only a province was chosen,
-                                    // and city, district and town are cleared. 2 means a province
+                                    // the city list was showing; unless isOnlyCity is set and a
+                                    // city was tapped, only a province was chosen, and city,
+                                    // district and town are cleared. 2 means a province
                                     // and a city were chosen. 3 means a district was tapped.
-                                    if(index==1){//省份
+                                    if(index==1 && (!isOnlyCity || select_city==null)){//省份
                                         Log.e("ee", "所选省份=======" + select_province);
                                         SpUtil2.init(mContext).commit("home_reserve_province", select_province);
                                         SpUtil2.init(mContext).commit("home_reserve_city", "");
@@ -171,7 +176,7 @@ public class SelectProvinceActivity extends BaseActivity<SelectProvincePresenter
                                         PreferencesUtil.put(mContext,"home_reserve_province",select_province);
                                         PreferencesUtil.put(mContext,"home_reserve_city","");
                                         PreferencesUtil.put(mContext,"home_reserve_district","");
-                                    }else if(index==2){//市
+                                    }else if(index==2 || index==1){//市
                                         Log.e("ee", "所选城市=======" + select_city);
                                         SpUtil2.init(mContext).commit("home_reserve_province", select_province);
                                         SpUtil2.init(mContext).commit("home_reserve_city", select_city);
@@ -209,7 +214,7 @@ public class SelectProvinceActivity extends BaseActivity<SelectProvincePresenter
                                     SpUtil2.init(mContext).commit("home_purchase_district", select_district);
 
                                 } else if("home_forecast".equals(selectAddressFlag)){
-                                    if(index==1){//省份
+                                    if(index==1 && (!isOnlyCity || select_city==null)){//省份
                                         Log.e("ee", "所选省份=======" + select_province);
                                         SpUtil2.init(mContext).commit("home_forecast_province", select_province);
                                         SpUtil2.init(mContext).commit("home_forecast_city", "");
@@ -218,7 +223,7 @@ public class SelectProvinceActivity extends BaseActivity<SelectProvincePresenter
                                         PreferencesUtil.put(mContext,"home_forecast_province",select_province);
                                         PreferencesUtil.put(mContext,"home_forecast_city","");
                                         PreferencesUtil.put(mContext,"home_forecast_district","");
-                                    }else if(index==2){//市
+                                    }else if(index==2 || index==1){//市
                                         Log.e("ee", "所选城市=======" + select_city);
                                         SpUtil2.init(mContext).commit("home_forecast_province", select_province);
                                         SpUtil2.init(mContext).commit("home_forecast_city", select_city);
@@ -379,6 +384,8 @@ public class SelectProvinceActivity extends BaseActivity<SelectProvincePresenter
                     act_select_address_title.setText("选择城市");
                     tv_right.setVisibility(View.VISIBLE);
                     select_province=names;
+                    select_city=null;
+                    select_district=null;
                 }else if(index==1){
                     // When isOnlyCity is set, no district list is loaded, so index stays 1 after a
                     // city is picked.
@@ -386,6 +393,8 @@ public class SelectProvinceActivity extends BaseActivity<SelectProvincePresenter
                         mPresenter.getAllDistrict(ids);
                         act_select_address_title.setText("选择区县");
                         tv_right.setVisibility(View.VISIBLE);
+                    }else{
+                        select_address=select_province;
                     }
                     select_city=names;
                 }else if(index==2){
@@ -398,7 +407,8 @@ public class SelectProvinceActivity extends BaseActivity<SelectProvincePresenter
 
                 // Names are joined with no separator, in the order they were tapped. For example,
                 // choosing a province, then a city, then a district gives the three names back to
-                // back. select_address is reset to "" only when the select button is tapped.
+                // back. select_address is reset to "" when the select button is tapped, and to the
+                // province when a city is tapped with isOnlyCity set.
                 select_address+=names;
                 act_select_address_text.setText(select_address);
             }
