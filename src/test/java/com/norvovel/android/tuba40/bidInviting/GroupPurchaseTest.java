@@ -40,6 +40,7 @@ import com.norvovel.android.tuba40.allActivity.bidInviting.SelectAgreementActivi
 import com.norvovel.android.tuba40.allActivity.bidInviting.SelectItemActivity;
 import com.norvovel.android.tuba40.allActivity.bidInviting.SelectMachineActivity;
 import com.norvovel.android.tuba40.allActivity.bidInviting.SelectOperateAddrActivity;
+import com.norvovel.android.tuba40.allActivity.bidInviting.SubmitPayOffApplyActivity;
 import com.norvovel.android.tuba40.allActivity.mine.CertificationFacilitatorActivity;
 import com.norvovel.android.tuba40.allFragment.bidInviting.MachineServiceFragment;
 
@@ -234,6 +235,27 @@ public class GroupPurchaseTest {
         Intent pay = startedIntent(confirm, OrderPayActivity.class);
         assertEquals("PAY-R5", pay.getStringExtra(OrderPayActivity.ORDER_ID));
         assertEquals("1500.0", pay.getStringExtra(OrderPayActivity.PAY_FEE));
+    }
+
+    @Test
+    public void aServiceProviderAppliesForAcceptanceAndPayment() {
+        login("3", true);
+        backend.data("cut/grpbuy/project/preApplyPay", "{\"number\":0,\"totalAmount\":1600,\"payedAmount\":0,"
+                + "\"unPaidAmount\":1600,\"mainPrice\":{\"priceCode\":\"SINGLE\",\"price\":80,\"priceUnit\":\"元/亩\"},"
+                + "\"payDescOptions\":[{\"code\":\"ONCE_PAY_LAST\",\"label\":\"验收后一次付清\"}]}");
+        backend.data("cut/grpbuy/project/applyPay", "\"ok\"");
+        SubmitPayOffApplyActivity apply = ServiceTab.open(SubmitPayOffApplyActivity.class, new Intent()
+                .putExtra("groupId", "P1").putExtra("operationName", "申请验收并付款"));
+        until(() -> shows(apply.getWindow().getDecorView(), "验收后一次付清"));
+        assertEquals("P1", value(backend, "cut/grpbuy/project/preApplyPay", "gpid"));
+
+        type(apply, R.id.actally_count_edt, "20");
+        click(apply, R.id.act_release_service_submit);
+        until(apply::isFinishing);
+
+        assertEquals("P1", value(backend, "cut/grpbuy/project/applyPay", "gpid"));
+        assertEquals("ONCE_PAY_LAST", value(backend, "cut/grpbuy/project/applyPay", "descCode"));
+        assertEquals("1600.0", value(backend, "cut/grpbuy/project/applyPay", "amount"));
     }
 
     @Test

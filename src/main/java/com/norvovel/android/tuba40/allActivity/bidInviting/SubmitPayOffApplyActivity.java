@@ -178,11 +178,11 @@ public class SubmitPayOffApplyActivity extends BaseActivity<WaitForPressent> imp
                     else
                     {
 
-                        // An empty quantity counts as zero. This branch leaves hasPayAmount out of
-                        // the unpaid figure, unlike the non-empty branch.
+                        // An empty quantity counts as zero. As in the non-empty branch, hasPayAmount
+                        // is subtracted from the unpaid figure.
                         actualTotal = groupPrice*0;
 
-                        double unpaid = actualTotal+extraTotal;
+                        double unpaid = actualTotal+extraTotal-hasPayAmount;
 
                         waitforPay = unpaid;
 
@@ -294,12 +294,12 @@ public class SubmitPayOffApplyActivity extends BaseActivity<WaitForPressent> imp
                     {
 
                         // An empty extra quantity counts as zero. As in the main watcher, the
-                        // already-paid amount is not subtracted here.
+                        // already-paid amount is subtracted here.
                         extraTotal = extraPrice*0;
 
                         totalExtraPrictTv.setText("￥" + extraTotal + "元");
 
-                        double unpaid  = actualTotal+extraTotal;
+                        double unpaid  = actualTotal+extraTotal-hasPayAmount;
 
                         waitforPay = unpaid;
 
@@ -563,6 +563,7 @@ public class SubmitPayOffApplyActivity extends BaseActivity<WaitForPressent> imp
             extraLayout.setVisibility(View.GONE);
         }
 
+        hasPayAmount = bean.getPayedAmount();
         hasPayTv.setText("￥"+bean.getPayedAmount());
 
         waitforPay = bean.getUnPaidAmount();
@@ -930,8 +931,8 @@ public class SubmitPayOffApplyActivity extends BaseActivity<WaitForPressent> imp
                 Log.e("ee",mainJsonArr+"");
 
                 // Only a first-round resubmission (payTime exactly 1) sends the quantity JSON.
-                // Later rounds send just the code and amount. Any other operationName, including
-                // "申请验收并付款", sends nothing here.
+                // Later rounds send just the code and amount. A new application, including
+                // "申请验收并付款", sends the quantity JSON.
                 if (operationName.equals("重新申请") && payTime==1)
                 {
 
@@ -944,7 +945,7 @@ public class SubmitPayOffApplyActivity extends BaseActivity<WaitForPressent> imp
                     mPresenter.requestAginAppyforPayOff(groupId,mLoginBean.getId(),descode,amount);
                 }
 
-                else if (operationName.equals("申请付款"))
+                else if (operationName.equals("申请付款") || operationName.equals("申请验收并付款"))
                 {
 
                     mPresenter.requestAppyforPayOff(groupId,mLoginBean.getId(),descode,amount,mainJsonArr.toString());
