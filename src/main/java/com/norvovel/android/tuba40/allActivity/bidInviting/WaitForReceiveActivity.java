@@ -198,10 +198,10 @@ public class WaitForReceiveActivity extends BaseActivity<WaitForPressent> implem
     @Override
     public void farmerInspectSuccess() {
         showShortToast("验收成功");
-        // Empties the list after a successful inspection. Rows come back only on the next request,
-        // such as the startRefresh in onResume.
+        // Empties the list after a successful inspection and reloads the remaining rows.
         mLvData.clear();
         mLvAdapter.notifyDataSetChanged();
+        startRefresh();
     }
 
     @Override
