@@ -294,9 +294,11 @@ public class WaitPayRecordDetailActivity extends BaseActivity<PayRecordPressent>
         int number = payRecordDetailBean.getNumber();
         if(number==1){
             actualPriceLayout.setVisibility(View.VISIBLE);
-            // Unlike the farmer path, getMainPrice is not null-checked here.
-            actualCountTv.setText(""+payRecordDetailBean.getMainPrice().getQuantity());
-            actualPriceTv.setText(payRecordDetailBean.getMainPrice().getPrice() + payRecordDetailBean.getMainPrice().getPriceUnit());
+            // As in the farmer path, the main price lines are filled only when a main price exists.
+            if(payRecordDetailBean.getMainPrice()!=null){
+                actualCountTv.setText(""+payRecordDetailBean.getMainPrice().getQuantity());
+                actualPriceTv.setText(payRecordDetailBean.getMainPrice().getPrice() + payRecordDetailBean.getMainPrice().getPriceUnit());
+            }
 
             if(payRecordDetailBean.getExtraPrices()!=null&&payRecordDetailBean.getExtraPrices().size()>0){
                 extraPriceLayout.setVisibility(View.VISIBLE);
@@ -371,11 +373,13 @@ public class WaitPayRecordDetailActivity extends BaseActivity<PayRecordPressent>
         if(number==1){
             serviceFeeLayout.setVisibility(View.GONE);
             actualPriceLayout.setVisibility(View.VISIBLE);
-            actualCountTv.setText(""+payRecordDetailBean.getMainPrice().getQuantity());
             // Only the main quantity is disabled here; the extra quantity field is left as it is.
             actualCountTv.setEnabled(false);
-            actualTotalPriceTv.setText("￥"+payRecordDetailBean.getMainPrice().getAmount()+"元");
-            actualPriceTv.setText(payRecordDetailBean.getMainPrice().getPrice() + payRecordDetailBean.getMainPrice().getPriceUnit());
+            if(payRecordDetailBean.getMainPrice()!=null){
+                actualCountTv.setText(""+payRecordDetailBean.getMainPrice().getQuantity());
+                actualTotalPriceTv.setText("￥"+payRecordDetailBean.getMainPrice().getAmount()+"元");
+                actualPriceTv.setText(payRecordDetailBean.getMainPrice().getPrice() + payRecordDetailBean.getMainPrice().getPriceUnit());
+            }
 
             if(payRecordDetailBean.getExtraPrices()!=null&&payRecordDetailBean.getExtraPrices().size()>0){
                 extraPriceLayout.setVisibility(View.VISIBLE);
