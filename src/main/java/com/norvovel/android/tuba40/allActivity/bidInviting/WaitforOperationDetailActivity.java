@@ -541,14 +541,14 @@ public class WaitforOperationDetailActivity  extends BaseActivity<WaitForPressen
                 }else if (status.equals("去支付")||status.equals("验收并付款")||status.equals("重新支付")){//支付跳转到确认付款界面
                     bundle.putString("recordId", recordId);
                     startActivity(ConfirmPayoffActivity.class, bundle);
-                }else  if (status.equals("申请验收并付款")||status.equals("重新申请")){//申请付款跳转到申请付款界面
+                }else  if (status.equals("重新申请")){//申请付款跳转到申请付款界面
                     // The resubmit paths pass the latest record's id under the "groupId" key,
                     // while a first application (below) passes the project id under the same key.
                     bundle.putString("groupId", recordId);
                     bundle.putString("operationName", status);
                     startActivity(SubmitPayOffApplyActivity.class, bundle);
                 }
-                else if(status.equals("申请付款")) {
+                else if(status.equals("申请付款")||status.equals("申请验收并付款")) {
                     bundle.putString("groupId", getProjectId);
                     bundle.putString("operationName", status);
                     startActivity(SubmitPayOffApplyActivity.class, bundle);
