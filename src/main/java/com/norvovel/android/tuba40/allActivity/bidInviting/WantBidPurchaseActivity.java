@@ -333,7 +333,7 @@ public class WantBidPurchaseActivity extends BaseActivity<WantBidPurchasePresent
                         }
                         // Each entry is brand-component-spec-price-unit, and entries are joined by
                         // commas, for example "A-无-50kg/袋-12.5-元/袋". The unit comes from the
-                        // label's text at submit time.
+                        // row's own price text.
                         if (stringBuffer.length() > 0) {
                             stringBuffer.append(",");
                         }
@@ -345,7 +345,7 @@ public class WantBidPurchaseActivity extends BaseActivity<WantBidPurchasePresent
                         stringBuffer.append("-");
                         stringBuffer.append(stringBuffer1.toString());
                         stringBuffer.append("-");
-                        stringBuffer.append(getPriceUnit());
+                        stringBuffer.append(price_.replaceFirst("^[0-9.]*", ""));
                     }
                 }
 
