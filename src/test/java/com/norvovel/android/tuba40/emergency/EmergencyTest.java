@@ -122,6 +122,25 @@ public class EmergencyTest {
         assertNull(backend.last("cut/emerg/demand/add"));
     }
 
+    @Test
+    public void aPlaceListEmptiedInThePickerIsNotSent() {
+        ReleaseFourEmergencyActivity form = fillHarvesterDemand();
+        click(form, R.id.act_release_service_address);
+        Intent where = started(form, AddAddressActivity.class);
+        ArrayList<AddAddressBean> places = new ArrayList<>();
+        places.add(new AddAddressBean(new SelectAddressBean("安徽", "合肥市", "蜀山区", 31.82, 117.22, "南岗镇"), "50"));
+        shadowOf(form).receiveResult(where, -1, new Intent().putParcelableArrayListExtra("result_address", places));
+        // the picker opened again, its only place removed
+        click(form, R.id.act_release_service_address);
+        Intent again = started(form, AddAddressActivity.class);
+        shadowOf(form).receiveResult(again, -1, new Intent().putParcelableArrayListExtra("result_address", new ArrayList<AddAddressBean>()));
+
+        click(form, R.id.act_release_service_submit);
+        assertEquals("请选择作业地址", ShadowToast.getTextOfLatestToast());
+        settle();
+        assertNull(backend.last("cut/emerg/demand/add"));
+    }
+
     private static TextView button(RecyclerView rows, int position) {
         rows.measure(0, 0);
         rows.layout(0, 0, 1000, 2000);

@@ -700,8 +700,8 @@ public class ReleaseFourEmergencyActivity extends BaseActivity<ReleaseServicePre
                             break;
                     }
                     addressData = data.getParcelableArrayListExtra("result_address");
-                    // An empty or missing result still replaces addressData but leaves the
-                    // previously shown text in place.
+                    // An empty or missing result replaces addressData and clears the
+                    // previously shown text.
                     if (null != addressData && addressData.size() > 0) {
                         StringBuffer spBuffer = new StringBuffer();
                         for (int i = 0; i < addressData.size(); i++) {
@@ -716,6 +716,8 @@ public class ReleaseFourEmergencyActivity extends BaseActivity<ReleaseServicePre
                             spBuffer.append("<font color='#999999' size='24'>" + " (" + addAddressBean.getMuNum() + workload + ")" + "</font>");
                         }
                         mActReleaseServiceAddress.setText(Html.fromHtml(spBuffer.toString()));
+                    } else {
+                        mActReleaseServiceAddress.setText("");
                     }
                     break;
                 case REQUEST_CODE_UNIT://酬劳
