@@ -524,6 +524,7 @@ public class FarmerDirectoryAddActivity extends BaseActivity<FarmerAddPresenter>
     }
 
     PromptDialog sureJoinDialog;//直接加入对话框
+    private String sureJoinMid;
 
     @Override
     public void addFarmerSucc(String result) {
@@ -560,6 +561,7 @@ public class FarmerDirectoryAddActivity extends BaseActivity<FarmerAddPresenter>
         switch (baseBeans.getCode()) {
             case "4206":
                 // Each dialog is built once and reused when the same code comes back.
+                sureJoinMid = baseBeans.getData();
                 if (sureJoinDialog == null) {
                     sureJoinDialog = new PromptDialog(mContext
                             , "此号码已加入过目录，您可以把此会员加入您的服务站!");
@@ -570,7 +572,7 @@ public class FarmerDirectoryAddActivity extends BaseActivity<FarmerAddPresenter>
                         @Override
                         public void onClick() {
                             Map<String, String> extra = new HashMap<>();
-                            extra.put("mid", baseBeans.getData());
+                            extra.put("mid", sureJoinMid);
                             extra.put("siteMid", UserLoginBiz.getInstance(mContext).readUserInfo().getId());
                             mPresenter.relateBySiteMid(extra);
                         }
