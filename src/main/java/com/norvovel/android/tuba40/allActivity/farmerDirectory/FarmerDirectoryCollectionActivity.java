@@ -178,10 +178,13 @@ public class FarmerDirectoryCollectionActivity extends BaseActivity<FarmerDirect
                         stringBuilder.append(" ");
                     }
                     ((TextView) holder.getView(R.id.itme_farmer_directory_title_tv)).setText(stringBuilder.toString().trim());
+                } else {
+                    ((TextView) holder.getView(R.id.itme_farmer_directory_title_tv)).setText("");
                 }
 
                 //作物数据流
                 final TextView noteTv=(TextView) holder.getView(R.id.itme_farmer_directory_note_tv);
+                noteTv.setText("");
 
                 // The box's checked state is driven only by datas.isCollected(); the click handler
                 // below resets it so the tap itself does not change it.
@@ -229,8 +232,8 @@ public class FarmerDirectoryCollectionActivity extends BaseActivity<FarmerDirect
                     }
                 });
 
-                // When a row has no flows, noteTv and the flow layout keep whatever a recycled
-                // holder showed before.
+                // When a row has no flows, noteTv and the flow layout are cleared so nothing a
+                // recycled holder showed before remains.
                 if (StringUtils.isListNotEmpty(datas.getFlows())) {
 
                     final StringBuilder infoStr = new StringBuilder();
@@ -291,6 +294,8 @@ public class FarmerDirectoryCollectionActivity extends BaseActivity<FarmerDirect
                         // an end index of -1.
                         noteTv.setText(infoStr.toString().substring(0, infoStr.length()-1));
                     }
+                } else {
+                    steps_flowlayout.removeAllViews();
                 }
 
             }
