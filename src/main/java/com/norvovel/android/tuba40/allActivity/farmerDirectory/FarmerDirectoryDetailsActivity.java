@@ -478,6 +478,7 @@ public class FarmerDirectoryDetailsActivity extends BaseActivity<FarmerDirectory
                         // The request uses the status from the data, not the switch state: ON goes
                         // to OFF, and anything else goes to ON.
                         if (isSetCropsListStatus) {
+                            isSetCropsListStatus = false;
                             isEditCropsList = true;
                             crops_positon = holder.getPosition();
                             Map<String, String> stringMap = new HashMap<>();
@@ -515,11 +516,15 @@ public class FarmerDirectoryDetailsActivity extends BaseActivity<FarmerDirectory
                     switch_notice.setChecked(false);
                     isSetCropsListStatus = true;
                 }
-                // The click path clears the flag first, so the change listener stays silent and
-                // this handler alone sends the request.
+                // The change listener runs first and clears the flag, so this handler sends the
+                // request only when that listener did not, and re-arms the flag for the next tap.
                 switch_notice.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        if (!isSetCropsListStatus) {
+                            isSetCropsListStatus = true;
+                            return;
+                        }
                         isSetCropsListStatus = false;
                         crops_positon = holder.getPosition();
                         Log.e("getStatus-onClick", "" + datas.getStatus());
@@ -1068,6 +1073,7 @@ public class FarmerDirectoryDetailsActivity extends BaseActivity<FarmerDirectory
                 dialog_crops.dismiss();
                 itmeCropsData.clear();
                 itmestatus.clear();
+                itmeCropsDataFalse.clear();
                 String farmerCrops = "";
                 for (int i = 0; i < jsonCropsData.size(); i++) {
                     SelectCropsJsonBean cropsBean = jsonCropsData.get(i);
@@ -1077,6 +1083,7 @@ public class FarmerDirectoryDetailsActivity extends BaseActivity<FarmerDirectory
                     cropsJsonBean.setAcre("" + cropsBean.getAcre());
                     cropsJsonBean.setUnit(cropsBean.getUnit());
                     itmeCropsData.add(cropsJsonBean);
+                    itmeCropsDataFalse.add(cropsJsonBean);
                     itmestatus.add(true);
                 }
                 tv_crops.setText(farmerCrops);
