@@ -76,9 +76,12 @@ public class FarnerDiretoryAddPlotAddressActivity extends BaseActivity implement
             select_address_save = bundle.getString("select_address_save");
             Gson gson = new Gson();
 
-            // Restores a list that was saved earlier; a null or absent string leaves mJsonBean
-            // null, and the next line would then throw.
+            // Restores a list that was saved earlier; a null or absent string gives no bean,
+            // and an empty one is used instead.
             mJsonBean = gson.fromJson(select_address_save, SelectAddressJsonBean.class);
+            if (mJsonBean == null) {
+                mJsonBean = new SelectAddressJsonBean();
+            }
             if (StringUtils.isListNotEmpty(mJsonBean.getArea_list())) {
                 mJsonBeansData.clear();
                 mJsonBeansData.addAll(mJsonBean.getArea_list());
