@@ -333,6 +333,9 @@ public class SelectProvinceNewActivity extends BaseActivity<SelectProvinceNewPre
                     }
 
                     select_city = name;
+                    select_district = "";
+                    select_town = "";
+                    select_village = "";
                     act_select_address_text.setText(select_province + "　" + select_city);
 
                 } else if (index == 2) {
@@ -588,6 +591,10 @@ public class SelectProvinceNewActivity extends BaseActivity<SelectProvinceNewPre
                 // mLocationUtil is null if permissions were never granted.
                 if (StringUtils.isEmpty(location_address)) {
                     islocitionSuc = true;
+                    if (mLocationUtil == null) {
+                        initPermissionChecker();
+                        break;
+                    }
                     act_select_address_location.setText("定位中...");
                     mLocationUtil.startLocation();
                 } else {
