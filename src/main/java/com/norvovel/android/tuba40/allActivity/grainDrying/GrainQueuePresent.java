@@ -200,12 +200,11 @@ public class GrainQueuePresent extends BasePresenter<GrainQueueView, GrainQueueM
     private boolean queueWaitCount = true;
 
     /**
-     * One poll tick. It sets the flag read by the polling predicate to true before each request.
+     * One poll tick. The flag read by the polling predicate is set when polling starts.
      * The subscription is not registered with mRxManage, no loading indicator is shown, and errors
      * reach the view not at all.
      */
     private void searchWaitCount(Map<String, String> map) {
-        queueWaitCount = true;
         mModel.searchWaitCount(map)
                 .subscribe(new CommonObserver<DryingWaitBean>() {
                     @Override
@@ -235,6 +234,7 @@ public class GrainQueuePresent extends BasePresenter<GrainQueueView, GrainQueueM
      * 烘干排队查询
      */
     public void queueWaitCount(Map<String, String> map) {
+        queueWaitCount = true;
         // First tick is immediate, then one every second. Each tick sends a request without
         // waiting for the previous one to answer. The whole chain is handed to mRxManage like the
         // request subscriptions.
@@ -252,7 +252,7 @@ public class GrainQueuePresent extends BasePresenter<GrainQueueView, GrainQueueM
                     @Override
                     public boolean test(Long aLong) throws Exception {
                         //retun true表示complete() ，false表示继续轮训
-                        return queueWaitCount;
+                        return !queueWaitCount;
                     }
                 })
                 .subscribe());
