@@ -335,10 +335,10 @@ public class GrainQueueUpActivity extends BaseActivity<GrainQueuePresent> implem
 
         if (Gps.getInstance().isGpsRunning()) {
             showDialog("正在搜索卫星，请等待片刻", true);
-            ThreadPoolUtil.getInstance().execute(calcGpsRunnable);
         } else {
             showShortToast("您还未打开gps开关");
         }
+        ThreadPoolUtil.getInstance().execute(calcGpsRunnable);
 
         // 获取token
         mPresenter.getUploadToken();
@@ -579,9 +579,8 @@ public class GrainQueueUpActivity extends BaseActivity<GrainQueuePresent> implem
             // With the defaults, a video starts every 300 ticks and a photo every 120. Video is
             // checked first, and when it is due, the photo is skipped on that tick.
             if (videoTick >= videoTimes) {
-                // If the switch is refused, for example while a photo is pending, the method
-                // returns without rescheduling. Only startAutoRecord, called from onResume, starts
-                // the ticks again.
+                // If the switch is refused, for example while a photo is pending, the next tick is
+                // scheduled GAP ms later and the video is tried again.
                 if (switchToPicOrVideo(PreviewState.PREVIEW_VIDEO)) {
                     videoTrigger.set(0);
                     waitingLocation = currLocation;
@@ -602,6 +601,8 @@ public class GrainQueueUpActivity extends BaseActivity<GrainQueuePresent> implem
                         Log.i("captureVideo", e.toString());
                         mHandler.post(endVideoRunnable);
                     }
+                } else {
+                    mHandler.postDelayed(recordRunnable, GAP);
                 }
                 // A video tick does not call resetPreviewMode. endVideoRunnable reschedules the
                 // ticks after the recording ends, and only while the activity is resumed.
@@ -700,9 +701,9 @@ public class GrainQueueUpActivity extends BaseActivity<GrainQueuePresent> implem
                     String txt = new Gson().toJson(bean);
                     sendMsg(txt);
 
-                    // Without a stored weighing, the 5 s countdown waits for the WebSocket result.
+                    // Without a stored gross weight, the 5 s countdown waits for the WebSocket result.
                     // Otherwise the known gross weight is posted as if it had arrived.
-                    if (dryingWeightBean == null) {
+                    if (dryingWeightBean == null || StringUtils.isEmpty(dryingWeightBean.getGross())) {
                         mPresenter.startWeightCountDown(5);
                     } else {
                         if (!StringUtils.isEmpty(dryingWeightBean.getGross())) {
@@ -756,6 +757,7 @@ public class GrainQueueUpActivity extends BaseActivity<GrainQueuePresent> implem
                         }
                         ((GradientDrawable) tv_weigh_end.getBackground()).setColor(getResources().getColor(R.color.gray_and_theme_color));
                     } else if (state == GrainState.WEIGH_TARE_END) {
+                        mPresenter.stopWeightCountDown();
                         // Capture stops only once. A final photo is taken if no video is running,
                         // so the record ends with a picture.
                         if (currStatus.get() == STARTED) {
@@ -767,11 +769,10 @@ public class GrainQueueUpActivity extends BaseActivity<GrainQueuePresent> implem
                         }
                         isOver = true;
 
-                        // If every expected medium is already uploaded, the upload waits up to
+                        // If some expected media are still uploading, the upload waits up to
                         // LAST_TIMEOUT (60 s) for late results. Otherwise overTimeout stays at 0
                         // and sends at once.
-                        if (photoBean.size() >= picCount.get() && videoBean.size() >= videoCount.get() &&
-                                photoBean.size() != 0) {
+                        if (photoBean.size() < picCount.get() || videoBean.size() < videoCount.get()) {
                             // LAST_TIMEOUT gives the late media upload a one-minute window, which
                             // the last completed upload can shorten.
                             overTimeout = System.currentTimeMillis() + LAST_TIMEOUT;
@@ -1371,6 +1372,7 @@ public class GrainQueueUpActivity extends BaseActivity<GrainQueuePresent> implem
     private AtomicInteger videoCount = new AtomicInteger(0);
 
     private MediaRecorder mediaRecorder;
+    private Camera mVideoCamera;
     private AtomicBoolean isVideoRecording = new AtomicBoolean(false);
     private boolean isOver;
     private String mToken;
@@ -1430,6 +1432,7 @@ public class GrainQueueUpActivity extends BaseActivity<GrainQueuePresent> implem
         }
 
         Camera mCamera = Camera.open(mCameraSetting.getReqCameraId());
+        mVideoCamera = mCamera;
         mCameraPreviewSurfaceView.initCamera(mCamera);
         mCamera.unlock();
         mediaRecorder.setCamera(mCamera);
@@ -1458,12 +1461,24 @@ public class GrainQueueUpActivity extends BaseActivity<GrainQueuePresent> implem
             } catch (RuntimeException e) {
             }
             mediaRecorder = null;
+            releaseVideoCamera();
             if (currVideoPath != null) {
                 File file = new File(currVideoPath);
                 if (file.exists() && file.isFile() && file.length() < 1024) {
                     file.delete();
                 }
             }
+        }
+    }
+
+    private void releaseVideoCamera() {
+        if (mVideoCamera != null) {
+            try {
+                mVideoCamera.lock();
+            } catch (RuntimeException e) {
+            }
+            mVideoCamera.release();
+            mVideoCamera = null;
         }
     }
 
@@ -1486,9 +1501,7 @@ public class GrainQueueUpActivity extends BaseActivity<GrainQueuePresent> implem
                 Log.e("stopCaptureVideo", e.toString());
             }
 
-            Camera mCamera = Camera.open(mCameraSetting.getReqCameraId());
-            mCamera.lock();
-            mCamera.startPreview();
+            releaseVideoCamera();
             if (currVideoPath != null) {
                 File file = new File(currVideoPath);
                 if (file.exists() && file.isFile() && file.length() >= 1024) {
