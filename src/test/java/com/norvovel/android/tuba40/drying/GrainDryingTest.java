@@ -235,6 +235,31 @@ public class GrainDryingTest {
                 && upload.contains("\"photoId\":\"g1\""));
     }
 
+    @Test
+    public void aSecondPlatesRecordUploadsOnlyItsOwnPictures() throws Exception {
+        backend.data("mem/queryMac", "{\"mac\":\"AA:BB:CC:DD:EE:FF\",\"angle\":\"1\",\"brachium\":\"1\",\"setInfo\":\"1\"}");
+        GrainWeighRecordActivity records = fromWorkTab();
+        weighed(records, R.id.frg_gross_weight_tv, 0, "湘C1", 15.8, "g1");
+        weighed(records, R.id.frg_tare_weight_tv, 1, "湘C1", 3.2, "t1");
+        sentTo(backend, "cut/evi/create");
+        weighed(records, R.id.frg_gross_weight_tv, 0, "湘C2", 16.0, "g2");
+        weighed(records, R.id.frg_tare_weight_tv, 1, "湘C2", 3.0, "t2");
+        until(() -> backend.sent().stream().filter(s -> s.path.equals("cut/evi/create")).count() == 2);
+        String second = backend.last("cut/evi/create").body;
+        assertTrue(second, second.contains("\"photoId\":\"g2\"") && !second.contains("\"photoId\":\"g1\""));
+    }
+
+    /** One side of a plate weighed: the plate typed in the dialog, the scale screen's result. */
+    private static void weighed(GrainWeighRecordActivity records, int side, int type, String plate, double weight, String photoId) {
+        click(records, side);
+        until(() -> plateDialog() != null);
+        ((EditText) plateDialog().findViewById(R.id.dialog_input_number_ed)).setText(plate);
+        click(plateDialog().findViewById(R.id.dialog_prompt_confirm));
+        Intent weigh = P13Steps.started(records, GrainWeighActivity.class);
+        shadowOf(records).receiveResult(weigh, Activity.RESULT_OK, new Intent().putExtra("type", type)
+                .putExtra("plate", plate).putExtra("weight", weight).putExtra("url", "http://cdn/" + photoId + ".jpg").putExtra("phoneId", photoId));
+    }
+
     /** The shown dialog for typing the plate number, or null. */
     private static Dialog plateDialog() {
         for (Dialog d : ShadowDialog.getShownDialogs()) {

@@ -171,6 +171,8 @@ public class GrainWeighRecordActivity extends BaseActivity<GrainWeightPresenter>
                 }
                 if (!"-1".equals(datas.getTare()) && !"-1".equals(datas.getGross())) {
                     holder.setText(R.id.tv_net_weight, datas.getNet());
+                } else {
+                    holder.setText(R.id.tv_net_weight, "");
                 }
 
 
@@ -623,8 +625,7 @@ public class GrainWeighRecordActivity extends BaseActivity<GrainWeightPresenter>
             @Override
             public void run() {
                 // Fields of the shared bean and photoBean are reset or appended on a pool thread.
-                // photoBean is never cleared, so photos from earlier uploads are still in it and
-                // get added again each time.
+                // photoBean is cleared first, so only this record's photos are sent.
                 bean.photos = new ArrayList<>();
                 ActualBlockDiagramAutoBean.Photo mGrossPhoto = new ActualBlockDiagramAutoBean.Photo();
                 mGrossPhoto.fileurl = weightBean.getGrossUrl();
@@ -635,6 +636,7 @@ public class GrainWeighRecordActivity extends BaseActivity<GrainWeightPresenter>
                 mTarePhoto.fileurl = weightBean.getTareUrl();
                 mTarePhoto.photoId = weightBean.getTareUrlId();
 
+                photoBean.clear();
                 photoBean.add(mGrossPhoto);
                 photoBean.add(mTarePhoto);
 
