@@ -151,8 +151,9 @@ public class DryingAlertService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         Log.d(MTAG, "MyService: onStartCommand()");
-        // Every start command, including the sticky restart, sends one message into the reconnect
-        // loop.
+        // Every start command, including the sticky restart, restarts the reconnect loop with one
+        // message.
+        handler.removeCallbacksAndMessages(null);
         handler.sendMessage(Message.obtain());
         // START_STICKY lets the system recreate the service after it is killed. The intent is then
         // null, which this method never reads.
@@ -225,6 +226,9 @@ public class DryingAlertService extends Service {
         // No logged-in user means no socket. The socket URL is keyed on "M" plus the user id.
         if (mUserLoginBiz.readUserInfo() == null) return;
         //先开启
+        if (mDisposable != null) {
+            mDisposable.dispose();
+        }
         mDisposable = RxWebSocketUtil.getInstance().getWebSocketInfo("wss://push.example/msg/websocket?id=" + "M" + mUserLoginBiz.readUserInfo().getId())
                 .retryWhen(new RetryWithDelay(3, 1000))
                 .subscribe(new Consumer<WebSocketInfo>() {
@@ -257,6 +261,11 @@ public class DryingAlertService extends Service {
                             // gets a count while disconnected.
                             initWebSocketInfo();
                         }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        LogUtil.eNormal("WebSocket error", "" + throwable);
                     }
                 });
     }
@@ -654,7 +663,13 @@ public class DryingAlertService extends Service {
         if (manager == null) {
             manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         }
-        mBuilder = new NotificationCompat.Builder(this);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            String channel_id = "消息通知";
+            manager.createNotificationChannel(new NotificationChannel(channel_id, channel_id, NotificationManager.IMPORTANCE_DEFAULT));
+            mBuilder = new NotificationCompat.Builder(this, channel_id);
+        } else {
+            mBuilder = new NotificationCompat.Builder(this);
+        }
         // For service-site audits, contents holds the site number on PASS and the failure reason
         // otherwise. The same text is passed on as an extra in case 45.
         if (bizType.equals("农机服务站审核结果消息")) {
@@ -1112,9 +1127,9 @@ public class DryingAlertService extends Service {
         Intent intent = new Intent(this, DryingAlertService.class);
         // This is a getActivity PendingIntent whose target is this Service class. It is used as
         // both the full-screen intent and the content intent.
-        PendingIntent pIntent = PendingIntent.getActivity(this, 100, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pIntent = PendingIntent.getActivity(this, 100, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         // Request code 100 keeps these PendingIntents apart from the message ones, which use 0.
-        PendingIntent pintentButton1 = PendingIntent.getBroadcast(this, 100, new Intent("com.norvovel.android.tuba40.CLOSE_ALERT").setPackage(getPackageName()), PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pintentButton1 = PendingIntent.getBroadcast(this, 100, new Intent("com.norvovel.android.tuba40.CLOSE_ALERT").setPackage(getPackageName()), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         // This custom sound only plays below Android O. From O on, the channel's sound applies.
         Uri soundUri = Uri.parse("android.resource://" + getPackageName() + "/raw/screen_off_remind");
         mBuilder.setContentTitle(towerId + "号塔水分值已达：" + moistureValue)
@@ -1228,7 +1243,7 @@ public class DryingAlertService extends Service {
      * */
     private String userType(String receive) {
         String userType = "";
-        if (!StringUtils.isEmpty(receive) && !StringUtils.isEmpty("bizerType")) {
+        if (!StringUtils.isEmpty(receive) && receive.toLowerCase().contains("bizerType".toLowerCase())) {
             if (receive.contains(",")) {
                 String[] receiveArray = receive.split(",");
                 for (String value : receiveArray) {
@@ -1238,7 +1253,7 @@ public class DryingAlertService extends Service {
                     }
                 }
             }
-        } else if (receive.contains(",")) {
+        } else if (!StringUtils.isEmpty(receive) && receive.contains(",")) {
             String[] receiveArray = receive.split(",");
             for (String value : receiveArray) {
                 if (value.toLowerCase().contains("status".toLowerCase()) && value.contains("=") && value.split("=").length == 2) {
@@ -1359,8 +1374,9 @@ public class DryingAlertService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Disposing ends the socket subscription. The pending reconnect messages are not removed,
-        // so a message queued earlier can still reopen it.
+        // Disposing ends the socket subscription. The pending reconnect messages are removed
+        // first, so no message queued earlier can reopen it.
+        handler.removeCallbacksAndMessages(null);
         if (mDisposable != null) {
             mDisposable.dispose();
         }
