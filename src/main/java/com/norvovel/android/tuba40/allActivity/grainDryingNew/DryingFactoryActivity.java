@@ -189,7 +189,7 @@ public class DryingFactoryActivity extends BaseActivity<GrainFactoryPresent> imp
                                         ArrayList<DryingFactoryBean> finalFilters = new ArrayList<>(filters);
                                         refreshData(finalFilters);
                                     }
-                                } else {
+                                } else if (mLvListsResult != null) {
                                     refreshData(new ArrayList<>(mLvListsResult));
                                 }
                                 return false;
@@ -201,7 +201,9 @@ public class DryingFactoryActivity extends BaseActivity<GrainFactoryPresent> imp
                             public boolean onClick(MessageDialog baseDialog, View v) {
                                 // Restores the full type-filtered list. Passing mLvListsResult
                                 // directly is fine because refreshData only copies from it.
-                                refreshData(mLvListsResult);
+                                if (mLvListsResult != null) {
+                                    refreshData(mLvListsResult);
+                                }
                                 return false;
                             }
                         })
@@ -240,7 +242,7 @@ public class DryingFactoryActivity extends BaseActivity<GrainFactoryPresent> imp
             case R.id.tv_location:
                 // Location is only restarted while no district has been resolved; once one is
                 // known, tapping does nothing.
-                if (StringUtils.isEmpty(location_district)) {
+                if (StringUtils.isEmpty(location_district) && mLocationUtil != null) {
                     tv_location.setText("定位中...");
                     mLocationUtil.startLocation();
                 }
@@ -616,6 +618,8 @@ public class DryingFactoryActivity extends BaseActivity<GrainFactoryPresent> imp
                 // value dials only its first 11.
                 String sub_str = current.mobile.substring(0, Math.min(11, current.mobile.length()));
                 holder.phone.setOnClickListener(v -> CallPhoneUtil.call(holder.phone.getContext(), sub_str));
+            } else {
+                holder.phone.setOnClickListener(null);
             }
             if (current.exportGrain > 0) {
                 holder.ll_dry_weight.setVisibility(View.VISIBLE);
