@@ -704,19 +704,24 @@ public class DryingRecordActivity extends BaseActivity<DryingRecordPresent> impl
         showTotalInfo(bean);
         showPhoto(bean.getPhotos());
 
-        // getTowerList() is dereferenced without a null check. The list stays hidden once it is
-        // empty, and nothing here makes it visible again. Note that the synthetic record from
-        // refreshUI does not set a tower list.
+        // getTowerList() is dereferenced without a null check. The list is hidden while it is
+        // empty and shown again when towers return, unless a tower's moisture chart is open.
+        // Note that the synthetic record from refreshUI does not set a tower list.
         if (bean.getTowerList().isEmpty()) {
             rv_tower.setVisibility(View.GONE);
         } else {
             towerAdapter.notifyDataSetChanged();
+            if (ll_lc_all.getVisibility() != View.VISIBLE) {
+                rv_tower.setVisibility(View.VISIBLE);
+            }
         }
 
-        // The scene button is only hidden, never re-shown, so a later response with a camera
-        // number leaves it gone.
+        // The scene button is hidden while there is no camera number and shown again when a
+        // later response has one.
         if (TextUtils.isEmpty(bean.getCameraNo())) {
             tv_view_the_scene.setVisibility(View.GONE);
+        } else {
+            tv_view_the_scene.setVisibility(View.VISIBLE);
         }
 
         // These listeners are replaced on every response, so they always capture the latest bean.
