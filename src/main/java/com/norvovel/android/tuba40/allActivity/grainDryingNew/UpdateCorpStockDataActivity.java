@@ -47,7 +47,9 @@ import com.norvovel.android.tuba40.utils.CommonUtil;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.json.JSONObject;
 
@@ -91,6 +93,8 @@ public class UpdateCorpStockDataActivity extends BaseActivity<DryingRecordPresen
     private String machId;
     private String stock;
     private String media;
+    private int pendingUploads;
+    private Map<String, String> uploadedUrls = new HashMap<>();
     @Override
     public void initPresenter() {
         mPresenter = new DryingRecordPresent(this);
@@ -237,6 +241,10 @@ public class UpdateCorpStockDataActivity extends BaseActivity<DryingRecordPresen
                             // added back after the removal so the user can add again. Below 3, a
                             // placeholder is already present.
                             machineViewList.remove(datas);
+                            String url = uploadedUrls.remove(datas);
+                            if (url != null) {
+                                picString = picString.replace(url + ",", "");
+                            }
                             if (finalNumber==3){
                                 machineViewList.add("");
                             }
@@ -269,6 +277,10 @@ public class UpdateCorpStockDataActivity extends BaseActivity<DryingRecordPresen
                         @Override
                         public void onClick(View v) {
                             machineVideoList.remove(datas);
+                            String url = uploadedUrls.remove(datas);
+                            if (url != null) {
+                                videosString = videosString.replace(url + ",", "");
+                            }
                             if (finalNumber==3){
                                 machineVideoList.add("");
                             }
@@ -323,6 +335,16 @@ public class UpdateCorpStockDataActivity extends BaseActivity<DryingRecordPresen
 
 
     private void selectPic(int limitNum,int selectPic) {
+        int photoCount = 0;
+        for (String s : machineViewList) {
+            if (!s.equals("")) {
+                photoCount++;
+            }
+        }
+        if (photoCount >= 3) {
+            Toast.makeText(this, "图片最多上传3张", Toast.LENGTH_SHORT).show();
+            return;
+        }
 
         // limitNum maps to a maximum selection: 1 gives 2, 2 gives 1, anything else gives 3. Every
         // call here passes 3, so the selector allows up to 3.
@@ -416,8 +438,10 @@ public class UpdateCorpStockDataActivity extends BaseActivity<DryingRecordPresen
                     .recorder(fileRecorder, keyGen)    // keyGen 分片上传时，生成标识符，用于片记录器区分是那个文件的上传记录
                     .build();
             // The token is fetched asynchronously from initPresenter. Until it arrives, the upload
-            // is dropped, and the loading dialog is not stopped.
+            // is dropped, and the loading dialog is stopped.
             if(TextUtils.isEmpty(mToken)){
+                stopLoading();
+                showShortToast("上传失败");
                 return;
             }
             String path = "";
@@ -434,6 +458,7 @@ public class UpdateCorpStockDataActivity extends BaseActivity<DryingRecordPresen
             LogUtil.eNormal(this.getClass().getSimpleName(), path);
             keyGen.gen("key", file);
             UploadManager uploadManager = new UploadManager(config);
+            pendingUploads++;
             uploadManager.put(file, path, mToken,
                     new UpCompletionHandler() {
                         @Override
@@ -445,6 +470,7 @@ public class UpdateCorpStockDataActivity extends BaseActivity<DryingRecordPresen
                                 Log.d("MYTAG", "上传到七牛:qiniuKey" + qiniuKey);
                                 Log.d("MYTAG", "上传到七牛:response" + response);
                                 Log.d("MYTAG", "上传到七牛:response" + info);
+                                uploadedUrls.put(filePath, qiniuKey);
                                 if (type == 2) {
                                     videosString += qiniuKey + ",";
                                 } else {
@@ -453,9 +479,12 @@ public class UpdateCorpStockDataActivity extends BaseActivity<DryingRecordPresen
                             } else {
                                 Log.i("MYTAG", "upload fail " + key + " " + info.statusCode + info.error);
                             }
-                            // Runs on both success and failure. With several files each completion
-                            // calls it, so the first one to finish closes the dialog.
-                            stopLoading();
+                            // Runs on both success and failure. With several files the dialog
+                            // closes once every pending upload has completed.
+                            pendingUploads--;
+                            if (pendingUploads <= 0) {
+                                stopLoading();
+                            }
                         }
                     }, null);
         } catch (Exception e) {
@@ -485,10 +514,9 @@ public class UpdateCorpStockDataActivity extends BaseActivity<DryingRecordPresen
                         Log.d("MYTAG", "结果" + file.getPath());
                         uploadToQiniu(1, file.getPath());
                     }
-                    // Drops the last entry, which is assumed to be the placeholder, before
-                    // appending the new paths. If the grid was full, that last entry is a real
-                    // photo and it is discarded.
-                    if (machineViewList.size()>0){
+                    // Drops the last entry only when it is the placeholder, before
+                    // appending the new paths.
+                    if (machineViewList.size()>0&&machineViewList.get(machineViewList.size()-1).equals("")){
                         machineViewList.remove(machineViewList.size()-1);
                     }
                     for (int i = 0; i < files.size(); i++) {
