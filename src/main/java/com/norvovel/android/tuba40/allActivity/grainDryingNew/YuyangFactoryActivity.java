@@ -188,6 +188,7 @@ public class YuyangFactoryActivity extends BaseActivity<GrainFactoryPresent> imp
 
     private void initListView() {
         mLvLists = new ArrayList<>();
+        mLvListsResult = new ArrayList<>();
         mCommonAdapter = new CommonAdapter<DryingFactoryBean>(mContext, mLvLists, R.layout.item_drying_factory) {
             @Override
             public void convert(ViewHolder holder, DryingFactoryBean dryingFactoryBean) {
