@@ -328,7 +328,7 @@ public class DryingRecord implements Serializable {
      * Shared by the humidity and temperature lists. The field names data_value and update_time are
      * used as the JSON keys, so they must not be renamed without adding SerializedName.
      */
-    public static class Humidity {
+    public static class Humidity implements Serializable {
         private double data_value;
         private long update_time;
 
@@ -450,7 +450,7 @@ public class DryingRecord implements Serializable {
      * The fields are package-private and have no SerializedName, so each field name is also its
      * JSON key; renaming a field silently leaves it unset when parsing.
      */
-    public static class Tower {
+    public static class Tower implements Serializable {
         String id;
         String deviceId;
         int number;
@@ -693,7 +693,7 @@ public class DryingRecord implements Serializable {
      * The field names mach_id, fileurl, id and timestr are the JSON keys. The accessors for
      * timestr are named getTimeStr and setTimeStr, which differ from the key.
      */
-    public static class PhotoItem {
+    public static class PhotoItem implements Serializable {
         private String mach_id;
         private String fileurl;
         private String id;
