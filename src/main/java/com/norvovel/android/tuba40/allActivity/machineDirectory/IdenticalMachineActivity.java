@@ -179,9 +179,10 @@ public class IdenticalMachineActivity extends BaseActivity<IdenticalMachinePrese
 
             @Override
             public void onError() {
-                // On error no request is sent, so the list and the refresh state are left as they
-                // were.
+                // On error no request is sent, so the list is left as it was and the refresh
+                // state is ended.
                 showShortToast("定位失败");
+                failureAfter(mMachineList.size());
             }
         });
         if (mLocationUtil != null) {
