@@ -196,18 +196,18 @@ public class MachineDirectoryDetailsActivity extends BaseActivity<MachineDirecto
     int switch_type = -1;//点击的开关类型
     /**
      * Guard for switches changed from code. Callers set it false before a programmatic setChecked
-     * and true after, so only user toggles reach updataSwith. It is also false at start, so the
-     * first change of any free switch only arms it and is not submitted.
+     * and true after, so only user toggles reach updataSwith. It is true at start, so the first
+     * user change of any free switch is submitted.
      */
-    boolean isEditFreeStatus = false;//开关状态是否要提交
+    boolean isEditFreeStatus = true;//开关状态是否要提交
     /**
      * Set by editFreeStatus before the request goes out. dialogDismiss only rolls a switch back
      * when a request was really sent.
      */
     boolean isEditFreeStatusAPI = false;//开关状态是否真的提交了
     /**
-     * Set by configFreeStatusSuc and never reset in this class. After one success, later failures
-     * no longer roll the switch back.
+     * Set by configFreeStatusSuc and cleared by editFreeStatus before each request, so a later
+     * failure still rolls the switch back.
      */
     boolean isEditSucc = false;//是否修改开关状态成功
     /**
@@ -475,11 +475,16 @@ public class MachineDirectoryDetailsActivity extends BaseActivity<MachineDirecto
                 linearParams.height = imgHeight;
                 img.setLayoutParams(linearParams);
 
-                // A tap on the whole item always opens the editor, even for visitors and in check
-                // mode. Only taps on the image go through itemClick.
+                // A tap on the whole item opens the editor only for the owner outside check mode.
+                // Visitors and check mode go through itemClick, as a tap on the image does.
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        if (!isSelf || isCheckMode) {
+                            itemClick(datas, parentPosition, position);
+                            notifyItemChanged(position);
+                            return;
+                        }
                         Intent intent = new Intent(MachineDirectoryDetailsActivity.this, MachineDirectoryEditActivity.class);
                         Bundle mBundle = new Bundle();
                         mBundle.putInt("in_type", 7);
@@ -852,8 +857,8 @@ public class MachineDirectoryDetailsActivity extends BaseActivity<MachineDirecto
         switch (button.getId()) {
             case R.id.machine_details_free_now:
                 Log.e("oc+free_now", isEditFreeStatus + "");
-                // Only an armed flag submits. Otherwise the change came from code, or was the
-                // first change, and just re-arms the flag.
+                // Only an armed flag submits. Otherwise the change came from code and just
+                // re-arms the flag.
                 if (isEditFreeStatus) {
                     switch_type = 0;
                     updataSwith();
@@ -882,6 +887,7 @@ public class MachineDirectoryDetailsActivity extends BaseActivity<MachineDirecto
             case R.id.machine_details_scheduling_switch:
                 if (isSchedulingSwitch) {
                     isEditScheduling = true;
+                    isEditSchedulingSuc = false;
                     // The switch is read after the change, so flag is the new state: YES when
                     // switched on.
                     Map<String, String> map = new HashMap();
@@ -992,6 +998,7 @@ public class MachineDirectoryDetailsActivity extends BaseActivity<MachineDirecto
      */
     private void editFreeStatus() {
         isEditFreeStatusAPI = true;
+        isEditSucc = false;
         Map<String, String> map = new HashMap();
         map.put("sid", id);
         map.put("mid", mid);
