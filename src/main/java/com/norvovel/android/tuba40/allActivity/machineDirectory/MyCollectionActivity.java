@@ -257,8 +257,8 @@ public class MyCollectionActivity extends BaseActivity<MyCollectionPresenter> im
             @Override
             public void onItemClick(View itemView, int pos) {
                 Bundle bundle = new Bundle();
-                // The first row opens details with type 1 and every other row with type 2.
-                bundle.putInt("details_in_type", (pos == 0 ? 1 : 2));
+                // Every row opens details with type 2.
+                bundle.putInt("details_in_type", 2);
                 bundle.putString("id", mList.get(pos).getId() + "");
                 bundle.putBoolean("isSelf", false);
                 bundle.putBoolean("isEdit", false);
