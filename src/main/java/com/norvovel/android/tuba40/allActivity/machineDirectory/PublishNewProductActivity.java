@@ -368,11 +368,16 @@ public class PublishNewProductActivity extends BaseActivity<PublishNewProductPre
                         @Override
                         public void onClick(View v) {
                             // In edit mode, deleting a server picture (a path starting with
-                            // "http") records the server id at this grid position, so the server
-                            // can remove it on update.
+                            // "http") records the server id of the picture with that URL, so the
+                            // server can remove it on update.
                             if (mBundle != null) {//需删除网络图片id
                                 if (datas.substring(0, 4).equals("http")) {
-                                    DeletePicList.add(updateBean.getPics().get(holder.getPosition()).getId() + "");
+                                    for (int i = 0; i < updateBean.getPics().size(); i++) {
+                                        if (datas.equals(updateBean.getPics().get(i).getUrl())) {
+                                            DeletePicList.add(updateBean.getPics().get(i).getId() + "");
+                                            break;
+                                        }
+                                    }
                                 }
                             }
                             panoramasList.remove(datas);
@@ -645,7 +650,7 @@ public class PublishNewProductActivity extends BaseActivity<PublishNewProductPre
 
             // Ids are sent as one comma-separated string, e.g. a list [12, 34] becomes "12,34", or
             // "" when nothing was deleted.
-            mPresenter.updataMachineMewProduct(updateBean.getId() + "", user_id, result_item_mtype, getBrand(), getType(),
+            mPresenter.updataMachineMewProduct(updateBean.getId() + "", user_id, result_item_mtype, getBrand(), getModel(),
                     getMarket_price(), result_priceUnit, getManufacturer(), getProduct_deliver_time(), getCharacteristics(),
                     getIntroduction(), getPoundage(), result_scope_time_json, files2, files3, files4,
                     DeletePicList.toString().replaceAll("\\[|\\]", "").replaceAll(" ", ""));
