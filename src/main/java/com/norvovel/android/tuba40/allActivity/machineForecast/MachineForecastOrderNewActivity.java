@@ -214,9 +214,9 @@ public class MachineForecastOrderNewActivity extends BaseActivity<MachineForecas
 
 
         boolean isS = false;
-        // mPreBookingVODateDatas is set only when the server sent dates. If none came, this loop
-        // throws a NullPointerException.
-        for (int i = 0; i <mPreBookingVODateDatas.size(); i++){
+        // mPreBookingVODateDatas is set only when the server sent dates. If none came, no date
+        // counts as checked.
+        for (int i = 0; mPreBookingVODateDatas != null && i <mPreBookingVODateDatas.size(); i++){
             if (mPreBookingVODateDatas.get(i).isIscheckdate()){
                 isS = true;
                 break;
