@@ -236,7 +236,7 @@ public class PublishForecastActivity extends BaseActivity<PublishForecastPresent
                     tomorrow_cb.setChecked(true);
                 } else if (daysBetween >= 2 && daysBetween < 3) {
                     tomorrow_after_cb.setChecked(true);
-                } else {
+                } else if (i == 0) {
                     tomorrow_cb.setChecked(false);
                     tomorrow_after_cb.setChecked(false);
                 }
