@@ -181,8 +181,8 @@ public class ReportAwardAddActivity extends BaseActivity<ReportAwardListPresente
     }
 
     /**
-     * Loading and error callbacks are left empty here, so no indicator or error message is shown
-     * on this screen.
+     * Loading callbacks are left empty here, so no indicator is shown on this screen; errors are
+     * shown as a short toast.
      */
     @Override
     public void showLoading(String s) {
@@ -196,7 +196,7 @@ public class ReportAwardAddActivity extends BaseActivity<ReportAwardListPresente
 
     @Override
     public void showErrorTip(String s) {
-
+        showShortToast(s);
     }
 
 }
