@@ -3,6 +3,7 @@ package com.norvovel.android.tuba40.allActivity.machineForecast;
 import android.Manifest;
 import android.content.Context;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
@@ -307,15 +308,15 @@ public class SchedulingAddressSelectMultipleActivity extends BaseActivity<Select
 		multipleAddresslv.setVisibility(View.VISIBLE);
 		act_select_address_lv.setVisibility(View.GONE);
 		mMultipleLvLists.clear();
-		// Towns saved earlier are pre-ticked. Matching is by town name only, and the inner loop
-		// stops at the first match.
+		// Towns saved earlier are pre-ticked. Matching is by town name within the chosen district,
+		// and the inner loop stops at the first match.
 		String select_address_save = (String) PreferencesUtil.get(mContext,"sa_select_address_save" , "");
 		if (StringUtils.isNotEmpty(select_address_save)){
         	 SelectSchedulingAddressJsonBean mJsonBean = new Gson().fromJson(select_address_save,SelectSchedulingAddressJsonBean.class);
         	if (StringUtils.isListNotEmpty(mJsonBean.getArea_list())){
 				for (int i = 0; i < data.getAreas().size(); i++) {
 					for (int j = 0; j < mJsonBean.getArea_list().size(); j++) {
-						if (data.getAreas().get(i).getName().equals(mJsonBean.getArea_list().get(j).getTown())) {
+						if (isSavedTown(data.getAreas().get(i), mJsonBean.getArea_list().get(j))) {
 							data.getAreas().get(i).setSelect(true);
 							break;
 						}
@@ -351,7 +352,7 @@ public class SchedulingAddressSelectMultipleActivity extends BaseActivity<Select
 					if (StringUtils.isListNotEmpty(mJsonBean.getArea_list())){
 						for (int i = 0; i < data.getAreas().size(); i++) {
 							for (int j = 0; j < mJsonBean.getArea_list().size(); j++) {
-								if (data.getAreas().get(i).getName().equals(mJsonBean.getArea_list().get(j).getTown())) {
+								if (isSavedTown(data.getAreas().get(i), mJsonBean.getArea_list().get(j))) {
 									data.getAreas().get(i).setSelect(true);
 									break;
 								}
@@ -376,6 +377,13 @@ public class SchedulingAddressSelectMultipleActivity extends BaseActivity<Select
 		act_select_address_lv.setSelection(0);
 	}
 
+	private boolean isSavedTown(AreaBean.AreasBean town, SelectSchedulingAddressJsonBean.SelectAddress saved) {
+		return town.getName().equals(saved.getTown())
+				&& TextUtils.equals(select_province, saved.getProvince())
+				&& TextUtils.equals(select_city, saved.getCity())
+				&& TextUtils.equals(select_district, saved.getArea());
+	}
+
 	@OnClick({R.id.act_select_address_location,R.id.act_select_address_select,
 			R.id.tv_right})
 	public void onClick(View view) {
@@ -385,9 +393,20 @@ public class SchedulingAddressSelectMultipleActivity extends BaseActivity<Select
 				// towns under the located district.
 				if (StringUtils.isEmpty(location_address)){
 					islocitionSuc=true;
+					if (mLocationUtil==null){
+						initPermissionChecker();
+						break;
+					}
 					act_select_address_location.setText("定位中...");
 					mLocationUtil.startLocation();
 				}else {
+					select_town="";
+					for (AreaBean.AreasBean town : mMultipleLvLists) {
+						if (town.isSelect()) {
+							select_town=town.getName();
+							break;
+						}
+					}
 					if (StringUtils.isEmpty(select_town)){
 						showShortToast("请选择乡镇地址");
 						return;
@@ -435,14 +454,14 @@ public class SchedulingAddressSelectMultipleActivity extends BaseActivity<Select
 			if (StringUtils.isNotEmpty(select_address_save)){
 				 mJsonBean = new Gson().fromJson(select_address_save, SelectSchedulingAddressJsonBean.class);
 				// Merge into what is saved: ticked towns not yet stored are appended and unticked
-				// ones removed by name. Towns of other districts are left as they are, so the
+				// ones removed by name within the chosen district. Towns of other districts are left as they are, so the
 				// saved list can span several districts.
 				if (StringUtils.isListNotEmpty(mJsonBean.getArea_list())){
 					for (int i=0;i<mMultipleLvLists.size();i++){
 						if(mMultipleLvLists.get(i).isSelect()){
 							boolean isNull=true;
 							for (int j=0;j<mJsonBean.getArea_list().size();j++){
-								if(mMultipleLvLists.get(i).getName().equals(mJsonBean.getArea_list().get(j).getTown())){
+								if(isSavedTown(mMultipleLvLists.get(i), mJsonBean.getArea_list().get(j))){
 									isNull=false;
 									break;
 								}
@@ -460,7 +479,7 @@ public class SchedulingAddressSelectMultipleActivity extends BaseActivity<Select
 						}else {
 							//移除
 							for (int j=0;j<mJsonBean.getArea_list().size();j++){
-								if(mMultipleLvLists.get(i).getName().equals(mJsonBean.getArea_list().get(j).getTown())){
+								if(isSavedTown(mMultipleLvLists.get(i), mJsonBean.getArea_list().get(j))){
 									// Only the first entry with that name is removed, then the
 									// loop stops, so the shifted index is never read again.
 									mJsonBean.getArea_list().remove(j);
