@@ -314,10 +314,11 @@ public class SchedulingManageDetailActivity extends BaseActivity<SchedulingManag
     private boolean isAuto = false;
 
     /**
-     * The dialog is built once and reused, so the confirm listener keeps the datas from the first
-     * call. Later calls for other rows still act on that first row's order and lands.
+     * The dialog is built once and reused, so the confirm listener reads the row stored in
+     * RowsBeanDatas by the latest call and acts on that row's order and lands.
      */
     private void showModeDialog(MrpOrderBean.RowsBean datas) {
+        RowsBeanDatas = datas;
         if (mNumberDialog == null) {
             mNumberDialog = new PublicDialog(this, R.layout.mode_choose_layout, 0.8);
             autoMode = mNumberDialog.findViewById(R.id.dialog_item_auto_mode_check);
@@ -356,9 +357,9 @@ public class SchedulingManageDetailActivity extends BaseActivity<SchedulingManag
                 public void onClick(View v) {
                     mNumberDialog.dismiss();
                     if (isAuto) {//0:自动模式
-                        requirePermission(datas);
+                        requirePermission(RowsBeanDatas);
                     } else {//1:手动模式
-                        Bundle bundle=SceneForensicsNewActivity.getBundle(datas.getId() + "");
+                        Bundle bundle=SceneForensicsNewActivity.getBundle(RowsBeanDatas.getId() + "");
                         startActivity(SceneForensicsNewActivity.class,bundle);
                     }
                 }
