@@ -683,8 +683,8 @@ public class MessageContentActivity extends BaseActivity<MessageContentPresenter
             case "STATION_AUDIT":
                 //服务站申请
                 String businessId = jumpType.getBusinessId();
-                // Without a comma the id cannot be split out, so nothing opens.
-                if (businessId.contains(",")) {
+                // Without both a status part and an id part, nothing opens.
+                if (businessId.split(",").length == 2) {
                     String status = businessId.split(",")[0];
                     String id = businessId.split(",")[1];
 
@@ -711,7 +711,7 @@ public class MessageContentActivity extends BaseActivity<MessageContentPresenter
             case "STATION_CHANGE_AUDIT":
                 //服务站变更
                 String bId = jumpType.getBusinessId();
-                if (bId.contains(",")) {
+                if (bId.split(",").length == 2) {
                     String status = bId.split(",")[0];
                     String id = bId.split(",")[1];
                     //跳转到服务站详情页面
@@ -845,6 +845,8 @@ public class MessageContentActivity extends BaseActivity<MessageContentPresenter
                 // The holder position is used as the key for both click maps, so keys match list
                 // positions only as far as holder.getPosition() reports them.
                 int layoutPosition = holder.getPosition();
+                infoId.remove(layoutPosition);
+                mJumpType201901Map.remove(layoutPosition);
                 final String finalDeId = String.valueOf(bean.getId());
                 String bizAttr = bean.getBizAttr();
                 // Reset to visible for every row, because the audit branches below hide it and the
@@ -1882,7 +1884,7 @@ public class MessageContentActivity extends BaseActivity<MessageContentPresenter
                     holder.setVisible(R.id.signing_layout, true);//签约
                     holder.setVisible(R.id.appeal_layout, false);
                     /**解析数据**/
-                    final AgrmtListVOBean.RowsBean bean8 = (bizAttrAnalysis(bizAttr, "bizType").equals("CUT_AGREEMENT") && !StringUtils.isEmpty(JsonUtil.toJSONString(bean.getInfo())))
+                    final AgrmtListVOBean.RowsBean bean8 = (bizAttrAnalysis("bizType", bizAttr).equals("CUT_AGREEMENT") && !StringUtils.isEmpty(JsonUtil.toJSONString(bean.getInfo())))
                             ? JsonUtil.getObject(JsonUtil.toJSONString(bean.getInfo()), AgrmtListVOBean.RowsBean.class) : null;
                     if (null != bean8) {
                         boolean isCreated = userId.equals("" + bean8.getCmid());
