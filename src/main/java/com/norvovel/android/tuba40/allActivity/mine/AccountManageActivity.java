@@ -302,6 +302,7 @@ public class AccountManageActivity extends BaseActivity<WalletPressent> implemen
             dialog_prompt_confirm.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    accountType = accountTypeGroup.getCheckedRadioButtonId() == R.id.add_account_zfb ? "ALI" : "WX";
                     if (accountType.equals("WX")) {
                         // This tag lets WXEntryActivity tell that this auth response belongs to
                         // account binding.
