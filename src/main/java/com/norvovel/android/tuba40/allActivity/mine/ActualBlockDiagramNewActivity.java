@@ -129,7 +129,7 @@ public class ActualBlockDiagramNewActivity extends BaseActivity<ActualBlockDiagr
      * Allows onMapStatusChangeFinish to switch the button to measuring. It is turned off when the
      * result is saved.
      */
-    boolean iSanimateMapStatus = true;
+    boolean iSanimateMapStatus = false;
     private Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
