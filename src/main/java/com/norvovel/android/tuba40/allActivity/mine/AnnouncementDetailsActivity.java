@@ -478,7 +478,7 @@ public class AnnouncementDetailsActivity extends BaseActivity<AnnouncementDetail
         }
         // The address row is filled only when isOfficial is exactly "NO". The address parts are
         // joined without null checks, so an empty part shows as the text "null". When addr is
-        // empty, this branch hides the content view rather than the address row.
+        // empty, this branch hides the address row.
         if("NO".equals(isOfficial)){
             if (!StringUtils.isEmpty(announcementDetailsBean.getAddr())){
                 name_address_name.setVisibility(View.VISIBLE);
@@ -486,7 +486,7 @@ public class AnnouncementDetailsActivity extends BaseActivity<AnnouncementDetail
                         announcementDetailsBean.getArea()+announcementDetailsBean.getTown()+
                         announcementDetailsBean.getVillage()+announcementDetailsBean.getAddr());
             }else {
-                content_tv.setVisibility(View.GONE);
+                name_address_name.setVisibility(View.GONE);
             }
         }
 
