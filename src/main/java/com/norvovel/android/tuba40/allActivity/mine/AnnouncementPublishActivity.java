@@ -176,11 +176,14 @@ public class AnnouncementPublishActivity extends BaseActivity<AnnouncementPublis
                                 // need their id sent as a deletion, and DeletePicList exists only
                                 // in edit mode (in_type == 1).
                                 if (datas.substring(0, 4).equals("http")) {
-                                    // The id is looked up by grid position in
-                                    // updateBean.getPics(), which lines up with closeViewList only
-                                    // while earlier server pictures have not been removed from the
-                                    // grid.
-                                    DeletePicList.add("" + updateBean.getPics().get(holder.getPosition()).getId());
+                                    // The id is looked up by matching the URL in
+                                    // updateBean.getPics().
+                                    for (int i = 0; i < updateBean.getPics().size(); i++) {
+                                        if (datas.equals(updateBean.getPics().get(i).getUrl())) {
+                                            DeletePicList.add("" + updateBean.getPics().get(i).getId());
+                                            break;
+                                        }
+                                    }
                                 }
                             }
                             // remove(Object) drops the first entry equal to datas, so if the same
@@ -272,7 +275,7 @@ public class AnnouncementPublishActivity extends BaseActivity<AnnouncementPublis
             @Override
             public void safeClick(View view) {
                 String title = title_et.getText().toString().trim();
-                String content = "";
+                String content = content_et.getText().toString().trim();
                 if (StringUtils.isEmpty(title)) {
                     showShortToast("标题不能为空");
                 } else if (title.length() < 3) {
@@ -309,7 +312,7 @@ public class AnnouncementPublishActivity extends BaseActivity<AnnouncementPublis
                                 }
                             }
                             //修改数据
-                            UpdataAuction("" + updateBean.getId(), userID, title, "", province, city, district, addressStr, lng, lat, filesPic, fileVideo, DeletePicList.toString().replaceAll("\\[|\\]",""));
+                            UpdataAuction("" + updateBean.getId(), userID, title, content, province, city, district, addressStr, lng, lat, filesPic, fileVideo, DeletePicList.toString().replaceAll("\\[|\\]",""));
                         } else {
                             // In add mode every entry becomes a File, including the "" add cell
                             // and the "" empty video slot.
