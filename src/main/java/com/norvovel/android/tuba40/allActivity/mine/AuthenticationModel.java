@@ -51,9 +51,8 @@ public class AuthenticationModel implements BaseModel {
                                                            String city, String area, String town,
                                                            String village, String addr, String lng, String lat,
                                                            File idFacePic, File licensePic) {
-        // Logs all arguments at error level, including idNumber and realName. The idNumber key has
-        // no equals sign in this output.
-        Log.e("参数","?mid=" + mid + "&name=" + name + "&realName=" + realName + "&idNumber" + idNumber + "&province=" + province + "&city=" + city + "&area=" + area + "&town=" + town + "&village=" + village + "&addr=" + addr + "&lng=" + lng + "&lat=" + lat);
+        // Logs only the member id at error level; the personal and location fields are left out.
+        Log.e("参数","?mid=" + mid);
         MultipartBody.Builder b = new MultipartBody.Builder()
                 .setType(MultipartBody.FORM);
         b.addFormDataPart("mid", mid);

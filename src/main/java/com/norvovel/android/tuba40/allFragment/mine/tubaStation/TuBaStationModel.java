@@ -38,9 +38,8 @@ public class TuBaStationModel implements BaseModel {
     public Observable<String> applyForTuBaStation(String mid, String realName, String idNumber, File file,
                                                   String level, String areaIds) {
 
-        // The log prints realName and idNumber in plain text. The idNumber, level and areaIds keys
-        // have no "=" separator, so this line is only for reading, not a real query string.
-        Log.e("参数", "?mid=" + mid + "&realName=" + realName + "&idNumber" + idNumber + "&level" + level + "&areaIds" + areaIds);
+        // Logs only the member id; the personal fields are left out.
+        Log.e("参数", "?mid=" + mid);
         MultipartBody.Builder builder = new MultipartBody.Builder()
                 .setType(MultipartBody.FORM)
                 .addFormDataPart("mid", mid)
@@ -83,7 +82,7 @@ public class TuBaStationModel implements BaseModel {
     public Observable<String> updateTuBaStationInfo(String id, String mid, String realName, String idNumber,
                                                     File file, String level, String areaIds) {
         // Same layout as the apply form plus the leading "id" part naming the station to change.
-        Log.e("参数", "?mid=" + mid + "&realName=" + realName + "&idNumber" + idNumber + "&level" + level + "&areaIds" + areaIds);
+        Log.e("参数", "?mid=" + mid);
         MultipartBody.Builder builder = new MultipartBody.Builder()
                 .setType(MultipartBody.FORM)
                 .addFormDataPart("id", id)
