@@ -246,6 +246,7 @@ public class CertificationFacilitatorActivity extends BaseActivity<Authenticatio
             public void convert(final ViewHolder holder, String s) {
                 final CheckBox item_nongji_list_check = holder.getView(R.id.item_nongji_list_check);
                 item_nongji_list_check.setText(s);
+                item_nongji_list_check.setChecked(mNjSb.get(holder.getPosition()));
                 // Each bound row is checked again if its text matches a saved item, and its
                 // position is recorded as selected, so the list opens with saved choices ticked.
                 for (int i = 0; i < serviceNjItem.size(); i++) {
@@ -328,6 +329,7 @@ public class CertificationFacilitatorActivity extends BaseActivity<Authenticatio
             public void convert(final ViewHolder holder, String s) {
                 final CheckBox item_nongji_list_check = holder.getView(R.id.item_nongji_list_check);
                 item_nongji_list_check.setText(s);
+                item_nongji_list_check.setChecked(mRGSb.get(holder.getPosition()));
                 for (int i = 0; i < serviceRgItem.size(); i++) {
                     if (serviceRgItem.get(i).equals(item_nongji_list_check.getText().toString())) {
                         item_nongji_list_check.setChecked(true);
@@ -517,17 +519,17 @@ public class CertificationFacilitatorActivity extends BaseActivity<Authenticatio
     @Override
     public void getAllCutServiceSuccess(List<CutServiceBean> cutServiceBeanList) {
         // Options are split by service type; types other than MACHINE and WORKER are ignored. Each
-        // new item starts unselected at the position indexOf reports.
+        // new item starts selected at the position indexOf reports only if it is a saved item.
         if (cutServiceBeanList.size() > 0) {
             for (int i = 0; i < cutServiceBeanList.size(); i++) {
                 CutServiceBean cutServiceBean = cutServiceBeanList.get(i);
                 if (cutServiceBean.getServiceType().equals("MACHINE")) {
                     mNjList.add(cutServiceBean.getServiceItem());
-                    mNjSb.put(mNjList.indexOf(cutServiceBean.getServiceItem()), false);
+                    mNjSb.put(mNjList.indexOf(cutServiceBean.getServiceItem()), serviceNjItem.contains(cutServiceBean.getServiceItem()));
                     mNjAdapter.upDataList(mNjList);
                 } else if (cutServiceBean.getServiceType().equals("WORKER")) {
                     mRGList.add(cutServiceBean.getServiceItem());
-                    mRGSb.put(mRGList.indexOf(cutServiceBean.getServiceItem()), false);
+                    mRGSb.put(mRGList.indexOf(cutServiceBean.getServiceItem()), serviceRgItem.contains(cutServiceBean.getServiceItem()));
                     mRGAdapter.upDataList(mRGList);
                 }
             }
