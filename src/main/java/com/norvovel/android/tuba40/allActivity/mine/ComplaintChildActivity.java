@@ -84,9 +84,9 @@ public class ComplaintChildActivity extends BaseActivity<ComplaintChildPresenter
         matBidRows = new ArrayList<>();
         cutBidRows = new ArrayList<>();
         auctionBuyRows = new ArrayList<>();
-        // The adapter gets the activity's empty list now, but each success callback later swaps in
-        // a new list through setList. From then on, these fields and the adapter's list must be
-        // the same object.
+        // The adapter gets the activity's list now, and each success callback later fills that
+        // same list and passes it again through setList. These fields and the adapter's list must
+        // be the same object.
         if (apply_type.equals("生产投标")) {
             mMyAdapter = new MyAdapter(apply_type, cutBidRows, mContext);
         } else if (apply_type.equals("农资投标")) {
@@ -175,12 +175,12 @@ public class ComplaintChildActivity extends BaseActivity<ComplaintChildPresenter
     @Override
     public void getProductionBidsOrderSuccess(CutBidBean cutBidBean) {
         if (isRefresh()) {
-            // The field is replaced with the response rows right after this, so rows from earlier
-            // pages are not kept. Page 2 shows only page 2's rows.
+            // A refresh starts again from the first page, so rows from earlier pages are dropped.
+            // Later pages are appended to the rows already shown.
             cutBidRows.clear();
         }
-        // If getRows() is null, getItemCount and the confirm button will throw.
-        cutBidRows = cutBidBean.getRows();
+        // If getRows() is null, addAll will throw.
+        cutBidRows.addAll(cutBidBean.getRows());
         mMyAdapter.setList(cutBidRows);
         mMyAdapter.notifyDataSetChanged();
         successAfter(mMyAdapter.getItemCount());
@@ -191,7 +191,7 @@ public class ComplaintChildActivity extends BaseActivity<ComplaintChildPresenter
         if (isRefresh()) {
             matBidRows.clear();
         }
-        matBidRows = matBidBean.getRows();
+        matBidRows.addAll(matBidBean.getRows());
         mMyAdapter.setList(matBidRows);
         mMyAdapter.notifyDataSetChanged();
         successAfter(mMyAdapter.getItemCount());
@@ -202,7 +202,7 @@ public class ComplaintChildActivity extends BaseActivity<ComplaintChildPresenter
         if (isRefresh()) {
             auctionBuyRows.clear();
         }
-        auctionBuyRows = auctionBuyBean.getRows();
+        auctionBuyRows.addAll(auctionBuyBean.getRows());
         mMyAdapter.setList(auctionBuyRows);
         mMyAdapter.notifyDataSetChanged();
         successAfter(mMyAdapter.getItemCount());
