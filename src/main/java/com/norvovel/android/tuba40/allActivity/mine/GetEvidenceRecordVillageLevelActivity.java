@@ -239,8 +239,7 @@ public class GetEvidenceRecordVillageLevelActivity extends BaseActivity<GetEvide
                     public void onClick(View v) {
                         if (item.getStep() == 0) {
                             cilikSignPosition = position;
-                            // The upload always sends SIGN_CONFIRM, whichever value this flag
-                            // holds.
+                            // This flag decides the sign type sent with the upload.
                             isVillageGroup = false; //村级签名
                             initSingDialog();
                         }
@@ -478,18 +477,21 @@ public class GetEvidenceRecordVillageLevelActivity extends BaseActivity<GetEvide
             String path = saveBitmapToPngFile(scaleToNewBitmap(bitmap, .3f), "signature");
 
             File file = new File(path);
-            // A save failure returns the directory path, which also exists, so this check passes
-            // in that case as well.
-            if (file.exists()) {
+            // A save failure returns the directory path, which is not a file, so this check fails
+            // in that case.
+            if (file.isFile()) {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         Map<String, String> map = new HashMap<>();
                         map.put("mid", UserLoginBiz.getInstance(mContext).readUserInfo().getId());
                         // cilikSignPosition is read when this posted runnable runs; if the dialog
-                        // was dismissed first it is -1 and get throws.
+                        // was dismissed first it is -1 and nothing is sent.
+                        if (cilikSignPosition < 0) {
+                            return;
+                        }
                         map.put("verifyId", mList.get(cilikSignPosition).getVerifyId() + "");
-                        map.put("signType", "SIGN_CONFIRM");
+                        map.put("signType", isVillageGroup ? "SIGN_CHECK" : "SIGN_CONFIRM");
 
                         MultipartBody multipartBody = mPresenter.getMultipartBody(map, file);
                         mPresenter.verifySign(multipartBody);
