@@ -69,7 +69,8 @@ public class GoToShopActivity extends BaseActivity {
      * Writes bmp as a JPEG named code_<current millis>.jpg into a "tuba" folder under the public
      * Documents directory. It then registers the image with MediaStore and asks the media scanner
      * to index the file. Exceptions from the write and the insert are printed and not rethrown.
-     * The broadcast and the "保存成功" toast always follow.
+     * If the write fails, a "保存失败" toast is shown and nothing else follows; otherwise the
+     * broadcast and the "保存成功" toast follow.
      */
     public static void saveImageToGallery(Context context, Bitmap bmp) {
         // 首先保存图片
@@ -88,6 +89,8 @@ public class GoToShopActivity extends BaseActivity {
             fos.close();
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUitl.showShort(context, "保存失败");
+            return;
         }
         String path = file.getAbsolutePath();
         try {
