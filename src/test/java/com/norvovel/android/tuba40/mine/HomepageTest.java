@@ -15,6 +15,7 @@ import android.widget.EditText;
 import com.norvovel.android.tuba40.R;
 import com.norvovel.android.tuba40.allActivity.mine.HomepageActivity;
 import com.norvovel.android.tuba40.allActivity.mine.HomepageCommisionActivity;
+import com.norvovel.android.tuba40.allActivity.mine.HomepageRecordActivity;
 import com.norvovel.android.tuba40.allActivity.mine.HomepageSendPhotoActivity;
 import com.torvelio.base.photopick.PhotoPicker;
 
@@ -109,6 +110,20 @@ public class HomepageTest extends MineScreenTest {
         waitForText(commission, "400");
         assertTrue(shown(commission).contains("300"));
         assertTrue(backend.last("repst/allot/statisticsCommission").body.contains("mid=" + USER_ID));
+    }
+
+    @Test
+    public void groupCallRecordListsItsItemsAndRates() throws Exception {
+        login();
+        backend.data("stats/record/getDetailRecord", "[{\"item\":\"收割\",\"pubNum\":4,\"sucNum\":2,"
+                + "\"impNum\":1,\"sucPercent\":50,\"impPercent\":25}]");
+        Bundle bundle = new Bundle();
+        bundle.putString("name", "njzb");
+        HomepageRecordActivity record = start(HomepageRecordActivity.class, bundle);
+
+        waitForText(record, "收割");
+        assertTrue(shown(record).contains("50%"));
+        assertTrue(shown(record).contains("25%"));
     }
 
     @Test

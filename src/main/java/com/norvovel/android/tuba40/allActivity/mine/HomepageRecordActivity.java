@@ -89,8 +89,7 @@ public class HomepageRecordActivity extends BaseActivity<HomepageRecordPresenter
         }
         // setTitle runs before the switch because every case writes to tv_title.
         setTitle();
-        // "zb" and "pm" use the four-column layout (liner1, fifth column hidden). "njzb" also uses
-        // liner1 here, but the adapter and the result handler treat it as five-column. The other
+        // "zb", "pm" and "njzb" use the four-column layout (liner1, fifth column hidden). The other
         // keys use the five-column layout with out-rate and liner2.
         switch (name) {
             case "njtb"://投标
@@ -177,10 +176,10 @@ public class HomepageRecordActivity extends BaseActivity<HomepageRecordPresenter
         commonAdapter = new CommonAdapter<HomepageRecordBean>(this, mData, R.layout.act_homepage_record_item) {
             @Override
             public void convert(ViewHolder viewHolder, final HomepageRecordBean item) {
-                // Only "zb" and "pm" hide the fifth column. Every other key, including "njzb",
-                // shows it, so any new four-column type must be added here as well as in
+                // Only "zb", "pm" and "njzb" hide the fifth column. Every other key shows it,
+                // so any new four-column type must be added here as well as in
                 // getDetailRecordDataSuccess.
-                if(name.equals("zb")|| name.equals("pm")) {
+                if(name.equals("zb")|| name.equals("pm") || name.equals("njzb")) {
                     viewHolder.setVisible(R.id.homepage_record_item_name5, false);
                 } else {
                     viewHolder.setVisible(R.id.homepage_record_item_name5, true);
@@ -224,7 +223,7 @@ public class HomepageRecordActivity extends BaseActivity<HomepageRecordPresenter
     public void getDetailRecordDataSuccess(List<ReputationBaseBean> mransactionBean) {
         // This branch must list the same keys as the adapter's fifth-column check. Here rows are
         // built with four values and out-count is skipped.
-        if (name.equals("zb") || name.equals("pm")) {
+        if (name.equals("zb") || name.equals("pm") || name.equals("njzb")) {
             // An empty response adds no rows and leaves sums and rates unchanged, but the labels
             // below are still written, so they show the current (initially zero) values.
             if (mransactionBean.size() > 0) {
@@ -281,6 +280,7 @@ public class HomepageRecordActivity extends BaseActivity<HomepageRecordPresenter
             homepage_record_name5.setText(String.format(getResources().getString(R.string.second), sumFour));
 
         }
+        commonAdapter.notifyDataSetChanged();
 
     }
 }
