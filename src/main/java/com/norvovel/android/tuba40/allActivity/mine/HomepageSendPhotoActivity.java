@@ -253,26 +253,28 @@ public class HomepageSendPhotoActivity extends BaseActivity<HomepagePhotoAlbumPr
 
     // 上传数据
     private void upPhoto() {
-        // Compression runs on a worker thread. It appends to mFile, the same list object the
-        // handler holds, and message 1 is only sent after every file has been added.
+        // Compression runs on a worker thread. It appends to a new list for this tap, the same
+        // list object this tap's handler holds, and message 1 is only sent after every file has been added.
+        final List<File> files = new ArrayList<>();
+        // The caption and address are read now, when upload is tapped. An address that arrives
+        // later is not used, and a null address becomes an empty string.
+        final MyHandler handler = new MyHandler(this, UserLoginBiz.getInstance(this).readUserInfo().getId(),
+                StringUtils.isEmpty(sendPhotoExpln.getText().toString()) ? "" : sendPhotoExpln.getText().toString(),
+                StringUtils.isEmpty(addr) ? "" : addr,
+                files);
+        myHandler = handler;
         Thread t = new Thread(new Runnable() {
             @Override
             public void run() {
                 if (urls.size() > 0) {
                     for (int i = 0; i < urls.size(); i++) {
                         File file = CompressHelper.getDefault(HomepageSendPhotoActivity.this).compressToFile(new File(urls.get(i)));
-                        mFile.add(file);
+                        files.add(file);
                     }
                 }
-                myHandler.sendEmptyMessage(1);
+                handler.sendEmptyMessage(1);
             }
         });
-        // The caption and address are read now, when upload is tapped. An address that arrives
-        // later is not used, and a null address becomes an empty string.
-        myHandler = new MyHandler(this, UserLoginBiz.getInstance(this).readUserInfo().getId(),
-                StringUtils.isEmpty(sendPhotoExpln.getText().toString()) ? "" : sendPhotoExpln.getText().toString(),
-                StringUtils.isEmpty(addr) ? "" : addr,
-                mFile);
         // Message 0 is sent before the thread starts, so the progress dialog shows before
         // compression begins.
         myHandler.sendEmptyMessage(0);
