@@ -130,6 +130,7 @@ public class LiveBroadcastActivity extends BaseActivity<LiveBroadcastPresenter> 
         TextView tv_tips = ctrlView.findViewById(R.id.tv_tips);
         RadioGroup rg_black_call = ctrlView.findViewById(R.id.rg_black_call);
         Button bt_search = ctrlView.findViewById(R.id.bt_search);
+        selectType = 0;
 
         // The radio choice only updates the hint, label and selectType; nothing is sent until the
         // search button is pressed.
@@ -182,6 +183,7 @@ public class LiveBroadcastActivity extends BaseActivity<LiveBroadcastPresenter> 
         TextView tv_tips = ctrlView.findViewById(R.id.tv_tips);
         RadioGroup rg_black_call = ctrlView.findViewById(R.id.rg_black_call);
         Button bt_search = ctrlView.findViewById(R.id.bt_search);
+        selectTypeForApply = 0;
 
         rg_black_call.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
