@@ -62,4 +62,19 @@ public class IjkMediaPlayer {
         dataSource = null;
         state = STATE_IDLE;
     }
+
+    /** Stops playback; the source stays set until reset or release. */
+    public void stop() {
+        if (state == STATE_STARTED || state == STATE_PREPARING) {
+            state = STATE_INITIALIZED;
+        }
+    }
+
+    /** Frees the player: source and display dropped. */
+    public void release() {
+        dataSource = null;
+        display = null;
+        surface = null;
+        state = STATE_IDLE;
+    }
 }

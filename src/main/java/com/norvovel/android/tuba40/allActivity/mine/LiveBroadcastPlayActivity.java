@@ -169,7 +169,6 @@ public class LiveBroadcastPlayActivity extends BaseActivity<LiveBroadcastPresent
         ijkMediaPlayer.setSurface(showView.getHolder().getSurface());
         try {
             ijkMediaPlayer.setDataSource(url);
-            ijkMediaPlayer.prepareAsync();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -225,6 +224,13 @@ public class LiveBroadcastPlayActivity extends BaseActivity<LiveBroadcastPresent
         if (timingRequired) {
             timer.cancel();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        ijkMediaPlayer.stop();
+        ijkMediaPlayer.release();
+        super.onDestroy();
     }
 
     @Override
