@@ -55,6 +55,12 @@ public class LookForensicPhotoNewActivity extends BaseActivity {
         }
 
         rowsBean = bundle.getParcelable(SCENE_FORENSICS_ROWS_BEAN);
+        if (rowsBean == null) {
+            showShortToast("数据错误");
+            finish();
+            fininshActivityAnim();
+            return;
+        }
 
         eviType = bundle.getString(EVI_TYPE);
         String imgUrl = null;
@@ -71,21 +77,21 @@ public class LookForensicPhotoNewActivity extends BaseActivity {
         // title are shown.
         if ("TRACK".equals(eviType)) {
             tv_title.setText("轨迹图");
-            imgUrl = rowsBean.getTrack().getMedia().getUrl();
-            fullAddr = rowsBean.getTrack().getFullAddr();
+            imgUrl = rowsBean.getTrack() != null && rowsBean.getTrack().getMedia() != null ? rowsBean.getTrack().getMedia().getUrl() : null;
+            fullAddr = rowsBean.getTrack() != null ? rowsBean.getTrack().getFullAddr() : null;
         } else if ("BEFORE".equals(eviType)) {
             tv_title.setText("作业前");
-            imgUrl = rowsBean.getBefore().getMedia().getUrl();
-            fullAddr = rowsBean.getBefore().getFullAddr();
+            imgUrl = rowsBean.getBefore() != null && rowsBean.getBefore().getMedia() != null ? rowsBean.getBefore().getMedia().getUrl() : null;
+            fullAddr = rowsBean.getBefore() != null ? rowsBean.getBefore().getFullAddr() : null;
         } else if ("ING".equals(eviType)) {
             // The "ING" stage takes its picture from the video entry's media URL.
             tv_title.setText("作业中");
-            imgUrl = rowsBean.getVideo().getMedia().getUrl();
-            fullAddr = rowsBean.getVideo().getFullAddr();
+            imgUrl = rowsBean.getVideo() != null && rowsBean.getVideo().getMedia() != null ? rowsBean.getVideo().getMedia().getUrl() : null;
+            fullAddr = rowsBean.getVideo() != null ? rowsBean.getVideo().getFullAddr() : null;
         } else if ("AFTER".equals(eviType)) {
             tv_title.setText("作业后");
-            imgUrl = rowsBean.getAfter().getMedia().getUrl();
-            fullAddr = rowsBean.getAfter().getFullAddr();
+            imgUrl = rowsBean.getAfter() != null && rowsBean.getAfter().getMedia() != null ? rowsBean.getAfter().getMedia().getUrl() : null;
+            fullAddr = rowsBean.getAfter() != null ? rowsBean.getAfter().getFullAddr() : null;
         }
 
         if (!StringUtils.isEmpty(fullAddr)) {
