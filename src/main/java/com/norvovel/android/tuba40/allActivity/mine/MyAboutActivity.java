@@ -138,8 +138,8 @@ public class MyAboutActivity extends BaseActivity {
         try {
             // BugReportUtil.dump runs on the io thread and the result is handled on the main
             // thread. The try only covers building the chain. An error raised inside dump reaches
-            // the subscriber, which has no error handler, so the wait dialog is not dismissed on
-            // that path.
+            // the subscriber's error handler, which dismisses the wait dialog and shows the
+            // message.
             Observable
                     .create((ObservableEmitter<String> emitter) -> emitter.onNext(BugReportUtil.dump()))
                     .subscribeOn(Schedulers.io())
@@ -151,6 +151,10 @@ public class MyAboutActivity extends BaseActivity {
                         if (new File(o).exists()) {
                             onExportSuccess(o);
                         }
+                    }, throwable -> {
+                        WaitDialog.dismiss();
+                        showShortToast(throwable.getMessage());
+                        throwable.printStackTrace();
                     });
         } catch (Exception e) {
             WaitDialog.dismiss();
