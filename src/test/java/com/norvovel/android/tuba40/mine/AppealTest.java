@@ -108,6 +108,20 @@ public class AppealTest extends MineScreenTest {
         assertEquals("没有可选择订单", ShadowToast.getTextOfLatestToast());
     }
 
+    @Test
+    public void auctionOrderWithoutPicturesIsListed() throws Exception {
+        login();
+        backend.data("auc/buy/queryAucAppealBills", "{\"rows\":[{\"id\":\"31\",\"aucSell\":{\"name\":\"玉米\","
+                + "\"auctionType\":\"ASSURE\",\"storgeType\":\"STORE\",\"startingPrice\":\"7000\","
+                + "\"priceUnit\":\"元/吨\",\"quantity\":\"5\",\"qtyUnit\":\"吨\",\"addr\":\"村粮站\",\"nears\":[]},"
+                + "\"aucContract\":{\"sellDpst\":\"100\",\"seller\":{\"id\":8}}}]}");
+        Bundle bundle = new Bundle();
+        bundle.putString("apply_type", "农产品竞拍");
+        ComplaintChildActivity orders = start(ComplaintChildActivity.class, bundle);
+        waitForText(orders, "玉米/担保卖/已收在家");
+        assertTrue(shown(orders).contains("村粮站"));
+    }
+
     /** Opens one of the form's drop-downs and picks a row, as a tap would. */
     private static void pick(Activity screen, int field, int row) {
         settle();

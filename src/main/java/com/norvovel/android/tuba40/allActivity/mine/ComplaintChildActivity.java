@@ -345,8 +345,8 @@ public class ComplaintChildActivity extends BaseActivity<ComplaintChildPresenter
                     holder.act_complain_child_item_check.setChecked(false);
                 }
                 Log.e("adapterIsSelect", bean.isSelect() + "");
-                // Assumes the auction has at least one image in getNears(). An empty list throws.
-                GlideUtil.loadImg(mContext, bean.getAucSell().getNears().get(0).getUrl(), holder.my_auction_lv_item_pic,
+                // Shows the auction's first image; an empty getNears() shows the default image.
+                GlideUtil.loadImg(mContext, bean.getAucSell().getNears().isEmpty() ? "" : bean.getAucSell().getNears().get(0).getUrl(), holder.my_auction_lv_item_pic,
                         R.mipmap.default_avatar);
                 // Any auction type other than "ASSURE" is shown as not guaranteed. Any storage
                 // type other than "STORE" is shown as not stored.

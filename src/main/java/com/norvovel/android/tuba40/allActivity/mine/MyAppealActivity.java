@@ -126,8 +126,8 @@ public class MyAppealActivity extends BaseActivity<MyAppealPresenter> implements
                     holder.setVisible(R.id.production_bids_layout,false);
                     holder.setVisible(R.id.agricultural_purchase_layout,false);
                     holder.setVisible(R.id.product_bidders_layout,true);
-                    // Shows only the first image. An empty nears list would throw here.
-                    GlideUtil.loadImg(mContext,datas.getBizInfo().getAucSell().getNears().get(0).getUrl(),(ImageView) holder.getView(R.id.my_auction_lv_item_pic),R.mipmap.default_avatar);
+                    // Shows only the first image. An empty nears list shows the default image.
+                    GlideUtil.loadImg(mContext,datas.getBizInfo().getAucSell().getNears().isEmpty() ? "" : datas.getBizInfo().getAucSell().getNears().get(0).getUrl(),(ImageView) holder.getView(R.id.my_auction_lv_item_pic),R.mipmap.default_avatar);
                     if (datas.getBizInfo().getAucSell().getAuctionType().equals("ASSURE")){
                         if (datas.getBizInfo().getAucSell().getStorgeType().equals("STORE")){
                             holder.setText(R.id.my_auction_lv_item_type,datas.getBizInfo().getAucSell().getName()+"/"+"担保卖"+"/"+"已收在家");

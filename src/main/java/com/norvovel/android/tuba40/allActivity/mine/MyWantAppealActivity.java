@@ -230,6 +230,12 @@ public class MyWantAppealActivity extends BaseActivity<MyWantAppealPresenter> im
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 if (indexType == 1) {
+                    if (!mLists.get(position).getTitle().equals(ss_type)) {
+                        cutBidRow = null;
+                        matBidRow = null;
+                        auctionBuyRow = null;
+                        order_id = null;
+                    }
                     ss_type = mLists.get(position).getTitle();
                     ss_type_code = mLists.get(position).getCode();
                     act_my_want_appeal_sslb.setText(ss_type);
@@ -313,7 +319,7 @@ public class MyWantAppealActivity extends BaseActivity<MyWantAppealPresenter> im
                 act_my_want_appeal_refund.setText(String.valueOf(auctionBuyRow.getAucContract().getSellDpst()));
                 // Uses the first picture of the lot and falls back to the default image while
                 // loading or on failure.
-                GlideUtil.loadImg(mContext, auctionBuyRow.getAucSell().getNears().get(0).getUrl(),
+                GlideUtil.loadImg(mContext, auctionBuyRow.getAucSell().getNears().isEmpty() ? "" : auctionBuyRow.getAucSell().getNears().get(0).getUrl(),
                         myAuctionLvItemPic, R.mipmap.default_avatar);
                 // 担保卖 ASSURE 否则不担保卖；已收在家 STORE 否则现收现卖
                 if (auctionBuyRow.getAucSell().getAuctionType().equals("ASSURE")) {
