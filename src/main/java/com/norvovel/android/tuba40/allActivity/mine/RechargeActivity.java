@@ -53,7 +53,7 @@ public class RechargeActivity extends BaseActivity<WalletPressent> implements Wa
             if (StringUtils.isEmpty(rechargeMount)) {
                 showShortToast("请输入充值金额");
                 return;
-            } else if (Double.parseDouble(rechargeMount) < 1) {
+            } else if (parseMount(rechargeMount) < 1) {
                 showShortToast("充值金额必须大于1元");
                 return;
             }
@@ -71,6 +71,14 @@ public class RechargeActivity extends BaseActivity<WalletPressent> implements Wa
         }
     }
 
+
+    private static double parseMount(String text) {
+        try {
+            return Double.parseDouble(text);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
 
     @Override
     public int getLayoutId() {
