@@ -191,7 +191,7 @@ public class BindPhoneNumberActivity extends BaseActivity<WXEntryPresenter> impl
         }
         // Exact string match with the server message. On that message the password field appears,
         // so a new account gets a password.
-        if (msg.equals("会员不存在")) {
+        if ("会员不存在".equals(msg)) {
             register_lr_pass.setVisibility(View.VISIBLE);
         }
     }

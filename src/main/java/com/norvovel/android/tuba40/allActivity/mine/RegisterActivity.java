@@ -282,14 +282,15 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
 
     @Override
     public void getVerifitUserExitFail(String msg) {
-        // Matches the server's error text exactly. Any other failure message, including network
-        // errors, is reported as "user already exists".
-        if (msg.equals("会员不存在")) {
+        // Matches the server's error text exactly. An existing member ("会员已存在") is reported as
+        // "user already exists"; any other failure message, including network errors, is shown
+        // as received.
+        if ("会员不存在".equals(msg)) {
             // The phone is reread from the field, so it may differ from the number that was
             // checked if the user edited it meanwhile.
             mPresenter.getVerifyCodeData(mRegisterEditPhone.getText().toString(), "REGISTER");
         } else {
-            ToastUitl.showShort(this, "该用户已存在");
+            ToastUitl.showShort(this, "会员已存在".equals(msg) ? "该用户已存在" : StringUtils.isEmpty(msg) ? "获取验证码失败" : msg);
         }
     }
 
