@@ -206,10 +206,9 @@ public class SceneForensicsNewActivity extends BaseActivity<SelectForensicsNewPr
                 }else {
                     holder.setText(R.id.act_scene_forensics_item_mu, "");
                 }
-                // A non-empty address leaves the recycled view's previous text in place; only the
-                // empty case clears it.
+                // A non-empty address is shown; the empty case clears the recycled view's text.
                 if (StringUtils.isNotEmpty(rowsBean.getFullAddr())){
-
+                    holder.setText(R.id.act_scene_forensics_item_address, rowsBean.getFullAddr());
                 }else {
                     holder.setText(R.id.act_scene_forensics_item_address, "");
                 }
@@ -605,19 +604,19 @@ public class SceneForensicsNewActivity extends BaseActivity<SelectForensicsNewPr
      * 查看大图
      */
     private boolean showLargerImg(SceneForensicsNewBean.RowsBean bean,String type){
-        // Holds the media URL. getMedia() is dereferenced without a null check here, unlike in
-        // convert. An empty URL returns false so the caller goes on to capture.
+        // Holds the media URL. A missing media counts as an empty URL, as in convert. An empty URL
+        // returns false so the caller goes on to capture.
         String fileSize=null;
         if ("BEFORE".equals(type)){
-            if (bean.getBefore()!=null){
+            if (bean.getBefore()!=null&&bean.getBefore().getMedia()!=null){
                 fileSize=bean.getBefore().getMedia().getUrl();
             }
         }else if ("AFTER".equals(type)){
-            if (bean.getAfter()!=null){
+            if (bean.getAfter()!=null&&bean.getAfter().getMedia()!=null){
                 fileSize=bean.getAfter().getMedia().getUrl();
             }
         }else if ("TRACK".equals(type)){
-            if (bean.getTrack()!=null){
+            if (bean.getTrack()!=null&&bean.getTrack().getMedia()!=null){
                 fileSize=bean.getTrack().getMedia().getUrl();
             }
         }
