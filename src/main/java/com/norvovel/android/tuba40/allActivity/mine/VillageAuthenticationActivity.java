@@ -110,7 +110,7 @@ public class VillageAuthenticationActivity extends BaseActivity<VillageAuthentic
                     showShortToast("正在审核中,请耐心等待~");
                 } else if (submitTv.getText().toString().trim().equals("已通过")) {
                     showShortToast("已通过,请在我的-作业补贴中查看~");
-                } else if (closeViewList.get(0).equals("")) {
+                } else if (closeViewList.isEmpty() || closeViewList.get(0).equals("")) {
                     showShortToast("书面说明不能为空");
                 } else if (StringUtils.isEmpty(tempProvince)) {
                     showShortToast("所属村委不能为空");
@@ -381,7 +381,7 @@ public class VillageAuthenticationActivity extends BaseActivity<VillageAuthentic
             addressTv.setText(address);
 
             // Here the list is empty when no stored image exists, so the empty slot is added; the
-            // adapter already holds this list, but this method does not call notifyDataSetChanged.
+            // adapter already holds this list, so it is notified afterwards.
             if (eviAuditoBean.getCredential() != null) {
                 if (StringUtils.isNotEmpty(eviAuditoBean.getCredential().getUrl())) {
                     licenseUrl = eviAuditoBean.getCredential().getUrl();
@@ -392,6 +392,9 @@ public class VillageAuthenticationActivity extends BaseActivity<VillageAuthentic
                 }
             } else {
                 closeViewList.add("");
+            }
+            if (closeViewAdapter != null) {
+                closeViewAdapter.notifyDataSetChanged();
             }
         }
     }
