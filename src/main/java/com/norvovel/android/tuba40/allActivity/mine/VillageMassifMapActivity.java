@@ -168,7 +168,7 @@ public class VillageMassifMapActivity extends BaseActivity implements FcPermissi
 
                 // Both plots are fixed triangles drawn once per location success.
                 OverlayOptions ooPolygon = new PolygonOptions().points(pts)
-                        .fillColor(R.color.color_FFCC38).stroke(new Stroke(3, R.color.red));
+                        .fillColor(getResources().getColor(R.color.color_FFCC38)).stroke(new Stroke(3, getResources().getColor(R.color.red)));
                 mBaiduMap.addOverlay(ooPolygon);
 
                 List<LatLng> pts2 = new ArrayList<>();
@@ -177,7 +177,7 @@ public class VillageMassifMapActivity extends BaseActivity implements FcPermissi
                 pts2.add(new LatLng(28.621599,115.937309 ));
 
                 OverlayOptions ooPolygon2 = new PolygonOptions().points(pts2)
-                        .fillColor(R.color.color_FFCC38).stroke(new Stroke(3, R.color.color_FFCC38));
+                        .fillColor(getResources().getColor(R.color.color_FFCC38)).stroke(new Stroke(3, getResources().getColor(R.color.color_FFCC38)));
                 mBaiduMap.addOverlay(ooPolygon2);
             }
             @Override
@@ -231,7 +231,7 @@ public class VillageMassifMapActivity extends BaseActivity implements FcPermissi
 
     private void gotoCentreMarker(LatLng latLng){
         // Location may not have arrived yet, so a null target does nothing.
-        if (latLng == null)
+        if (latLng == null || mBaiduMap == null)
             return;
         if (markerFG != null) {
             markerFG.setCenter(latLng);
