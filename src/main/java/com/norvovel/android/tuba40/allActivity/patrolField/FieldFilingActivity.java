@@ -28,7 +28,6 @@ import com.norvovel.android.tuba40.bean.UserLoginBiz;
 import com.norvovel.android.tuba40.db.entity.MachineCategory;
 
 import java.util.List;
-import java.util.Objects;
 
 /**
  * Screen for creating a field record: pick a trajectory, choose an address, then submit through
@@ -77,7 +76,7 @@ public class FieldFilingActivity extends BaseActivity<PatrolFieldPresenter> impl
                 // without checking here.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && ContextCompat.checkSelfPermission(v.getContext(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                     //如果改权限未被允许，需要请求权限
-                    FcPermissions.requestPermissions("巡田需要定位权限", this, getString(R.string.receive_fc), REQUEST_PERMISSION, Manifest.permission.ACCESS_FINE_LOCATION);
+                    FcPermissions.requestPermissions("巡田需要定位权限", FieldFilingActivity.this, getString(R.string.receive_fc), REQUEST_PERMISSION, Manifest.permission.ACCESS_FINE_LOCATION);
                     // Stop here so the trajectory screen opens only after onPermissionsGranted
                     // confirms the grant.
                     return;
@@ -104,9 +103,14 @@ public class FieldFilingActivity extends BaseActivity<PatrolFieldPresenter> impl
                     Toast.makeText(v.getContext(), "请选择田块地址", Toast.LENGTH_LONG).show();
                 } else {
                     UserLoginBiz.getInstance(FieldFilingActivity.this).readUserInfo().getId();
-                    // Throws NullPointerException if the agent status has not been loaded yet, so
-                    // submit depends on getAgentStatus having completed.
-                    patrolFieldFileBean.agentId = Objects.requireNonNull(AgentStatusBean.getAgentStatusBean()).getAgentId();
+                    // Without a loaded agent status nothing is saved and the agent-status dialog
+                    // is shown instead.
+                    AgentStatusBean agentStatusBean = AgentStatusBean.getAgentStatusBean();
+                    if (agentStatusBean == null) {
+                        AgentStatusBean.showDialog(FieldFilingActivity.this);
+                        return;
+                    }
+                    patrolFieldFileBean.agentId = agentStatusBean.getAgentId();
                     patrolFieldFileBean.address = tvAddress.getText().toString();
                     patrolFieldFileBean.status = 1;//默认正常
                     mPresenter.plotRecordSave(patrolFieldFileBean);
