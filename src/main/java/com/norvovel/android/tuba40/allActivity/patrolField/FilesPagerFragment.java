@@ -23,7 +23,6 @@ import com.norvovel.android.tuba40.bean.UserLoginBiz;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Objects;
 
 /**
  * Grid list of field records for the current agent, reloaded every time the fragment resumes.
@@ -73,7 +72,7 @@ public class FilesPagerFragment extends BaseFragment<PatrolFieldPresenter> imple
     @Override
     public void onGetListSuc(ArrayList<PatrolFieldFileBean> patrolFieldFiles) {
         Log.d(TAG, "filesPagerViewHolder: 获取结果");
-        PageFileAdapter mPageFileAdapter = new PageFileAdapter(patrolFieldFiles);
+        PageFileAdapter mPageFileAdapter = new PageFileAdapter(patrolFieldFiles == null ? new ArrayList<>() : patrolFieldFiles);
         // The view may already be unbound when the result arrives late, so the update is skipped.
         if (rv_page_files == null) return;
         rv_page_files.setAdapter(mPageFileAdapter);
@@ -98,8 +97,8 @@ public class FilesPagerFragment extends BaseFragment<PatrolFieldPresenter> imple
             stopLoading();
             return;
         }
-        getAllPatrolField();
         showLoading("正在加载");
+        getAllPatrolField();
     }
 
     public void getAllPatrolField() {
@@ -108,9 +107,13 @@ public class FilesPagerFragment extends BaseFragment<PatrolFieldPresenter> imple
             return;
         }
         if (mPresenter != null) {
-            // Fails fast with NullPointerException if the agent status is not yet known, before a
-            // request is built.
-            Objects.requireNonNull(AgentStatusBean.getAgentStatusBean());
+            // If the agent status is not yet known, a dialog is shown instead and no request is
+            // built.
+            if (AgentStatusBean.getAgentStatusBean() == null) {
+                stopLoading();
+                AgentStatusBean.showDialog(getActivity());
+                return;
+            }
             String mid = UserLoginBiz.getInstance(getContext()).readUserInfo().getId();
             GetAllBean getAllBean = new GetAllBean();
             getAllBean.setAgentId(AgentStatusBean.getAgentStatusBean().getAgentId());
