@@ -28,7 +28,6 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
-import java.util.Objects;
 
 /**
  * Shows every field of the logged-in agent as a coloured polygon on an AMap satellite map, and
@@ -120,6 +119,7 @@ public class GlobalGraphPagerFragment extends BaseFragment<PatrolFieldPresenter>
     @Override
     public void onResume() {
         super.onResume();
+        if (map != null) mapView.onResume();
         // Repeats on each resume until the map loads, so a failed or slow load is retried when the
         // page returns.
         if (!isLoaded) {
@@ -129,9 +129,12 @@ public class GlobalGraphPagerFragment extends BaseFragment<PatrolFieldPresenter>
                 return;
             }
             showLoading("正在加载");
-            // Throws if no agent status has been fetched yet, which stops the query before it is
+            // Returns if no agent status has been fetched yet, which stops the query before it is
             // sent.
-            Objects.requireNonNull(AgentStatusBean.getAgentStatusBean());
+            if (AgentStatusBean.getAgentStatusBean() == null) {
+                stopLoading();
+                return;
+            }
             String agentId = UserLoginBiz.getInstance(getContext()).readUserInfo().getId();
             mPresenter.queryGlobalGraph(agentId);
         }
@@ -141,6 +144,27 @@ public class GlobalGraphPagerFragment extends BaseFragment<PatrolFieldPresenter>
     @Override
     public void stopLoading() {
         stopProgressDialog();
+    }
+
+    @Override
+    public void onPause() {
+        if (map != null) mapView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (map != null) mapView.onSaveInstanceState(outState);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (map != null) {
+            mapView.onDestroy();
+            map = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
@@ -175,7 +199,10 @@ public class GlobalGraphPagerFragment extends BaseFragment<PatrolFieldPresenter>
         }
         // Nothing is drawn when no field has points, so allPolygon.get(0) below is reached only
         // when at least one polygon was added.
-        if (!canShowMap) return;
+        if (!canShowMap) {
+            stopLoading();
+            return;
+        }
 
         //添加地块
         PolygonOptions polygonOptions;
@@ -198,6 +225,10 @@ public class GlobalGraphPagerFragment extends BaseFragment<PatrolFieldPresenter>
                 // NumberFormatException here.
                 polygonOptions.add(new LatLng(Double.parseDouble(latLng.lat), Double.parseDouble(latLng.lon)));
             }
+            if (polygonOptions.getPoints().isEmpty()) {
+
+                continue;
+            }
             // Polygons are appended and never cleared, so a second call to this method redraws the
             // earlier fields as well and shifts nothing out of the index pairing.
             allPolygon.add(polygonOptions);
@@ -208,9 +239,12 @@ public class GlobalGraphPagerFragment extends BaseFragment<PatrolFieldPresenter>
 
             addPolygon(allPolygon.get(i), patrolFieldFileBeanForClick.get(i));
         }
+        if (allPolygon.isEmpty()) {
+            stopLoading();
+            return;
+        }
 
-        // Uses the first point of the first polygon, so a field whose points were all null would
-        // throw here.
+        // Uses the first point of the first polygon; polygons without points are never stored.
         moveLocation(allPolygon.get(0).getPoints().get(0));
         map.setOnMapClickListener(new AMap.OnMapClickListener() {
             @Override
