@@ -121,7 +121,7 @@ public class PatrolFieldDetailsTaskAdapter extends RecyclerView.Adapter<PatrolFi
 
                     // Asks for CALL_PHONE and does not dial. The user has to tap again after the
                     // permission is granted.
-                    FcPermissions.requestPermissions("拨打电话需要电话权限",this, v.getContext().getString(R.string.receive_fc),
+                    FcPermissions.requestPermissions("拨打电话需要电话权限",(Activity) v.getContext(), v.getContext().getString(R.string.receive_fc),
                             1, Manifest.permission.CALL_PHONE);
                 } else {
                     PhoneUtils.dialNum(v.getContext(), patrolFieldTaskBean.getmPhone());

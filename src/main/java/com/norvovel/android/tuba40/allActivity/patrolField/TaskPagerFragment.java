@@ -445,7 +445,7 @@ public class TaskPagerFragment extends BaseFragment<PatrolFieldPresenter> implem
                     if (ContextCompat.checkSelfPermission(holder.tv_mName.getContext(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                         // Without the call permission, the phone number is not dialed on this tap;
                         // the user has to tap again after granting it.
-                        FcPermissions.requestPermissions("拨打电话需要电话权限", this, v.getContext().getString(R.string.receive_fc), 1, Manifest.permission.CALL_PHONE);
+                        FcPermissions.requestPermissions("拨打电话需要电话权限", getActivity(), v.getContext().getString(R.string.receive_fc), 1, Manifest.permission.CALL_PHONE);
                     } else {
                         PhoneUtils.dialNum(v.getContext(), patrolFieldTaskBean.getmPhone());
                     }
