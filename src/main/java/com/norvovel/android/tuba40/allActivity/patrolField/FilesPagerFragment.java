@@ -37,6 +37,10 @@ public class FilesPagerFragment extends BaseFragment<PatrolFieldPresenter> imple
      * Set after the first successful load; nothing shown here reads it.
      */
     private boolean isLoaded = false;
+    private int page = 1;
+    private boolean loading;
+    private boolean lastPage;
+    private final ArrayList<PatrolFieldFileBean> fieldBeans = new ArrayList<>();
     @BindView(R.id.tv_tips_to_add)
     TextView tv_tips_to_add;
 
@@ -55,11 +59,19 @@ public class FilesPagerFragment extends BaseFragment<PatrolFieldPresenter> imple
         rv_page_files.setLayoutManager(gridLayoutManager);
         // Two columns, matching the span count of the layout manager above.
         rv_page_files.addItemDecoration(new GridSpaceItemDecoration(2, 30, 30));
+        rv_page_files.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                if (!loading && !lastPage && !recyclerView.canScrollVertically(1)) {
+                    loadPage();
+                }
+            }
+        });
     }
 
     @Override
     public void showErrorTip(String msg) {
-
+        loading = false;
     }
 
 
@@ -72,16 +84,20 @@ public class FilesPagerFragment extends BaseFragment<PatrolFieldPresenter> imple
     @Override
     public void onGetListSuc(ArrayList<PatrolFieldFileBean> patrolFieldFiles) {
         Log.d(TAG, "filesPagerViewHolder: 获取结果");
-        PageFileAdapter mPageFileAdapter = new PageFileAdapter(patrolFieldFiles == null ? new ArrayList<>() : patrolFieldFiles);
+        loading = false;
+        // The first page replaces the records shown before; later pages are appended to them.
+        if (page == 1) fieldBeans.clear();
+        if (patrolFieldFiles != null) fieldBeans.addAll(patrolFieldFiles);
+        lastPage = patrolFieldFiles == null || patrolFieldFiles.size() < 10;
+        page++;
         // The view may already be unbound when the result arrives late, so the update is skipped.
         if (rv_page_files == null) return;
-        rv_page_files.setAdapter(mPageFileAdapter);
-        mPageFileAdapter.notifyDataSetChanged();
+        if (rv_page_files.getAdapter() == null) rv_page_files.setAdapter(new PageFileAdapter(fieldBeans));
+        rv_page_files.getAdapter().notifyDataSetChanged();
         isLoaded = true;
         stopLoading();
-        // A null or empty result shows the hint to add a record; the adapter itself does not allow
-        // a null list.
-        if (patrolFieldFiles == null || patrolFieldFiles.size() == 0) {
+        // No records at all shows the hint to add a record.
+        if (fieldBeans.size() == 0) {
             tv_tips_to_add.setVisibility(View.VISIBLE);
         } else {
             tv_tips_to_add.setVisibility(View.GONE);
@@ -102,6 +118,11 @@ public class FilesPagerFragment extends BaseFragment<PatrolFieldPresenter> imple
     }
 
     public void getAllPatrolField() {
+        page = 1;
+        loadPage();
+    }
+
+    private void loadPage() {
         if (!UserLoginBiz.getInstance(getContext()).detectUserLoginStatus()) {
             stopLoading();
             return;
@@ -118,9 +139,11 @@ public class FilesPagerFragment extends BaseFragment<PatrolFieldPresenter> imple
             GetAllBean getAllBean = new GetAllBean();
             getAllBean.setAgentId(AgentStatusBean.getAgentStatusBean().getAgentId());
             getAllBean.setMid(mid);
-            // Only the first page of 10 records is requested; later pages are never fetched here.
-            getAllBean.setPage(1);
+            // Records are requested one page of 10 at a time; the next page is asked for when the
+            // list is scrolled to its end.
+            getAllBean.setPage(page);
             getAllBean.setPageSize(10);
+            loading = true;
             mPresenter.getList(getAllBean);
         }
 

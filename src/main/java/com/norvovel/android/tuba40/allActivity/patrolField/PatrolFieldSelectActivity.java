@@ -35,6 +35,12 @@ public class PatrolFieldSelectActivity extends BaseActivity<PatrolFieldPresenter
     @BindView(R.id.rv_page_files)
     RecyclerView rv_page_files;
 
+    private int page = 1;
+    private boolean loading;
+    private boolean lastPage;
+    private final ArrayList<PatrolFieldFileBean> fieldBeans = new ArrayList<>();
+    private PageFileAdapter pageFileAdapter;
+
     @Override
     public int getLayoutId() {
         return R.layout.activity_patrol_field_select;
@@ -53,10 +59,11 @@ public class PatrolFieldSelectActivity extends BaseActivity<PatrolFieldPresenter
         GetAllBean getAllBean = new GetAllBean();
         getAllBean.setAgentId(AgentStatusBean.getAgentStatusBean().getAgentId());
         getAllBean.setMid(id);
-        // Only the first page of 10 records is ever requested here, so later records never appear
-        // in this list.
-        getAllBean.setPage(1);
+        // Records are requested one page of 10 at a time; the next page is asked for when the list
+        // is scrolled to its end.
+        getAllBean.setPage(page);
         getAllBean.setPageSize(10);
+        loading = true;
         mPresenter.getList(getAllBean);
     }
 
@@ -68,22 +75,35 @@ public class PatrolFieldSelectActivity extends BaseActivity<PatrolFieldPresenter
         // The span count passed here must match the GridLayoutManager's 2 columns, or the left and
         // right offsets will not add up per row.
         rv_page_files.addItemDecoration(new GridSpaceItemDecoration(2, 30, 30));
+        rv_page_files.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
+                if (!loading && !lastPage && !recyclerView.canScrollVertically(1)) {
+                    getAllPatrolField();
+                }
+            }
+        });
     }
 
     @Override
     public void showErrorTip(String msg) {
-
+        loading = false;
     }
 
     @Override
     public void onGetListSuc(ArrayList<PatrolFieldFileBean> response) {
         Log.d("MYTAG", "filesPagerViewHolder: " + "获取结果");
-        // Every successful response builds a new adapter, replacing any list shown before; the
-        // response must not be null because getItemCount calls size() on it.
-        PageFileAdapter pageFileAdapter = new PageFileAdapter(response);
-        rv_page_files.setAdapter(pageFileAdapter);
-        // A freshly set adapter already triggers a full layout, so this call adds nothing beyond
-        // what setAdapter does.
+        // Every successful response is appended to the records already shown; the response must
+        // not be null because its size() is read here.
+        loading = false;
+        lastPage = response.size() < 10;
+        page++;
+        fieldBeans.addAll(response);
+        if (pageFileAdapter == null) {
+            pageFileAdapter = new PageFileAdapter(fieldBeans);
+            rv_page_files.setAdapter(pageFileAdapter);
+        }
+        // Refreshes the list so the newly appended records are shown.
         pageFileAdapter.notifyDataSetChanged();
     }
 
