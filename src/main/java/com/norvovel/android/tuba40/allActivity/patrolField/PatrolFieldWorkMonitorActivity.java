@@ -738,6 +738,7 @@ public class PatrolFieldWorkMonitorActivity extends BaseActivity<WorkMonitorPres
         mLlAngel.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
+                captureVideo();
                 return true;
             }
         });
