@@ -258,13 +258,13 @@ public class WorkMonitorForegroundService extends Service implements Gps.OnGpsCh
                     @Override
                     protected void _onNext(UploadGps gps) {
                         // The next run reports the server's count plus one, or 1 if no body came
-                        // back. On error nothing is rescheduled.
+                        // back. On error the next run is queued with the same count.
                         enqueueUploadGpsJob(gps != null ? gps.getCount() + 1 : 1);
                     }
 
                     @Override
                     protected void _onError(String message) {
-
+                        enqueueUploadGpsJob(count);
                     }
                 });
     }
@@ -551,6 +551,8 @@ public class WorkMonitorForegroundService extends Service implements Gps.OnGpsCh
         Gps.getInstance().getSetting().cancelListener(TAG);
         Gps.getInstance().stop();
 
+        stopCaptureTimer();
+
         if (mServiceThread != null) {
             mServiceThread.quitSafely();
         }
@@ -767,6 +769,7 @@ public class WorkMonitorForegroundService extends Service implements Gps.OnGpsCh
     private void uploadMediaToQiNiu(WorkMediaHistory workMediaHistory) {
         Log.d(TAG, "uploadMediaToQiNiu");
         onBeginUploadMedia(workMediaHistory);
+        boolean uploadStarted = false;
         try {
             File path = new File(workMediaHistory.mediaLocalPath);
             // An early return still runs finally, so the pending-upload count stays balanced.
@@ -806,11 +809,13 @@ public class WorkMonitorForegroundService extends Service implements Gps.OnGpsCh
                         } else {
                             mWorkVideoHistoryList.remove(workMediaHistory);
                         }
+                        onFinishUploadMedia(workMediaHistory);
                         return;
                     }
                     //更新数据库
                     workMediaHistory.mediaOssUrl = "http://media.example/" + response.optString("key");
                     Log.d(TAG, "上传完成 : " + workMediaHistory.mediaOssUrl);
+                    onFinishUploadMedia(workMediaHistory);
 
                     mWorkHistoryModel.finishUploadAndUpdateWorkMedia(workMediaHistory)
                             .subscribe(new DbSingleObserver<Boolean>() {
@@ -821,11 +826,15 @@ public class WorkMonitorForegroundService extends Service implements Gps.OnGpsCh
                             });
                 }
             }, new UploadOptions(null, null, false, null, null));
+            uploadStarted = true;
 
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            onFinishUploadMedia(workMediaHistory);
+            // Once an upload has started, the completion callback lowers the count instead.
+            if (!uploadStarted) {
+                onFinishUploadMedia(workMediaHistory);
+            }
         }
     }
 
@@ -1185,8 +1194,8 @@ public class WorkMonitorForegroundService extends Service implements Gps.OnGpsCh
             }
         });
         Gps gps = Gps.getInstance();
-        // A GPS that is already running is left as is, and its interval and listener are not
-        // replaced.
+        // A GPS that is already running keeps its interval; the listener is always set.
+        gps.getSetting().setOnChangeListener(TAG, this);
         if (!gps.isGpsRunning()) {
             //设置GPS更新时间间隔
             gps.getSetting().setUpdateTime(
@@ -1195,8 +1204,6 @@ public class WorkMonitorForegroundService extends Service implements Gps.OnGpsCh
                             //普通作业
                             : mWorkRecordParam.getGpsInterval() * 1000L
             );
-            //设置GPS位置变更监听器
-            gps.getSetting().setOnChangeListener(TAG, this);
             //启动GPS
             gps.start(this);
         }

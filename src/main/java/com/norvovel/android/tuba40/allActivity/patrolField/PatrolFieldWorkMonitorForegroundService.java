@@ -292,7 +292,8 @@ public class PatrolFieldWorkMonitorForegroundService extends Service implements 
                 .subscribe(new CommonObserver<UploadGps>() {
                     @Override
                     protected void _onError(String errorMessage) {
-                        // 上传失败不处理
+                        // 上传失败，入队下一轮任务
+                        enqueueUploadGpsJob(count);
                     }
 
                     @Override
@@ -947,9 +948,10 @@ public class PatrolFieldWorkMonitorForegroundService extends Service implements 
 
     private void uploadMediaToQiNiu(final WorkMediaHistory workMediaHistory) {
         Log.d("MYTAG", "uploadMediaToQiNiu");
-        // The pending-upload counter is raised before any checks, and the finally block lowers it
-        // again, so early returns and exceptions leave the counter balanced.
+        // The pending-upload counter is raised before any checks; the completion callback lowers it
+        // again, or the finally block when no upload was started, so the counter stays balanced.
         onBeginUploadMedia(workMediaHistory);
+        boolean uploadStarted = false;
         try {
             File imageFile = new File(workMediaHistory.mediaLocalPath);
             // A missing file, a directory path or an empty upload token skips the upload; the
@@ -998,15 +1000,18 @@ public class PatrolFieldWorkMonitorForegroundService extends Service implements 
                                     mWorkVideoHistoryList.remove(workMediaHistory);
                                 }
                             }
+                            onFinishUploadMedia(workMediaHistory);
                         }
                     }, new UploadOptions(null, null, false,
                             null, null));
+            uploadStarted = true;
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            // This decrement can run before the asynchronous completion callback, so a zero count
-            // does not prove every media URL has been set.
-            onFinishUploadMedia(workMediaHistory);
+            // Once an upload has started, the completion callback lowers the count instead.
+            if (!uploadStarted) {
+                onFinishUploadMedia(workMediaHistory);
+            }
         }
     }
 
@@ -1260,10 +1265,9 @@ public class PatrolFieldWorkMonitorForegroundService extends Service implements 
 
         // 通过Gps定位
         Gps gps = Gps.getInstance();
-        // The listener is set only when GPS is not running yet, so a GPS instance already started
-        // elsewhere will not report to this service.
+        // The listener is always set; GPS is started only when it is not running yet.
+        gps.getSetting().setOnChangeListener("PatrolWorkMoService", this);
         if (!gps.isGpsRunning()) {
-            gps.getSetting().setOnChangeListener("PatrolWorkMoService", this);
             gps.start(PatrolFieldWorkMonitorForegroundService.this);
         }
     }
@@ -1455,6 +1459,8 @@ public class PatrolFieldWorkMonitorForegroundService extends Service implements 
         Log.d(TAG, "lifeCycle-onDestroy");
         Gps.getInstance().getSetting().cancelListener("PatrolWorkMoService");
         Gps.getInstance().stop();
+
+        stopCaptureTimer();
 
         // 停止消息线程
         if (mServiceThread != null) {
