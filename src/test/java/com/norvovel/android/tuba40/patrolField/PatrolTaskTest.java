@@ -149,6 +149,15 @@ public class PatrolTaskTest {
     }
 
     @Test
+    public void aTaskWithoutARecordIsListedAsAbnormal() {
+        backend.data("plotRecord/getAllTask", "[" + TASK.replace(",\"record\":" + RECORD, "") + "]");
+        PatrolFieldActivity patrol = patrolScreen(backend, MEMBER);
+        RecyclerView tasks = patrol.findViewById(R.id.rv_page_task);
+        until(() -> tasks.getChildCount() == 1);
+        assertNotNull(find(tasks, "异常"));
+    }
+
+    @Test
     public void aMemberRepliesToATask() {
         backend.data("plotRecord/getAllTask", "[" + TASK + "]");
         PatrolFieldActivity patrol = patrolScreen(backend, MEMBER);

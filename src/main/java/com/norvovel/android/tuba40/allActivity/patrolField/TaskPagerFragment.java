@@ -66,6 +66,7 @@ public class TaskPagerFragment extends BaseFragment<PatrolFieldPresenter> implem
     };
     private ArrayList<PatrolFieldTaskBean> result;
     private boolean isLoaded = false;
+    private BroadcastReceiver unreadReceiver;
 
     @Override
     public void initPresenter() {
@@ -116,9 +117,12 @@ public class TaskPagerFragment extends BaseFragment<PatrolFieldPresenter> implem
             stopLoading();
             return;
         }
-        AgentStatusBean.getAgentStatusBean();
+        if (AgentStatusBean.getAgentStatusBean() == null) {
+            stopLoading();
+            return;
+        }
         String userId = UserLoginBiz.getInstance(getContext()).readUserInfo().getId();
-        // Calling getAgentId() throws if getAgentStatusBean() returns null. The click handlers
+        // getAgentStatusBean() is checked for null above. The click handlers
         // below do check for that case.
         String agentId = AgentStatusBean.getAgentStatusBean().agentId;
         GetAllBean mGetAllBean = new GetAllBean();
@@ -143,13 +147,14 @@ public class TaskPagerFragment extends BaseFragment<PatrolFieldPresenter> implem
         handler.sendEmptyMessageDelayed(291, 1000 * 60);
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.norvovel.android.tuba40.unread_sum_change_action");
-        // A new receiver is registered on every attach and is never unregistered in this class.
-        context.registerReceiver(new BroadcastReceiver() {
+        // A new receiver is registered on every attach and is unregistered in onDetach.
+        unreadReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 getAllPatrolTask();
             }
-        }, intentFilter);
+        };
+        context.registerReceiver(unreadReceiver, intentFilter);
     }
 
     @Override
@@ -160,6 +165,10 @@ public class TaskPagerFragment extends BaseFragment<PatrolFieldPresenter> implem
 
     @Override
     public void onDetach() {
+        if (unreadReceiver != null) {
+            getContext().unregisterReceiver(unreadReceiver);
+            unreadReceiver = null;
+        }
         super.onDetach();
         // Stops the periodic reload once the fragment leaves its activity.
         handler.removeCallbacksAndMessages(null);
@@ -236,11 +245,14 @@ public class TaskPagerFragment extends BaseFragment<PatrolFieldPresenter> implem
     @Override
     public void onClick(View v) {
         // This also runs when called directly from onGetAllTaskSuc, which means result is set by
-        // then. A tab tap before the first load completes has result still null, and the loop
-        // below throws.
+        // then. A tab tap before the first load completes has result still null, and is
+        // ignored.
         if (!UserLoginBiz.getInstance(getContext()).detectUserLoginStatus()) {
             //未登录
             stopLoading();
+            return;
+        }
+        if (result == null) {
             return;
         }
         // Every tab label is reset to black first, and the selected one is then recolored orange
@@ -370,8 +382,8 @@ public class TaskPagerFragment extends BaseFragment<PatrolFieldPresenter> implem
                     getActivity().startActivityForResult(intent, 1192979);
                 }
             });
-            // The cover image is skipped when there is no record, but getRecord().status is read
-            // further down without that check.
+            // The cover image is skipped when there is no record, and the status further down
+            // is shown as abnormal in that case.
             if (patrolFieldTaskBean != null && patrolFieldTaskBean.getRecord() != null) {
                 GlideUtil.loadImg(holder.iv_cover.getContext(), patrolFieldTaskBean.getRecord().getCoverUrl(), holder.iv_cover, R.mipmap.bg);
             }
@@ -392,7 +404,7 @@ public class TaskPagerFragment extends BaseFragment<PatrolFieldPresenter> implem
                 holder.tv_unRead.setVisibility(View.GONE);
             }
             // Any status other than 1 is shown as abnormal.
-            if (patrolFieldTaskBean.getRecord().status == 1) {
+            if (patrolFieldTaskBean.getRecord() != null && patrolFieldTaskBean.getRecord().status == 1) {
                 holder.tv_status.setText("正常");
                 holder.tv_status.setTextColor(Color.parseColor("#026008"));
             } else {
