@@ -139,6 +139,7 @@ public class TaskReplayActivity extends BaseActivity<PatrolFieldPresenter> imple
      * resumeCache restores it only when the taskId matches.
      */
     private static PatrolFieldReplayBean cachePatrolFieldReplayBean;//回复任务临时的bean
+    private static PatrolFieldFileBean cachePatrolFieldFileBean;
     private PatrolFieldFileBean patrolFieldFileBean;//若选择了位置
     private PatrolFieldFileBean inputPatrolFieldFileBean;//跳转时传入的巡田记录
     String savePath;//图片路径
@@ -232,6 +233,7 @@ public class TaskReplayActivity extends BaseActivity<PatrolFieldPresenter> imple
                     status = 0;
                     rb_abnormal.setChecked(true);
                     rb_ok.setChecked(false);
+                    et_abnormal.setText(cachePatrolFieldReplayBean.unusualReason);
                 }
             }
 
@@ -240,8 +242,9 @@ public class TaskReplayActivity extends BaseActivity<PatrolFieldPresenter> imple
             if (!TextUtils.isEmpty(cachePatrolFieldReplayBean.remarkVoiceUrl)) {
                 act_want_auction_record_layout.setVisibility(View.VISIBLE);
                 audioUrl = cachePatrolFieldReplayBean.remarkVoiceUrl;
-                uploadToQiniu(audioUrl);
+                uploadedAudioUrl = cachePatrolFieldReplayBean.remarkVoiceUrl;
                 showLoading("正在上传录音");
+                uploadToQiniu(audioUrl);
                 ll_add_voice.setVisibility(View.GONE);
                 act_want_auction_record_layout.setVisibility(View.VISIBLE);
             }
@@ -253,6 +256,13 @@ public class TaskReplayActivity extends BaseActivity<PatrolFieldPresenter> imple
             }
             if (!TextUtils.isEmpty(cachePatrolFieldReplayBean.content)) {
                 et_content.setText(cachePatrolFieldReplayBean.content);
+            }
+            if (cachePatrolFieldFileBean != null) {
+                patrolFieldFileBean = cachePatrolFieldFileBean;
+                if (patrolFieldFileBean.coverUrl != null) {
+                    GlideUtil.loadImg(this, patrolFieldFileBean.coverUrl, ivTrajectory, R.mipmap.jd_gj);
+                    tv_trajectory.setVisibility(View.GONE);
+                }
             }
         } else {
             // A different task must not inherit another task's photos, so both static collections
@@ -277,6 +287,7 @@ public class TaskReplayActivity extends BaseActivity<PatrolFieldPresenter> imple
         // Holds only a voice note whose upload already succeeded. A recording that failed to
         // upload is not kept.
         cachePatrolFieldReplayBean.remarkVoiceUrl = uploadedAudioUrl;
+        cachePatrolFieldFileBean = patrolFieldFileBean;
 
         if (patrolFieldFileBean != null) {
             cachePatrolFieldReplayBean.gps = patrolFieldFileBean.gps;
@@ -493,7 +504,7 @@ public class TaskReplayActivity extends BaseActivity<PatrolFieldPresenter> imple
                     //Android SDK 29 Q 以上
                     //只有在对应动态 android.permission.ACCESS_FINE_LOCATION 存在 才可以申请后台权限
                     FcPermissions.requestPermissions("巡田需要定位权限：记录田块位置",
-                            this, getString(R.string.receive_fc), REQUEST_PERMISSION, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION);
+                            TaskReplayActivity.this, getString(R.string.receive_fc), REQUEST_PERMISSION, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION);
                 } else {
                     PatrolFieldWorkMonitorActivity.launchOfflineWork(TaskReplayActivity.this, new MachineCategory("ZHIBAO", "无人机植保"), 0, REQUEST_THUMBNAIL, false);
                 }
@@ -657,8 +668,10 @@ public class TaskReplayActivity extends BaseActivity<PatrolFieldPresenter> imple
         try {
             File sdcardFileDir = new File(filePath);
             // Returns quietly for a missing path or a non-file, such as a remote URL.
-            if (!sdcardFileDir.isFile() || !sdcardFileDir.exists())
+            if (!sdcardFileDir.isFile() || !sdcardFileDir.exists()) {
+                stopLoading();
                 return;
+            }
             String fileName;
 
             //如果断点续传的话，需要如下对象
@@ -788,7 +801,7 @@ public class TaskReplayActivity extends BaseActivity<PatrolFieldPresenter> imple
                     // photo b becomes ["a","b",""], and a third photo gives ["a","b","c"] with no
                     // plus.
                     if (machineViewList.size() > 0) {//去掉末尾的加号
-                        machineViewList.remove(machineViewList.size() - 1);
+                        pics.remove(machineViewList.remove(machineViewList.size() - 1));
                     }
                     machineViewList.add(takePhotoPath);
                     //未满三张时补一个加号
@@ -906,8 +919,10 @@ public class TaskReplayActivity extends BaseActivity<PatrolFieldPresenter> imple
     private void uploadToQiniu(final int type, final String filePath) {
         try {
             File sdcardFileDir = new File(filePath);
-            if (!sdcardFileDir.isFile() || !sdcardFileDir.exists())
+            if (!sdcardFileDir.isFile() || !sdcardFileDir.exists()) {
+                stopLoading();
                 return;
+            }
             String fileName;
             //断点续传
             FileRecorder recorder = new FileRecorder(sdcardFileDir.getParent());
@@ -930,8 +945,10 @@ public class TaskReplayActivity extends BaseActivity<PatrolFieldPresenter> imple
                     .recorder(recorder, keyGen) //分片上传时，每上传完一片，上传记录都会被保持至该文件夹中。
                     .build();
 
-            if (TextUtils.isEmpty(mToken))
+            if (TextUtils.isEmpty(mToken)) {
+                stopLoading();
                 return;
+            }
             if (type == 2) {//视频
                 fileName = CommonUtil.getVideoName();
             } else {//图片
@@ -968,6 +985,7 @@ public class TaskReplayActivity extends BaseActivity<PatrolFieldPresenter> imple
             );
         } catch (Exception e) {
             e.printStackTrace();
+            stopLoading();
         }
     }
 }
