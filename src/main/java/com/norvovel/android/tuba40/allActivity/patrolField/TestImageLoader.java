@@ -2,6 +2,7 @@ package com.norvovel.android.tuba40.allActivity.patrolField;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
@@ -44,6 +45,11 @@ public class TestImageLoader implements IZoomMediaLoader {
                         // the view still shows its previous image.
                         simpleTarget.onResourceReady();
                         imageView.setImageBitmap(resource);
+                    }
+
+                    @Override
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                        simpleTarget.onLoadFailed(errorDrawable);
                     }
                 });
     }
