@@ -119,6 +119,16 @@ public class RiceProcessingTest {
     }
 
     @Test
+    public void aReloadWithFewerDevicesKeepsTheScreen() {
+        RiceProcessingDetailsActivity details = openFactory("2099-01-01 00:00:00");
+        RecyclerView devices = details.findViewById(R.id.rv_rice_process_device);
+        backend.data(DETAIL, DEVICES.replace("EXPIRE", "2099-01-01 00:00:00").replaceFirst(",\\{\"id\":12[^}]*\\}", ""));
+        click(devices.getChildAt(1));
+        until(() -> devices.getChildCount() == 1);
+        assertEquals("碾米", text(details, R.id.tv_device_function));
+    }
+
+    @Test
     public void anExpiredDeviceKeepsItsRecordsBehindTheYearlyFee() {
         RiceProcessingDetailsActivity details = openFactory("2020-01-01 00:00:00");
         assertEquals("- - -", text(details, R.id.tv_current_flow_value));

@@ -178,8 +178,9 @@ public class RiceProcessingDetailsActivity extends BaseActivity<RiceProcessingDe
         showCurrentBatchStartTime(endTimeTemp);
         String grainOriginProvince = ACache.get(getApplication()).getAsString("tempProvince");
         String grainOriginCity = ACache.get(getApplication()).getAsString("tempCity");
-        // Both cached parts are concatenated directly into the origin text.
-        tvGrainOrigin.setText(grainOriginProvince + grainOriginCity);
+        // Both cached parts are concatenated into the origin text; a missing part counts as empty.
+        tvGrainOrigin.setText((grainOriginProvince == null ? "" : grainOriginProvince)
+                + (grainOriginCity == null ? "" : grainOriginCity));
     }
 
     private String getDefStartTime() {
@@ -213,8 +214,10 @@ public class RiceProcessingDetailsActivity extends BaseActivity<RiceProcessingDe
     public void riceProcessingDetailDataSuc(RiceProcessingDetailBean bean) {
         RiceProcessingDetailsView.super.riceProcessingDetailDataSuc(bean);
         // Refreshes always mark the remembered position as selected. This keeps the user's choice
-        // after a reload, but it assumes the new device list still has an entry at that index.
-        bean.devices.get(mCurrentSelectIndex).isSelect = true;
+        // after a reload, when the new device list still has an entry at that index.
+        if (mCurrentSelectIndex < bean.devices.size()) {
+            bean.devices.get(mCurrentSelectIndex).isSelect = true;
+        }
 
         mRiceDeviceAdapter.refreshData(bean.devices);
         if (bean.deviceDetail != null) {
@@ -278,9 +281,8 @@ public class RiceProcessingDetailsActivity extends BaseActivity<RiceProcessingDe
                     @Override
                     public void run() {
                         mPresenter.queryWeight(String.valueOf(deviceId), mCurrentBatchStartTime, getDefEndTime());
-                        // After each query, the batch start time moves to the current minute, so
-                        // the next tick queries from this moment onward.
-                        showCurrentBatchStartTime(getDefEndTime());
+                        // The batch start time is kept, so each tick queries the whole current
+                        // batch up to now.
                     }
                 });
 
