@@ -57,6 +57,12 @@ public class RiceBatchRecordAdapter extends RecyclerView.Adapter<RiceBatchRecord
         return mRecordList == null ? 0 : mRecordList.size();
     }
 
+    @Override
+    public int getItemViewType(int position) {
+        // Heading rows get their own type so their holders never carry batch texts.
+        return mRecordList.get(position) == null ? 1 : 0;
+    }
+
     /**
      * Caches the TextViews of item_rice_batch_record.
      */
