@@ -49,6 +49,11 @@ public class RiceMillingRecord1Adapter extends RecyclerView.Adapter<RiceMillingR
     }
 
     @Override
+    public int getItemViewType(int position) {
+        return mRecordList.get(position) == null ? 1 : 0;
+    }
+
+    @Override
     public int getItemCount() {
         return mRecordList == null ? 0 : mRecordList.size();
     }
