@@ -58,6 +58,12 @@ public class RiceMillingRecord2Adapter extends RecyclerView.Adapter<RiceMillingR
         return mRecordList == null ? 0 : mRecordList.size();
     }
 
+    @Override
+    public int getItemViewType(int position) {
+        // Heading rows keep their layout text, so they never share holders with record rows.
+        return mRecordList.get(position) == null ? 1 : 0;
+    }
+
     /**
      * Caches the seven TextViews of item_rice_milling_record2.
      */
