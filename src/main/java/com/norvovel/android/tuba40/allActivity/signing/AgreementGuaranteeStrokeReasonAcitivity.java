@@ -89,8 +89,11 @@ public class AgreementGuaranteeStrokeReasonAcitivity extends BaseActivity<Agreem
         switch (view.getId()) {
             case R.id.act_gruaran_apply_stoke_reason_submit:
                 Intent intent = new Intent();
-                // Throws IndexOutOfBoundsException if submit is tapped before any reasons have
-                // loaded.
+                // Submit does nothing but show a tip until a reason has loaded.
+                if(reason_position>=reasonListData.size()){
+                    showShortToast("请选择赔付理由");
+                    break;
+                }
                 intent.putExtra("result_item", reasonListData.get(reason_position).getTitle());
                 setResult(RESULT_OK, intent);
                 finish();
