@@ -166,6 +166,9 @@ public class ApplyVoiceAgreedActivity extends BaseActivity<ApplyVoicePresenter> 
                     SpUtil.init(mContext).commit("record_timer_long", mElapsedSeconds);
                     dialog_recording_timer.setText(mTimeFormat.format(SpUtil.init(mContext).readInt("record_timer_long") * 1000));
                 } catch (IOException e) {
+                    mMediaPlayer.release();
+                    mMediaPlayer = null;
+                    SpUtil.init(mContext).commit("record_timer_long", 0);
                 }
             } else {
                 bizerType = mBundle.getString("bizerType");
@@ -251,10 +254,9 @@ public class ApplyVoiceAgreedActivity extends BaseActivity<ApplyVoicePresenter> 
                 initPermission();
                 break;
             case R.id.dialog_recording_complete://录音完成
-                isSuccess=true;
-                // isSuccess is set before the length check, so a press at one second or less still
-                // lets submit pass the "finish recording" guard while the recording keeps running.
+                // isSuccess is set only once the recording has run longer than one second.
                 if (mElapsedSeconds > 1) {//录音不超过1秒直接提示时间太短
+                    isSuccess=true;
                     dialog_recording_timer.setVisibility(View.VISIBLE);
                     dialog_recording_complete.setVisibility(View.GONE);
                     dialog_recording_layout3.setVisibility(View.VISIBLE);
@@ -282,6 +284,10 @@ public class ApplyVoiceAgreedActivity extends BaseActivity<ApplyVoicePresenter> 
                         stopPlaying();
                     }
                 }
+                if (mMediaPlayer != null){
+                    mMediaPlayer.release();
+                    mMediaPlayer = null;
+                }
                 StringUtils.deleteFile(RecordService.AUDIO_URL);
                 isSuccess=false;
                 dialog_recording_layout1.setVisibility(View.VISIBLE);
@@ -305,8 +311,14 @@ public class ApplyVoiceAgreedActivity extends BaseActivity<ApplyVoicePresenter> 
                             try {
                                 mMediaPlayer.setDataSource(updateBean.getAudio().getUrl());
                                 mMediaPlayer.prepare();
+                                SpUtil.init(mContext).commit("record_timer_long", mMediaPlayer.getDuration() / 1000);
                                 mMediaPlayer.start();
                             } catch (IOException e) {
+                                mMediaPlayer.release();
+                                mMediaPlayer = null;
+                                dialog_recording_play.setText("播放");
+                                showShortToast("获取数据失败,无法播放");
+                                return;
                             }
                         }else{
                             mMediaPlayer.start();
@@ -516,6 +528,9 @@ public class ApplyVoiceAgreedActivity extends BaseActivity<ApplyVoicePresenter> 
 
                 stopTimer();
                 mContext.stopService(recordIntent);//停止服务
+                isSuccess=true;
+                SpUtil.init(mContext).commit("record_timer_long", mElapsedSeconds);
+                dialog_recording_timer.setText(mTimeFormat.format(SpUtil.init(mContext).readInt("record_timer_long") * 1000));
                 ToastUitl.showShort(mContext,"录音最多30分钟");
             }
         }
@@ -574,6 +589,8 @@ public class ApplyVoiceAgreedActivity extends BaseActivity<ApplyVoicePresenter> 
     @Override
     protected void onDestroy() {//如果关闭了  就取消timer
         super.onDestroy();
+        if (recordIntent != null)
+            mContext.stopService(recordIntent);
         // Countdown, player and recording timer are released here so no callback touches views of
         // a destroyed activity.
         mElapsedSeconds=0;
