@@ -179,6 +179,8 @@ public class ActualBlockDiagramAutoActivity extends BaseActivity<AutoForensicsAd
 
     private boolean mNeedCapture = true;
 
+    private boolean polylineAdded = false;
+
     private BaiduMap mBaiduMap;
     private MapView mMapView;
     private Marker mTempMarker;
@@ -960,7 +962,7 @@ public class ActualBlockDiagramAutoActivity extends BaseActivity<AutoForensicsAd
 
     /**
      * Cancel is refused when nothing has been drawn. On confirm, the state goes back to INIT and
-     * the map is cleared. Collected GPS, area and backup data are not reset here.
+     * the map is cleared. Collected GPS, area and backup data are reset as well.
      */
     private void cancelAllOverlay() {
         if (mPointData.size() == 0) {
@@ -984,6 +986,16 @@ public class ActualBlockDiagramAutoActivity extends BaseActivity<AutoForensicsAd
                     mTempMarker = null;
                     mBaiduMap.clear();
                     mPointData.clear();
+                    gpsBean.clear();
+                    locationSet.clear();
+                    area = 0;
+                    rangeArea = 0;
+                    areaUtils = new AreaUtils();
+                    if (dataBackup != null) {
+                        dataBackup.deleteFile();
+                        dataBackup.closeWriteFile();
+                        dataBackup = null;
+                    }
                     act_actual_block_diagram_area_mu.setText("0.00");
                     act_actual_block_diagram_area_square_meter.setText("0.00");
                 }
@@ -1732,7 +1744,10 @@ public class ActualBlockDiagramAutoActivity extends BaseActivity<AutoForensicsAd
 
                         // The range polyline is appended to the GPS list just before serializing,
                         // so it goes out in the same gps array.
-                        gpsBean.addAll(areaUtils.preparePolyline());
+                        if (!polylineAdded) {
+                            gpsBean.addAll(areaUtils.preparePolyline());
+                            polylineAdded = true;
+                        }
 
                         final String jsonString = new Gson().toJson(bean);
 
@@ -1883,8 +1898,10 @@ public class ActualBlockDiagramAutoActivity extends BaseActivity<AutoForensicsAd
                 bitmap.recycle();
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                sendToServer();
             } catch (IOException e) {
                 e.printStackTrace();
+                sendToServer();
             }
         });
     }
