@@ -755,6 +755,8 @@ public class ActualBlockDiagramAutoActivity extends BaseActivity<AutoForensicsAd
                         isVideoRecording.set(true);
                         Log.i("auto_auto", "v start " + System.currentTimeMillis());
                         mHandler.postDelayed(endVideoRunnable, videoDuration);
+                    } else {
+                        mHandler.postDelayed(recordRunnable, GAP);
                     }
                     return;
                 } else if (pt >= picTimes) {
@@ -852,9 +854,8 @@ public class ActualBlockDiagramAutoActivity extends BaseActivity<AutoForensicsAd
             return;
         }
         final SimpleTrackPointBean point = pBean;
-        // The marker is added on a pool thread. mPointData and mLastPoint are written there, while
-        // cancel clears them on the main thread.
-        ThreadPoolUtil.getInstance().execute(new Runnable() {
+        // The marker is added on the main thread, where cancel also clears mPointData.
+        mHandler.post(new Runnable() {
             @Override
             public void run() {
                 // The anchor is 0.8 so the bottom of the photo and video pins sits on the point.

@@ -372,9 +372,9 @@ public class ActualBlockDiagramAutoStreamActivity extends BaseActivity<AutoForen
         initMapView();
         addReceiver();
         initLocation();
+        ThreadPoolUtil.getInstance().execute(calcGpsRunnable);
         if (Gps.getInstance().isGpsRunning()) {
             showDialog("正在搜索卫星，请等待片刻", true);
-            ThreadPoolUtil.getInstance().execute(calcGpsRunnable);
         } else {
             showShortToast("您还未打开gps开关");
         }
@@ -438,6 +438,7 @@ public class ActualBlockDiagramAutoStreamActivity extends BaseActivity<AutoForen
             });
             mTokenDialog.show();
         } else {
+            mCancelDialog = null;
             if (mCancelDialog == null) {
                 mCancelDialog = new PromptDialog(mContext, "请确认该地块是否部分结束，点击部分结束后下次还可继续取证");
                 mCancelDialog.setTitle("温馨提示");
@@ -706,7 +707,7 @@ public class ActualBlockDiagramAutoStreamActivity extends BaseActivity<AutoForen
                 needShowCountDown.set(false);
                 if (firstPlaceDelay > 0) {
                     mediaPlayer = MediaPlayer.create(this, R.raw.search_gps);
-                    mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                    MediaPlayer.OnPreparedListener preparedListener = new MediaPlayer.OnPreparedListener() {
                         @Override
                         public void onPrepared(MediaPlayer mp) {
                             mp.start();
@@ -719,7 +720,7 @@ public class ActualBlockDiagramAutoStreamActivity extends BaseActivity<AutoForen
                                 }
                             }, 100);
                         }
-                    });
+                    };
                     mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                         @Override
                         public void onCompletion(MediaPlayer mp) {
@@ -733,6 +734,7 @@ public class ActualBlockDiagramAutoStreamActivity extends BaseActivity<AutoForen
                             return false;
                         }
                     });
+                    preparedListener.onPrepared(mediaPlayer);
                 }
             }
             if (!firstPlaceCalced) {
@@ -1157,7 +1159,7 @@ public class ActualBlockDiagramAutoStreamActivity extends BaseActivity<AutoForen
         if (mPointData.contains(simpleTrackPointBean)) {
             return;
         }
-        ThreadPoolUtil.getInstance().execute(new Runnable() {
+        mHandler.post(new Runnable() {
 
             @Override
             public void run() {
@@ -1479,6 +1481,7 @@ public class ActualBlockDiagramAutoStreamActivity extends BaseActivity<AutoForen
     }
 
     private MediaRecorder mediaRecorder;
+    private Camera mVideoCamera;
     private String currVideoPath;
 
     private void initVideo() throws IOException {
@@ -1489,7 +1492,11 @@ public class ActualBlockDiagramAutoStreamActivity extends BaseActivity<AutoForen
         }
         // 用相机打开，摄像头设置
         int reqId = mCameraSetting.getReqCameraId();
+        if (mVideoCamera != null) {
+            mVideoCamera.release();
+        }
         Camera camera = Camera.open(reqId);
+        mVideoCamera = camera;
         camera.setDisplayOrientation(90);
         camera.unlock();
         // 配置mediaRecorder相关参数
@@ -1512,8 +1519,11 @@ public class ActualBlockDiagramAutoStreamActivity extends BaseActivity<AutoForen
             mediaRecorder.reset();
             mediaRecorder.release();
             mediaRecorder = null;
-            Camera camera = Camera.open(mCameraSetting.getReqCameraId());
-            camera.lock();
+            if (mVideoCamera != null) {
+                mVideoCamera.lock();
+                mVideoCamera.release();
+                mVideoCamera = null;
+            }
             if (currVideoPath != null) {
                 File file = new File(currVideoPath);
                 // A file under 1 KB is taken as an empty recording. It is deleted and not
@@ -2031,8 +2041,10 @@ public class ActualBlockDiagramAutoStreamActivity extends BaseActivity<AutoForen
                 bitmap.recycle();
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                sendToServer(mSendToServerWorkStatus);
             } catch (IOException e) {
                 e.printStackTrace();
+                sendToServer(mSendToServerWorkStatus);
             }
         });
     }
@@ -2089,6 +2101,7 @@ public class ActualBlockDiagramAutoStreamActivity extends BaseActivity<AutoForen
         }
     };
     private int mSendToServerWorkStatus;
+    private boolean mPolylineAdded;
 
     private void showWaitUpdateMapImgDialog() {
         if (mWaitUpdateMapImgDialog == null) {
@@ -2167,7 +2180,10 @@ public class ActualBlockDiagramAutoStreamActivity extends BaseActivity<AutoForen
                             double machineWidth = 3d;
                             bean.workArea = StringUtils.strToDouble(normalDf.format(area * machineWidth / 2000));
                         }
-                        gpsBean.addAll(areaUtils.preparePolyline());
+                        if (!mPolylineAdded) {
+                            mPolylineAdded = true;
+                            gpsBean.addAll(areaUtils.preparePolyline());
+                        }
                     }
                     final String jsonString = new Gson().toJson(bean);
                     if (dataBackup != null) {
@@ -2463,6 +2479,8 @@ public class ActualBlockDiagramAutoStreamActivity extends BaseActivity<AutoForen
                         isVideoRecording.set(true);
                         Log.i("auto_auto", "v start " + System.currentTimeMillis());
                         mHandler.postDelayed(endVideoRunnable, videoDuration);
+                    } else {
+                        mHandler.postDelayed(recordRunnable, 2000);
                     }
                     return;
                 }
