@@ -373,6 +373,7 @@ public class AutoShowPartTrackActivity extends BaseActivity<AutoShowerPresenter>
                             pointBean.lat = photo.lat;
                             pointBean.lon = photo.lng;
                             pointBean.path = photo.fileurl;
+                            pointBeanList.add(pointBean);
                         }
                     }
 
@@ -383,6 +384,7 @@ public class AutoShowPartTrackActivity extends BaseActivity<AutoShowerPresenter>
                             pointBean.lat = video.lat;
                             pointBean.lon = video.lng;
                             pointBean.path = video.fileurl;
+                            pointBeanList.add(pointBean);
                         }
                     }
 
