@@ -168,9 +168,10 @@ public class AutoShowerPicActivity extends BaseActivity<AutoShowerPresenter>
                 // A row exists for every left item, but the last row has no right item when the
                 // photo count is odd.
                 int position = holder.getPosition();
-                // A recycled row whose right cell is skipped keeps the previous image, tag and
-                // listener.
+                // A row without a right item hides its right cell, so a recycled view shows
+                // nothing stale.
                 if (position < mLvRightData.size()) {
+                    rightLl.setVisibility(View.VISIBLE);
                     String fileurl2 = mLvRightData.get(position).fileurl;
                     GlideUtil.loadImg(mContext, fileurl2, rightImg);
                     rightDataTV.setText(getTime(mLvRightData.get(position).timestamp));
@@ -181,6 +182,10 @@ public class AutoShowerPicActivity extends BaseActivity<AutoShowerPresenter>
                             showLargerImg((String) v.getTag());
                         }
                     });
+                } else {
+                    rightLl.setVisibility(View.INVISIBLE);
+                    rightLl.setTag(null);
+                    rightLl.setOnClickListener(null);
                 }
             }
         };
