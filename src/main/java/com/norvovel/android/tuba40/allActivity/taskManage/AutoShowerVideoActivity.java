@@ -185,6 +185,7 @@ public class AutoShowerVideoActivity extends BaseActivity<AutoShowerPresenter> i
                 // The right column can be one item shorter than the left when the total count is
                 // odd. The last row then has no right item to bind.
                 if (position < mLvRightData.size()) {
+                    right.setVisibility(View.VISIBLE);
                     String fileurl1 = mLvRightData.get(position).fileurl;
                     GlideUtil.loadImg(mContext, fileurl1, rightImg);
                     rightTime.setText(getTime(mLvRightData.get(position).timestamp));
@@ -195,6 +196,8 @@ public class AutoShowerVideoActivity extends BaseActivity<AutoShowerPresenter> i
                             showLargerImg((String) v.getTag());
                         }
                     });
+                } else {
+                    right.setVisibility(View.INVISIBLE);
                 }
 
             }
