@@ -173,6 +173,18 @@ public class QuotesTest extends TaskManageTestBase {
     }
 
     @Test
+    public void aServiceQuoteThatFailedToLoadIgnoresATapOnItsTrace() throws Exception {
+        backend.code("cut/bid/info", "9999", "记录没有找到");
+        Intent open = new Intent();
+        open.putExtra(BidConfirmServiceActivity.BID_ID, "b1");
+        BidConfirmServiceActivity confirm = start(BidConfirmServiceActivity.class, open);
+        waitFor(() -> "记录没有找到".equals(ShadowToast.getTextOfLatestToast()));
+        // the tap is ignored and the screen stays
+        tap(confirm.findViewById(R.id.act_bid_confirm_service_task_linear));
+        assertTrue(!confirm.isFinishing());
+    }
+
+    @Test
     public void aQuoteThatIsGoneClosesItsDetails() throws Exception {
         backend.code("mat/bid/info", "9999", "记录没有找到");
         Intent open = new Intent();

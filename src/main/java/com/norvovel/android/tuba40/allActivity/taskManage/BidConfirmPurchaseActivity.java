@@ -160,10 +160,12 @@ public class BidConfirmPurchaseActivity extends BaseActivity<BidConfirmPurchaseP
                 if (mTaskTraceDialog == null) {
                     mTaskTraceDialog = new TaskTraceDialog(mContext);
                 }
-                // networkData is null until the first response arrives, so tapping the task row
-                // before then dereferences null.
-                mTaskTraceDialog.setData(networkData.getBuyerFlows(), networkData.getBuyerStatus());
-                mTaskTraceDialog.show();
+                // networkData is null until the first response arrives, so a tap on the task row
+                // before then is ignored.
+                if (networkData != null) {
+                    mTaskTraceDialog.setData(networkData.getBuyerFlows(), networkData.getBuyerStatus());
+                    mTaskTraceDialog.show();
+                }
                 break;
             case R.id.act_bid_confirm_purchase_check_contract:
                 if (bidId != null) {
@@ -227,10 +229,12 @@ public class BidConfirmPurchaseActivity extends BaseActivity<BidConfirmPurchaseP
         if (networkData != null) {
             setDemandData();
             addActionBtn();
+        } else {
+            return;
         }
 
-        // Everything below runs even when networkData is null and dereferences it and contrBean
-        // directly; the null guard above covers only the demand section and the action buttons.
+        // Runs only for a non-null result, after the null check above; contrBean is dereferenced
+        // directly.
         OwnQuoteDetailsPurchaseContrBean contrBean = networkData.getContr();
         String buyerStatus = networkData.getBuyerStatus();
         // Shown when buyerStatus matches no code in buyerFlows, including when the flow list is

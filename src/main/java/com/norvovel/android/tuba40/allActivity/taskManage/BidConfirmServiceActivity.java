@@ -188,9 +188,11 @@ public class BidConfirmServiceActivity extends BaseActivity<BidConfirmServicePre
                 }
 
                 // networkData is only set after the first query result arrives. A tap on the trace
-                // row before then dereferences null.
-                mTaskTraceDialog.setData(networkData.getBuyerFlows(), networkData.getBuyerStatus());
-                mTaskTraceDialog.show();
+                // row before then is ignored.
+                if (networkData != null) {
+                    mTaskTraceDialog.setData(networkData.getBuyerFlows(), networkData.getBuyerStatus());
+                    mTaskTraceDialog.show();
+                }
                 break;
         }
     }
@@ -217,10 +219,11 @@ public class BidConfirmServiceActivity extends BaseActivity<BidConfirmServicePre
         if (networkData != null) {
             setDemandData();
             addActionBtn();
+        } else {
+            return;
         }
 
-        // Runs even when networkData is null, after the null check above, so a null result gets
-        // past setDemandData and addActionBtn and only this block dereferences it. The label
+        // Runs only for a non-null result, after the null check above. The label
         // defaults to "已失效" whenever no flow entry's code matches the buyer status.
         String buyerStatus = networkData.getBuyerStatus();
         String buyerStatusStr = "已失效";
