@@ -147,12 +147,12 @@ public class CheckAcceptActivity extends BaseActivity<CheckAcceptPresenter> impl
                 public void afterTextChanged(Editable editable) {
                     String actualNumStr = editable.toString();
 
-                    // An empty field shows a zero total and skips parsing.
-                    if (actualNumStr == null || actualNumStr.length() == 0) {
+                    // An empty field, or no quote price, shows a zero total and skips parsing.
+                    if (actualNumStr == null || actualNumStr.length() == 0 || price == null) {
                         act_check_accept_total_price.setText("0.00");
                     } else {
 
-                        // Throws if no quote was passed, because price is then still null; the
+                        // The price is set here because a quote was passed; the
                         // parse also assumes the filtered text is never just a decimal point.
                         double priceDou = Double.parseDouble(price);
                         double actualNumDou = Double.parseDouble(getActualNum());
