@@ -35,6 +35,7 @@ import com.norvovel.android.tuba40.db.entity.WorkHistory;
 import com.norvovel.android.tuba40.eventbean.CommonEvent;
 import com.norvovel.android.tuba40.service.WorkMonitorForegroundService;
 import com.norvovel.android.tuba40.widget.TubaMap;
+import com.torvelio.base.utils.SpUtil3;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -234,6 +235,21 @@ public class WorkSessionTest extends WorkTestBase {
         tap(types.findViewById(R.id.ll_rice_jcy));
         assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "进行自测"));
         assertEquals(null, nextStarted(types));
+    }
+
+    @Test
+    public void withAPassedSelfTestAWorkTypeOpensTheFormForThatCropAndType() throws Exception {
+        shadowOf((PowerManager) app.getSystemService(Context.POWER_SERVICE))
+                .setIgnoringBatteryOptimizations(app.getPackageName(), true);
+        SpUtil3.init(app).commit("measure_gps_value", 2);
+        ChooseWorkTypeActivity types = Robolectric.buildActivity(ChooseWorkTypeActivity.class,
+                new Intent(app, ChooseWorkTypeActivity.class).putExtra("plantType", 1)).setup().get();
+        // sugarcane, rotary tillage
+        tap(types.findViewById(R.id.ll_sugar_xg));
+        Intent formIntent = nextStarted(types);
+        assertEquals(SceneForensicsWriteInfoActivity.class.getName(), formIntent.getComponent().getClassName());
+        assertEquals(1, formIntent.getIntExtra("plants", -1));
+        assertEquals(3, formIntent.getIntExtra("workType", -1));
     }
 
     @Test

@@ -331,13 +331,6 @@ public class ChooseWorkTypeActivity extends BaseActivity {
             return;
         }
 
-        // Without the scene flag, every remaining option goes to the GPS test, and no work type is
-        // chosen.
-        if (!canScene){
-            measureGps();
-            return;
-        }
-
         // Several constant families share one int field. The receiver tells them apart together
         // with the "plants" value, so each id must map to the family of its own crop. An id with
         // no case leaves workType as it was from the previous click, because the field is not
@@ -557,6 +550,12 @@ public class ChooseWorkTypeActivity extends BaseActivity {
                 break;
 
         }
+        // Without the scene flag, every remaining option goes to the GPS test with the chosen
+        // work type.
+        if (!canScene){
+            measureGps();
+            return;
+        }
         // mBundle is reused across clicks. These puts overwrite the same keys each time.
         mBundle.putInt("plants", plantType);
         mBundle.putInt("workType", workType);
@@ -583,7 +582,8 @@ public class ChooseWorkTypeActivity extends BaseActivity {
         } else {
             //如果手机符合指标要求，直接进行拍摄
             mBundle = new Bundle();
-            mBundle.putInt("workType", WorkTypeEnum.RICE_TRANSPLANTING.getValue());
+            mBundle.putInt("plants", plantType);
+            mBundle.putInt("workType", workType);
             startActivity(SceneForensicsWriteInfoActivity.class, mBundle);
         }
         // msg stays null on the pass path, so no dialog is shown there.
