@@ -130,10 +130,10 @@ public class DryRecordPicActivity extends BaseActivity<DryingRecordPresent> impl
                 // With an odd photo count the last row has no right item, so this check skips the
                 // right cell.
                 int position = holder.getPosition();
-                // A recycled row keeps the old right image, text and click listener when there is
-                // no right item.
+                // A recycled row hides the right cell when there is no right item.
                 if (position < mLvRightData.size()) {
                     //处理右边
+                    act_scene_forensics_item_track_ll_right.setVisibility(View.VISIBLE);
                     String photo = mLvRightData.get(position).getFileurl();
                     GlideUtil.loadImg(mContext, photo, act_scene_forensics_item_before_img);
                     act_scene_forensics_item_before_time.setText(mLvRightData.get(position).getTimeStr());
@@ -144,6 +144,8 @@ public class DryRecordPicActivity extends BaseActivity<DryingRecordPresent> impl
                             showLargerImg((String) v.getTag());
                         }
                     });
+                } else {
+                    act_scene_forensics_item_track_ll_right.setVisibility(View.INVISIBLE);
                 }
             }
         };
