@@ -169,6 +169,9 @@ public class ForensicPhotoActivity extends BaseActivity<ForensicPhotoPresenter> 
                 });
             }
             mPromptDialog.show();
+        } else if (v.getId() == R.id.act_forensic_photo_carmera) {
+            finish();
+            fininshActivityAnim();
         }
     }
 
