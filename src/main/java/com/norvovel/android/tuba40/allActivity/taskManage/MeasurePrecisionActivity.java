@@ -537,8 +537,9 @@ public class MeasurePrecisionActivity extends BaseActivity<MeasurePrecisionPrese
                 } else {
                     if (mLocation != null) {
                         invalidCount++;
-                        mLocation.setTime(0);
-                        realHandle(mLocation);
+                        Location padded = new Location(mLocation);
+                        padded.setTime(0);
+                        realHandle(padded);
                     }
                 }
                 try {
