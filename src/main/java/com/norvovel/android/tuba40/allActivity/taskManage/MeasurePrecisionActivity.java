@@ -53,8 +53,10 @@ import io.reactivex.functions.Consumer;
 
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -144,7 +146,7 @@ public class MeasurePrecisionActivity extends BaseActivity<MeasurePrecisionPrese
         }
         initMapView();
         if (normalDf == null) {
-            normalDf = new DecimalFormat("#.00000");
+            normalDf = new DecimalFormat("#.00000", new DecimalFormatSymbols(Locale.US));
             normalDf.setRoundingMode(RoundingMode.HALF_UP);
         }
         bgStart = (GradientDrawable) start.getBackground();

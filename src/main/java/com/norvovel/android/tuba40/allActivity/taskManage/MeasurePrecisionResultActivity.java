@@ -26,8 +26,10 @@ import com.yalantis.ucrop.util.FileUtils;
 
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.DoubleSummaryStatistics;
+import java.util.Locale;
 import java.util.function.ToDoubleFunction;
 
 public class MeasurePrecisionResultActivity extends BaseActivity<MeasurePrecisionPresenter> implements MeasurePrecisionView {
@@ -92,7 +94,7 @@ public class MeasurePrecisionResultActivity extends BaseActivity<MeasurePrecisio
         if (normalDf == null) {
             // Two decimals with half-up rounding, e.g. 1.005 becomes "1.01"; "#.00" writes 0.5 as
             // ".50".
-            normalDf = new DecimalFormat("#.00");
+            normalDf = new DecimalFormat("#.00", new DecimalFormatSymbols(Locale.US));
             normalDf.setRoundingMode(RoundingMode.HALF_UP);
         }
 
