@@ -2,6 +2,7 @@ package com.norvovel.android.tuba40.allActivity.taskManage;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -9,6 +10,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -138,7 +140,17 @@ public class OrderDetailsPurchaseActivity extends BaseActivity<OrderDetailsPurch
         Bundle bundle = intent.getExtras();
         // Intents with no extras keep the current bidId and skip the reload.
         if (bundle != null) {
-            bidId = bundle.getString(BID_INVITING_ID);
+            String newId = bundle.getString(BID_INVITING_ID);
+            if (mVpAdapter != null && !TextUtils.equals(newId, bidId)) {
+                act_order_details_vp.setAdapter(null);
+                FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+                for (Fragment f : mFragments) {
+                    ft.remove(f);
+                }
+                ft.commitNowAllowingStateLoss();
+                mVpAdapter = null;
+            }
+            bidId = newId;
             requestData();
         }
         super.onNewIntent(intent);

@@ -2,6 +2,7 @@ package com.norvovel.android.tuba40.allActivity.taskManage;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -9,6 +10,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -148,7 +150,17 @@ public class OrderDetailsServiceActivity extends BaseActivity<OrderDetailsServic
         Bundle bundle = intent.getExtras();
         // An intent without extras keeps the current id and skips the reload.
         if (bundle != null) {
-            bidId = bundle.getString(BID_INVITING_ID);
+            String newId = bundle.getString(BID_INVITING_ID);
+            if (mVpAdapter != null && !TextUtils.equals(newId, bidId)) {
+                act_order_details_vp.setAdapter(null);
+                FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+                for (Fragment f : mFragments) {
+                    ft.remove(f);
+                }
+                ft.commitNowAllowingStateLoss();
+                mVpAdapter = null;
+            }
+            bidId = newId;
             requestData();
         }
         super.onNewIntent(intent);
@@ -389,8 +401,8 @@ public class OrderDetailsServiceActivity extends BaseActivity<OrderDetailsServic
 
     private void initViewPager() {
 
-        // The tabs are built only once, so later reloads keep the existing fragments, each created
-        // with the details object passed at that first load.
+        // The tabs are built once per id, so later reloads keep the existing fragments, each created
+        // with the details object passed at the first load for that id.
         if (demandDetails == null || mVpAdapter != null) {
             return;
         }
