@@ -146,7 +146,7 @@ public class QuoteDetailsServiceActivity extends BaseActivity<QuoteDetailsServic
 
     @Override
     protected void onNewIntent(Intent intent) {
-        Bundle bundle = getIntent().getExtras();
+        Bundle bundle = intent.getExtras();
         if (bundle != null) {
             quoteId = bundle.getString(QUOTE_ID);
             requestData();
