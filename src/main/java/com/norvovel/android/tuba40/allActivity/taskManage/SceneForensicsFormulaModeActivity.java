@@ -134,9 +134,16 @@ public class SceneForensicsFormulaModeActivity
                     if (StringUtils.isEmpty(wide)) {
                         ToastUitl.showShort(this, "请输入宽幅");
                         return;
-                    } else if (params != null) {
-                        // Double.valueOf throws on text that is not a number, such as ".", because
-                        // nothing here catches the parse error.
+                    }
+                    try {
+                        Double.valueOf(wide);
+                    } catch (NumberFormatException e) {
+                        ToastUitl.showShort(this, "请输入宽幅");
+                        return;
+                    }
+                    if (params != null) {
+                        // Text that is not a number, such as ".", was rejected above, so
+                        // Double.valueOf cannot throw here.
                         if (workType == WorkTypeEnum.LOOSE.getValue() && Double.valueOf(wide) > params.getWidth_5()) {
                             ToastUitl.showShort(this, "超出范围限制，请重新输入");
                             return;
