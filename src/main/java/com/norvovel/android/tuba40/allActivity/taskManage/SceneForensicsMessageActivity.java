@@ -222,8 +222,6 @@ public class SceneForensicsMessageActivity extends BaseActivity<AutoShowerPresen
 
 
     private Gson mGson = new Gson();
-    //地理编码
-    private GeoCoder geoCoder= GeoCoder.newInstance();
     private static final int GPS_POINT = 0;//定位记录点
     private static final int PIC_POINT = 1;//拍照点
     private static final int VIDEO_POINT = 2;//录像点
@@ -725,9 +723,8 @@ public class SceneForensicsMessageActivity extends BaseActivity<AutoShowerPresen
 
     /**
      * Track coordinates are GPS (WGS84) and are converted to the Baidu map frame before reverse
-     * geocoding. The result is written to tv and also stored in addrId on the main thread. The
-     * listener replaces the previous one on the shared geoCoder, so only the listener set last
-     * receives callbacks.
+     * geocoding. The result is written to tv and also stored in addrId on the main thread. Each
+     * call uses its own coder, so every result reaches its own text view.
      */
     private void latlngToAddress(TextView tv, double lat, double lng){
         Log.i("geoCoder", lat+" "+lng);
@@ -738,10 +735,9 @@ public class SceneForensicsMessageActivity extends BaseActivity<AutoShowerPresen
         converter.coord(new LatLng(lat, lng));
         LatLng desLatLng = converter.convert();
         Log.i("geoCoder",desLatLng.toString() );
-        // 对经纬度位置信息进行逆编码操作
-        geoCoder.reverseGeoCode(new ReverseGeoCodeOption().location(desLatLng));
+        final GeoCoder coder = GeoCoder.newInstance();
         // 响应数据的回调
-        geoCoder.setOnGetGeoCodeResultListener(new OnGetGeoCoderResultListener() {
+        coder.setOnGetGeoCodeResultListener(new OnGetGeoCoderResultListener() {
             @Override
             public void onGetGeoCodeResult(GeoCodeResult result) {
                 result.getAddress();
@@ -749,6 +745,7 @@ public class SceneForensicsMessageActivity extends BaseActivity<AutoShowerPresen
 
             @Override
             public void onGetReverseGeoCodeResult(final ReverseGeoCodeResult result) {
+                coder.destroy();
                 if (result == null || result.error != SearchResult.ERRORNO.NO_ERROR) {
                     return;
                 }else{
@@ -766,6 +763,8 @@ public class SceneForensicsMessageActivity extends BaseActivity<AutoShowerPresen
                 }
             }
         });
+        // 对经纬度位置信息进行逆编码操作
+        coder.reverseGeoCode(new ReverseGeoCodeOption().location(desLatLng));
     }
 
 
@@ -879,7 +878,7 @@ public class SceneForensicsMessageActivity extends BaseActivity<AutoShowerPresen
             showErrorTip("无效的上传参数");
             return;
         }
-        if (abean.photos.isEmpty()&&abean.videos.isEmpty()) {
+        if (CollectionUtils.isEmpty(abean.photos)&&CollectionUtils.isEmpty(abean.videos)) {
             uploadWork();
         } else {
             mPresenter.getUploadToken();
@@ -888,8 +887,8 @@ public class SceneForensicsMessageActivity extends BaseActivity<AutoShowerPresen
 
     //上传离线作业记录
     private void uploadWork() {
-        abean.photos=uploadedPhotoList;
-        abean.videos=uploadedVideoList;
+        abean.photos=new ArrayList<>(uploadedPhotoList);
+        abean.videos=new ArrayList<>(uploadedVideoList);
         abean.gpsurl=uploadedMapScreenShotPicUrl;
         abean.workStatus = 1;
         abean.areaId = mLocalWorkAreaId;
@@ -944,6 +943,8 @@ public class SceneForensicsMessageActivity extends BaseActivity<AutoShowerPresen
 
     private void uploadWorkMediaHistory(String token) {
         WaitDialog.show("上传作业照片与视频中，请稍候");
+        uploadedPhotoList.clear();
+        uploadedVideoList.clear();
         uploadMapScreenShot(abean.gpsurl, token);
     }
 
@@ -1090,7 +1091,7 @@ public class SceneForensicsMessageActivity extends BaseActivity<AutoShowerPresen
     public void queryListSucc(ActualBlockDiagramAutoBean abean) {
         this.abean = abean;
 
-        Log.d("MYTAG", "queryListSucc: 数据"+abean.toString());
+        Log.d("MYTAG", "queryListSucc: 数据"+abean);
 
         if (abean == null) {
             return;
@@ -1318,7 +1319,7 @@ public class SceneForensicsMessageActivity extends BaseActivity<AutoShowerPresen
         }
 
         //测面积作业不显示支付与继续作业按钮
-        if (abean.plotPlants == Plant.NORMAL.getValue() && Integer.parseInt(abean.workType) == WorkTypeEnum.MEASURE_AREA.getValue()) {
+        if (abean.plotPlants == Plant.NORMAL.getValue() && !TextUtils.isEmpty(abean.workType) && Integer.parseInt(abean.workType) == WorkTypeEnum.MEASURE_AREA.getValue()) {
             tv_pay_upload.setVisibility(View.GONE);
             tvGoOnWorkNoPay.setVisibility(View.GONE);
             tv_pay_upload_prompt.setVisibility(View.GONE);
