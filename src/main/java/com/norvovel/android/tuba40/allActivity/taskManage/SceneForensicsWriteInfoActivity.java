@@ -779,7 +779,7 @@ public class SceneForensicsWriteInfoActivity extends BaseActivity<SceneForensics
      * fills the station fields; any other entry fills the private-worker fields.
      */
     private void selectMultiMain() {
-        if (!multiMainWorkBeans.isEmpty()) {
+        if (multiMainWorkBeans != null && !multiMainWorkBeans.isEmpty()) {
             String[] items = new String[multiMainWorkBeans.size()];
             for (int i = 0; i < multiMainWorkBeans.size(); i++) {
                 items[i] = multiMainWorkBeans.get(i).name + " " + multiMainWorkBeans.get(i).mobile;
@@ -1503,9 +1503,9 @@ public class SceneForensicsWriteInfoActivity extends BaseActivity<SceneForensics
     public void machinerForOwnerDetailsSucc(MachinerDetailsForOwnerBean machinerDetailsForOwnerBean) {
         if (machinerDetailsForOwnerBean != null) {
 
-            // This runs before the null check on getMachines(), so a bean without a machine list
-            // throws here.
-            Log.e("tgg", "----->" + machinerDetailsForOwnerBean.getMachines().size());
+            // This runs before the null check on getMachines(); a bean without a machine list
+            // logs a size of 0.
+            Log.e("tgg", "----->" + (machinerDetailsForOwnerBean.getMachines() == null ? 0 : machinerDetailsForOwnerBean.getMachines().size()));
             Log.e("tgg", machinerDetailsForOwnerBean.toString());
             if (machinerDetailsForOwnerBean.getMachines() != null) {
                 if (UserLoginBiz.getInstance(mContext).detectUserLoginStatus()) {
@@ -2237,6 +2237,7 @@ public class SceneForensicsWriteInfoActivity extends BaseActivity<SceneForensics
     protected void onDestroy() {
         super.onDestroy();
         if (disposable != null && !disposable.isDisposed()) { disposable.dispose(); }
+        mHander.removeCallbacksAndMessages(null);
         if (mBleDeviceServiceBinder != null) {
             if (!mBleDeviceServiceBinder.getService().isBleDeviceConnected()) {
                 stopService(new Intent(this,BleDeviceService.class));
