@@ -34,6 +34,7 @@ import com.norvovel.android.tuba40.bean.UserLoginBiz;
 import com.norvovel.android.tuba40.eventbean.CommonEvent;
 import com.norvovel.android.tuba40.utils.CashierInputFilter;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -272,23 +273,22 @@ public class SelectQuotePriceActivity extends BaseActivity<SelectQuotePricePrese
 
     /* 刷新UI */
     private void refreshDisplayData() {
-        // Quantities are summed as int, so a decimal quantity makes parseInt throw. Example: 30 at
-        // 100.5 plus 10 at 98 gives a total of 3995.00. With a demand ratio of 0.1 the buyer
-        // deposit is 399.50.
+        // Quantities may be whole or decimal numbers. Example: 30 at 100.5 plus 10 at 98 gives a
+        // total of 3995.00. With a demand ratio of 0.1 the buyer deposit is 399.50.
         double totalPrice = 0.00;
-        int totalNum = 0;
+        BigDecimal totalNum = BigDecimal.ZERO;
         List<YangBidPricesBean> datas = mRvAdapter.getAllData();
         for (int i = 0; i < datas.size(); i++) {
             YangBidPricesBean priceBean = datas.get(i);
             if (priceBean.getIsSelect() && !StringUtils.isEmpty(priceBean.getNum())) {
-                int num = Integer.parseInt(priceBean.getNum());
-                totalNum += num;
+                BigDecimal num = new BigDecimal(priceBean.getNum());
+                totalNum = totalNum.add(num);
 
                 double price = Double.parseDouble(priceBean.getPrice());
-                totalPrice += num * price;
+                totalPrice += num.doubleValue() * price;
             }
         }
-        act_select_quote_price_num.setText(String.valueOf(totalNum));
+        act_select_quote_price_num.setText(totalNum.stripTrailingZeros().toPlainString());
         act_select_quote_price_total.setText(StringUtils.getDoublePrecision("" + totalPrice, "0.00"));
 
         // Each deposit is the trade total times its ratio. Both are shown with two decimals.

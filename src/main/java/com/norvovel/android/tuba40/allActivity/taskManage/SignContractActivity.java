@@ -43,6 +43,7 @@ import com.norvovel.android.tuba40.eventbean.CommonEvent;
 import com.norvovel.android.tuba40.utils.CashierInputFilter;
 import com.norvovel.android.tuba40.widget.time.SelectTimeDialog;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -550,7 +551,7 @@ public class SignContractActivity extends BaseActivity<SignContractPresenter> im
 
         List<YangBidPricesBean> bids = mRvAdapter.getAllData();
 
-        int totalCount = 0;
+        BigDecimal totalCount = BigDecimal.ZERO;
         double totalMoney = 0;
         for (int i = 0; i < bids.size(); i++) {
             YangBidPricesBean bean = bids.get(i);
@@ -559,15 +560,20 @@ public class SignContractActivity extends BaseActivity<SignContractPresenter> im
                 if (StringUtils.isEmpty(bean.getNum())) {
                     continue;
                 }
-                // The quantity must parse as a whole number here. Each row's total is that number
-                // times the quote price.
-                int temp = Integer.parseInt(bean.getNum());
-                totalCount += temp;
-                totalMoney += temp * Double.parseDouble(bean.getPrice());
+                // The quantity may be a whole or decimal number; text that is not yet a number is
+                // skipped. Each row's total is that number times the quote price.
+                BigDecimal temp;
+                try {
+                    temp = new BigDecimal(bean.getNum());
+                } catch (NumberFormatException e) {
+                    continue;
+                }
+                totalCount = totalCount.add(temp);
+                totalMoney += temp.doubleValue() * Double.parseDouble(bean.getPrice());
             }
         }
 
-        act_sign_contract_num.setText(String.valueOf(totalCount));
+        act_sign_contract_num.setText(totalCount.stripTrailingZeros().toPlainString());
 
         act_sign_contract_total.setText(StringUtils.getDoublePrecision(totalMoney + "", "0.00"));
 
