@@ -3,7 +3,6 @@ package com.norvovel.android.tuba40.dialog;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
-import android.os.Environment;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -82,11 +81,10 @@ public class SignDialog extends PublicCustomDialog {
     }
 
     /**
-     * 保存图片至外部公共文档目录,失败时返回目录路径
+     * 保存图片至应用缓存目录,失败时返回空路径
      */
     private String saveBitmapToPngFile(Bitmap bitmap, String bitName) {
-        String dirPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS)
-                .getAbsolutePath() + "/TuBa"; // 外部存储目录
+        String dirPath = getContext().getCacheDir().getAbsolutePath() + "/TuBa"; // 应用缓存目录
         try {
             File dirFile = new File(dirPath);  //目录转化成文件夹
             if (!dirFile.exists()) {              //如果不存在，那就建立这个文件夹
@@ -106,7 +104,7 @@ public class SignDialog extends PublicCustomDialog {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return dirPath;
+        return "";
     }
 
     private void handleDeleteLastSignPicFile() {
@@ -132,8 +130,7 @@ public class SignDialog extends PublicCustomDialog {
         String picPath = saveBitmapToPngFile(signBitMap, "signature" + System.currentTimeMillis());
         handleDeleteLastSignPicFile();
         File file = new File(picPath);
-        // A failed save returns the directory, which exists, so this check also passes for the
-        // directory path.
+        // A failed save returns an empty path, so this check fails.
         if (file.exists()) {
             originSignPicFilePath = picPath;
             act_signature_sv.post(() -> {

@@ -3,7 +3,6 @@ package com.norvovel.android.tuba40.allActivity.taskManage;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.os.Bundle;
-import android.os.Environment;
 import android.view.View;
 
 import butterknife.BindView;
@@ -97,8 +96,7 @@ public class SignatureActivity extends BaseActivity<SignaturePresenter> implemen
             // example, an 800x400 pad becomes 240x120.
             String filePath = saveBitmapToPngFile(scaleToNewBitmap(bitmap, 0.3f), "signature");
             File signPic = new File(filePath);
-            // On failure, saveBitmapToPngFile returns the directory path. If that directory
-            // exists, this check passes and the directory is handed on as the file.
+            // On failure, saveBitmapToPngFile returns an empty path, so this check fails.
             if (signPic.exists()) {
                 // The upload is started on the UI thread because the presenter shows a loading
                 // dialog and updates the view.
@@ -125,14 +123,14 @@ public class SignatureActivity extends BaseActivity<SignaturePresenter> implemen
     }
 
     private String saveBitmapToPngFile(Bitmap bitmap, String bitName) {
-        String dirPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS).getAbsolutePath() + "/TuBa";
+        String dirPath = getCacheDir().getAbsolutePath() + "/TuBa";
 
         try {
             File dir = new File(dirPath);
             if (!dir.exists())
                 dir.mkdirs();
-            // The name is fixed, so each signature overwrites the last one in the same public
-            // Documents folder.
+            // The name is fixed, so each signature overwrites the last one in the same app-private
+            // cache folder.
             File file = new File(dirPath + "/" + bitName + ".png");
             if (file.exists()) {
                 file.delete();
@@ -148,7 +146,7 @@ public class SignatureActivity extends BaseActivity<SignaturePresenter> implemen
             return dirPath + "/" + bitName + ".png";
         } catch (Exception e) {
             e.printStackTrace();
-            return dirPath;
+            return "";
         }
     }
 
