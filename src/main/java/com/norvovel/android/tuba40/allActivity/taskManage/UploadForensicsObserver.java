@@ -69,7 +69,7 @@ public abstract class UploadForensicsObserver<T> implements Observer<T> {
         else if (e instanceof ApiException) {
             ApiException ae = (ApiException) e;
             Log.e("apiException=", ae.getCode() + "==" + ae.getMessage());
-            _onError(ae.getErrorMsg());
+            msg = ae.getErrorMsg();
             _onErrorCode(ae.getResponseData(), ae.getErrorMsg());
         }
         // 调用失败
