@@ -96,8 +96,12 @@ public class UploadIDCardActivity extends BaseActivity<UploadIDCardPresenter> im
                     return;
                 }
 
-                // Here loginBean is used without a null check, unlike in initView.
+                // readUserInfo may return null here too, as in initView.
                 LoginBean loginBean = UserLoginBiz.getInstance(mContext).readUserInfo();
+                if (loginBean == null) {
+                    showShortToast("用户信息不存在");
+                    return;
+                }
                 String id = loginBean.getId();
 
                 // 已上传过的网络图片无需再次上传文件
