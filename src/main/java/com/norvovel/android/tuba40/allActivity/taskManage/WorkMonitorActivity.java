@@ -667,6 +667,7 @@ public class WorkMonitorActivity extends BaseActivity<WorkMonitorPresenter> impl
                 handler.postDelayed(this, 5000);
             }
         };
+        handler.post(runnable);
         // The obstacle warning distance can be overridden from stored settings. An empty value
         // keeps the current distance, 50 m by default.
         String string = SpUtil2.init(this).readString("warningDistance");
