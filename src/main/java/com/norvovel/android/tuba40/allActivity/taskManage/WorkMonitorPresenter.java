@@ -43,8 +43,8 @@ public class WorkMonitorPresenter extends BasePresenter<WorkMonitorView, AutoFor
     }
 
     /**
-     * Both local queries must succeed; if either fails, zip fails and the error is only printed,
-     * so the view gets no callback.
+     * Both local queries must succeed; if either fails, zip fails and the view gets the failure
+     * callback.
      */
     public void initWorkParam(WorkRecordParam workRecordParam) {
         Single.zip(mWorkHistoryModel.queryLocalTrackParam(),
@@ -71,6 +71,7 @@ public class WorkMonitorPresenter extends BasePresenter<WorkMonitorView, AutoFor
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         throwable.printStackTrace();
+                        mView.onRequestUploadTokenFail(workRecordParam);
                     }
                 });
 
