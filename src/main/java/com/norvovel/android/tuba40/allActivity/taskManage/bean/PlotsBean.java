@@ -29,7 +29,8 @@ public class PlotsBean {
 
     /**
      * Rows order newest work first (by work start; rows without one last), and rows with the same
-     * id compare equal, so a sorted set holds each record once.
+     * server id (or, without one, the same local record) compare equal, so a sorted set holds each
+     * record once.
      */
     public static class RowsBean implements Comparable<RowsBean> {
 
@@ -285,7 +286,7 @@ public class PlotsBean {
 
         @Override
         public int compareTo(RowsBean other) {
-            if (Objects.equals(id, other.id)) {
+            if (id != null && Objects.equals(id, other.id)) {
                 return 0;
             }
             long start = workStart == null ? 0 : workStart;
@@ -293,7 +294,11 @@ public class PlotsBean {
             if (start != otherStart) {
                 return start > otherStart ? -1 : 1;
             }
-            return String.valueOf(id).compareTo(String.valueOf(other.id));
+            int byId = String.valueOf(id).compareTo(String.valueOf(other.id));
+            if (byId != 0) {
+                return byId;
+            }
+            return Long.compare(localWorkHistoryId, other.localWorkHistoryId);
         }
     }
 }
