@@ -89,10 +89,12 @@ import io.reactivex.disposables.Disposable;
 
 import java.io.File;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Timer;
@@ -2196,7 +2198,7 @@ public class WorkMonitorForegroundService extends Service implements Gps.OnGpsCh
                 // fields are read by position. Every field except time is rounded to 6 decimals
                 // before use.
                 String[] strings = line.split("\\|");
-                DecimalFormat df = new DecimalFormat("0.000000");
+                DecimalFormat df = new DecimalFormat("0.000000", DecimalFormatSymbols.getInstance(Locale.US));
                 double latitude = StringUtils.strToDouble(df.format(StringUtils.strToDouble(strings[0])));
                 double longitude = StringUtils.strToDouble(df.format(StringUtils.strToDouble(strings[1])));
                 float direction = StringUtils.strToFloat(df.format(StringUtils.strToDouble(strings[2])));
@@ -2259,7 +2261,7 @@ public class WorkMonitorForegroundService extends Service implements Gps.OnGpsCh
              * 且 大于 默认面积
              */
             if (cosineCosValue > 0 && Double.valueOf(cosineCosValue) > Double.valueOf(defaultArea)) {
-                double cosValue = StringUtils.strToDouble(new DecimalFormat("0.000000").format(cosineCosValue));
+                double cosValue = StringUtils.strToDouble(new DecimalFormat("0.000000", DecimalFormatSymbols.getInstance(Locale.US)).format(cosineCosValue));
                 // Gradient is the slope in degrees, rounded to 2 places. cosValue is the adjusted
                 // area, rounded to 6 places.
                 double gradient = AppBigDecimal.multiply(Math.toDegrees(angleValue), 1.0, 2);

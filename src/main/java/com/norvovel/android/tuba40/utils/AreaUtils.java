@@ -8,10 +8,12 @@ import com.norvovel.android.tuba40.allActivity.taskManage.bean.SimpleTrackRangeB
 
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Builds a track's covered area on a 0.00001-degree grid: each latitude row keeps its lower and
@@ -54,7 +56,7 @@ public class AreaUtils {
      */
     public AreaUtils() {
         if (null == downDf) {
-            downDf = new DecimalFormat("#.00000");
+            downDf = new DecimalFormat("#.00000", DecimalFormatSymbols.getInstance(Locale.US));
             downDf.setRoundingMode(RoundingMode.DOWN);
         }
         if (null == upDf) {
@@ -62,7 +64,7 @@ public class AreaUtils {
             upDf.setRoundingMode(RoundingMode.UP);
         }
         if (null == normalDf) {
-            normalDf = new DecimalFormat("#.00000");
+            normalDf = new DecimalFormat("#.00000", DecimalFormatSymbols.getInstance(Locale.US));
             normalDf.setRoundingMode(RoundingMode.HALF_UP);
         }
         if (null == sixNormalDf) {

@@ -7,7 +7,9 @@ import com.norvovel.android.tuba40.allActivity.taskManage.bean.SimpleTrackPointB
 
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.LinkedHashSet;
+import java.util.Locale;
 
 /**
  * 实时计算作业面积
@@ -50,7 +52,7 @@ public class AreaWideUtils {
     /**
      * Rounds to six decimals so grid-cell sums and the swath area compare at the same precision.
      */
-    private final DecimalFormat normalDf = new DecimalFormat("#.000000");
+    private final DecimalFormat normalDf = new DecimalFormat("#.000000", DecimalFormatSymbols.getInstance(Locale.US));
 
     public AreaWideUtils() {
         area = 0;
@@ -97,7 +99,7 @@ public class AreaWideUtils {
         // either side measures 0, this block runs again on the next call.
         if (baseLatDistance == 0 || baseLonDistance == 0 || baseArea == 0) {
             float[] lonDistanceResult = new float[3];
-            DecimalFormat df = new DecimalFormat("#.00");
+            DecimalFormat df = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
             // Despite the names, this shift is in latitude and fills baseLonDistance, while the
             // next call shifts longitude and fills baseLatDistance.
             Location.distanceBetween(initLatitude, initLongitude, initLatitude + GRID_BASE, initLongitude, lonDistanceResult);

@@ -32,9 +32,11 @@ import java.io.OutputStreamWriter;
 import java.io.UnsupportedEncodingException;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import okhttp3.MediaType;
@@ -484,7 +486,7 @@ public class DataBackup {
             } else {
                 actualBlockDiagramAutoBean.workEnd = workEnd;
                 if (actualBlockDiagramAutoBean.workStatus == 1) {
-                    DecimalFormat df2 = new DecimalFormat("#.00000");
+                    DecimalFormat df2 = new DecimalFormat("#.00000", DecimalFormatSymbols.getInstance(Locale.US));
                     df2.setRoundingMode(RoundingMode.HALF_UP);
                     if (StringUtils.isEmpty(actualBlockDiagramAutoBean.calcType)) {
                         // The area is scaled by 3/2000 and rounded half-up to 5 decimals; for

@@ -6,8 +6,10 @@ import com.torvelio.base.utils.StringUtils;
 import com.norvovel.android.tuba40.utils.CalculateAreaUtil;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -18,7 +20,7 @@ public class CircleWorkAreaCalculator implements IWorkAreaCalculator {
 
     private final ExecutorService mExecutor;
 
-    private final DecimalFormat normalDf = new DecimalFormat("0.000000");
+    private final DecimalFormat normalDf = new DecimalFormat("0.000000", DecimalFormatSymbols.getInstance(Locale.US));
     private final DecimalFormat areaDf2 = new DecimalFormat("0.00");
     public float area = 0;
     private final List<Location> mLocationList;

@@ -9,7 +9,9 @@ import com.torvelio.base.utils.StringUtils;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -41,7 +43,7 @@ public class WorkAreaCalculator implements IWorkAreaCalculator {
 
     public float area = 0f;
 
-    private final DecimalFormat normalDf = new DecimalFormat("0.000000");
+    private final DecimalFormat normalDf = new DecimalFormat("0.000000", DecimalFormatSymbols.getInstance(Locale.US));
     /**
      * 用于显示的面积格式器
      */
@@ -49,14 +51,14 @@ public class WorkAreaCalculator implements IWorkAreaCalculator {
     /**
      * 保留6位小数，四舍五入
      */
-    private final DecimalFormat m6UpFormatter = new DecimalFormat("#.000000");
+    private final DecimalFormat m6UpFormatter = new DecimalFormat("#.000000", DecimalFormatSymbols.getInstance(Locale.US));
 
     /**
      * 保留7位小数，四舍五入
      */
-    private final DecimalFormat m7UpFormatter = new DecimalFormat("#.0000000");
+    private final DecimalFormat m7UpFormatter = new DecimalFormat("#.0000000", DecimalFormatSymbols.getInstance(Locale.US));
 
-    private final DecimalFormat gridKeyFormatter = new DecimalFormat("#.00000");
+    private final DecimalFormat gridKeyFormatter = new DecimalFormat("#.00000", DecimalFormatSymbols.getInstance(Locale.US));
 
     /**
      * Key is the cell latitude and longitude cut to 5 decimals; the value holds 10 rows of 10
@@ -236,7 +238,7 @@ public class WorkAreaCalculator implements IWorkAreaCalculator {
             //计算分割单位格子的最小值
             //根据当前地址计算出设置的格子的大小 返回的长度单位为米
             if (baseLatDistance == 0 || baseLonDistance == 0 || baseArea == 0) {
-                DecimalFormat df2 = new DecimalFormat("#.00");
+                DecimalFormat df2 = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
 
                 float[] results1 = new float[3];
                 Location.distanceBetween(latitude, longitude, latitude + GRID_BASE, longitude, results1);

@@ -9,9 +9,11 @@ import com.torvelio.base.utils.StringUtils;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -33,11 +35,11 @@ public class WorkAreaDelayCalculator implements IWorkAreaCalculator {
     float baseLonDistance = 0;
     float baseArea = 0;
     public float area = 0;
-    private final DecimalFormat normalDf = new DecimalFormat("0.000000");
+    private final DecimalFormat normalDf = new DecimalFormat("0.000000", DecimalFormatSymbols.getInstance(Locale.US));
     private final DecimalFormat areaDf2 = new DecimalFormat("0.00");
-    private final DecimalFormat m6UpFormatter = new DecimalFormat("#.000000");
-    private final DecimalFormat m7UpFormatter = new DecimalFormat("#.0000000");
-    private final DecimalFormat gridKeyFormatter = new DecimalFormat("#.00000");
+    private final DecimalFormat m6UpFormatter = new DecimalFormat("#.000000", DecimalFormatSymbols.getInstance(Locale.US));
+    private final DecimalFormat m7UpFormatter = new DecimalFormat("#.0000000", DecimalFormatSymbols.getInstance(Locale.US));
+    private final DecimalFormat gridKeyFormatter = new DecimalFormat("#.00000", DecimalFormatSymbols.getInstance(Locale.US));
     private final Map<String, int[]> gridIdMap = new HashMap<>();
 
     public WorkAreaDelayCalculator(double machineWidth) {
@@ -170,14 +172,14 @@ public class WorkAreaDelayCalculator implements IWorkAreaCalculator {
                     baseLonDistance = disLon[0];
                 }
 
-                baseLonDistance = Float.parseFloat(new DecimalFormat("#.00").format(baseLonDistance));
+                baseLonDistance = Float.parseFloat(new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US)).format(baseLonDistance));
 
                 float[] disLat = new float[3];
                 Location.distanceBetween(latGps, lonGps, latGps, lonGps + GRID_BASE, disLat);
                 if (disLat[0] > 0) {
                     baseLatDistance = disLat[0];
                 }
-                baseLatDistance = Float.parseFloat(new DecimalFormat("#.00").format(baseLatDistance));
+                baseLatDistance = Float.parseFloat(new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US)).format(baseLatDistance));
                 LogUtil.eSuper("baseLonDistance:" + baseLonDistance + "   baseLatDistance:" + baseLatDistance);
                 baseArea = baseLatDistance * baseLonDistance;
             }

@@ -6,10 +6,12 @@ import android.util.Pair;
 import com.torvelio.base.utils.StringUtils;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 @SuppressWarnings("all")
 public class WorkLocationRecord {
-    private static DecimalFormat normalDf = new DecimalFormat("0.000000");
+    private static DecimalFormat normalDf = new DecimalFormat("0.000000", DecimalFormatSymbols.getInstance(Locale.US));
     private static DecimalFormat normalDf2 = new DecimalFormat("0.0");
 
     private Location mLocation;

@@ -98,9 +98,11 @@ import java.io.IOException;
 import java.math.RoundingMode;
 import java.net.URISyntaxException;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -324,7 +326,7 @@ public class GrainQueueUpActivity extends BaseActivity<GrainQueuePresent> implem
         OnDialogDismiss(this);
 
         if (normalDf == null) {
-            normalDf = new DecimalFormat("#.00000");
+            normalDf = new DecimalFormat("#.00000", DecimalFormatSymbols.getInstance(Locale.US));
             normalDf.setRoundingMode(RoundingMode.HALF_UP);
         }
         initRecord();
@@ -1639,7 +1641,7 @@ public class GrainQueueUpActivity extends BaseActivity<GrainQueuePresent> implem
             videoDuration = (int) bean.getV_time() * 1000;
 
             // 停留点过滤距离
-            DecimalFormat df = new DecimalFormat("#.00");
+            DecimalFormat df = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
             String temp = df.format(bean.getSpeed());
             validationLength = StringUtils.strToDouble(temp);
         }

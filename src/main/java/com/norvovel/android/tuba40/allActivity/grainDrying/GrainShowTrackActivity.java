@@ -38,11 +38,13 @@ import com.norvovel.android.tuba40.utils.ThreadPoolUtil;
 
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * <p>描述：自动化作业轨迹回显</p>
@@ -126,17 +128,17 @@ public class GrainShowTrackActivity extends BaseActivity<AutoShowerPresenter> im
         // All formatters are created before requestData, because the background parsing and
         // calcRadian depend on them.
         if (downDf == null) {
-            downDf = new DecimalFormat("#.00000");
+            downDf = new DecimalFormat("#.00000", DecimalFormatSymbols.getInstance(Locale.US));
             downDf.setRoundingMode(RoundingMode.DOWN);
         }
 
         if (upDf == null) {
-            upDf = new DecimalFormat("#.00000");
+            upDf = new DecimalFormat("#.00000", DecimalFormatSymbols.getInstance(Locale.US));
             upDf.setRoundingMode(RoundingMode.UP);
         }
 
         if (normalDf == null) {
-            normalDf = new DecimalFormat("#.00000");
+            normalDf = new DecimalFormat("#.00000", DecimalFormatSymbols.getInstance(Locale.US));
             normalDf.setRoundingMode(RoundingMode.HALF_UP);
         }
 

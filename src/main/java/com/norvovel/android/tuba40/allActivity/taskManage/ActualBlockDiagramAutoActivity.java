@@ -84,9 +84,11 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -1384,7 +1386,7 @@ public class ActualBlockDiagramAutoActivity extends BaseActivity<AutoForensicsAd
         if (normalDf == null) {
             // Five decimals, about 1 m, half-up. All coordinates are rounded with this before they
             // are stored, compared in the grid, or uploaded.
-            normalDf = new DecimalFormat("#.00000");
+            normalDf = new DecimalFormat("#.00000", DecimalFormatSymbols.getInstance(Locale.US));
             normalDf.setRoundingMode(RoundingMode.HALF_UP);
         }
         initRecord();
@@ -1508,7 +1510,7 @@ public class ActualBlockDiagramAutoActivity extends BaseActivity<AutoForensicsAd
             picTimes = (int) bean.getP_interval();
             videoTimes = (int) bean.getV_interval();
             videoDuration = (int) bean.getV_time() * 1000;
-            DecimalFormat df = new DecimalFormat("#.00");
+            DecimalFormat df = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
             validationLength = StringUtils.strToDouble(df.format(bean.getSpeed()));
 
             firstPlaceDelay = (int) bean.getF_time();

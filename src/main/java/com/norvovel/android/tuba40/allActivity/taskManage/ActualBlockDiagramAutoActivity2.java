@@ -52,6 +52,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
@@ -138,7 +139,7 @@ public class ActualBlockDiagramAutoActivity2 extends BaseActivity<AutoForensicsA
     long workStart;
     final AreaUtils areaUtils = new AreaUtils();
     final Handler mHandler = new Handler();
-    private final DecimalFormat normalDf = new DecimalFormat("#.00000");
+    private final DecimalFormat normalDf = new DecimalFormat("#.00000", DecimalFormatSymbols.getInstance(Locale.US));
     private BaiduMap mBaiduMap;
     private MapView mMapView;
     private LatLng mLastPoint;

@@ -107,9 +107,11 @@ import java.io.IOException;
 import java.math.RoundingMode;
 import java.net.URISyntaxException;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -365,7 +367,7 @@ public class ActualBlockDiagramAutoStreamActivity extends BaseActivity<AutoForen
         workStatus = bundle.getInt(WORK_STATUS, 0);
         OnDialogDismiss(this);
         if (normalDf == null) {
-            normalDf = new DecimalFormat("#.00000");
+            normalDf = new DecimalFormat("#.00000", DecimalFormatSymbols.getInstance(Locale.US));
             normalDf.setRoundingMode(RoundingMode.HALF_UP);
         }
         initRecord();
@@ -1377,7 +1379,7 @@ public class ActualBlockDiagramAutoStreamActivity extends BaseActivity<AutoForen
             videoTimes = (int) bean.getV_interval();
             videoDuration = (int) bean.getV_time() * 1000;
             double speed = bean.getSpeed();
-            speed = StringUtils.strToDouble(new DecimalFormat("#.00").format(speed));
+            speed = StringUtils.strToDouble(new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US)).format(speed));
             validationLength = speed;
             firstPlaceDelay = 11;
             if (firstPlaceDelay > 0) {

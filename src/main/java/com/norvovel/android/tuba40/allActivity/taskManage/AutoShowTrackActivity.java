@@ -38,10 +38,12 @@ import com.norvovel.android.tuba40.utils.ThreadPoolUtil;
 
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 
 public class AutoShowTrackActivity extends BaseActivity<AutoShowerPresenter> implements AutoShowerView {
 
@@ -134,15 +136,15 @@ public class AutoShowTrackActivity extends BaseActivity<AutoShowerPresenter> imp
         initMapView();
 
         if (downDf == null) {
-            downDf = new DecimalFormat("#.00000");
+            downDf = new DecimalFormat("#.00000", DecimalFormatSymbols.getInstance(Locale.US));
             downDf.setRoundingMode(RoundingMode.DOWN);
         }
         if (upDf == null) {
-            upDf = new DecimalFormat("#.00000");
+            upDf = new DecimalFormat("#.00000", DecimalFormatSymbols.getInstance(Locale.US));
             upDf.setRoundingMode(RoundingMode.UP);
         }
         if (normalDf == null) {
-            normalDf = new DecimalFormat("#.00000");
+            normalDf = new DecimalFormat("#.00000", DecimalFormatSymbols.getInstance(Locale.US));
             normalDf.setRoundingMode(RoundingMode.HALF_UP);
         }
         if (sixNormalDf == null) {

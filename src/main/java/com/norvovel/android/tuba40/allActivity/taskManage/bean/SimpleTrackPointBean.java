@@ -4,7 +4,9 @@ import com.baidu.mapapi.map.Marker;
 import com.torvelio.base.utils.StringUtils;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.Arrays;
+import java.util.Locale;
 
 /**
  * Track point whose coordinates are rounded to 6 decimals on construction, so near-equal points
@@ -27,7 +29,7 @@ public class SimpleTrackPointBean {
     /**
      * A static DecimalFormat is shared and not thread-safe; build points from a single thread.
      */
-    private static DecimalFormat df = new DecimalFormat("#.000000");
+    private static DecimalFormat df = new DecimalFormat("#.000000", DecimalFormatSymbols.getInstance(Locale.US));
 
 
     public SimpleTrackPointBean(double latitude, double longitude) {

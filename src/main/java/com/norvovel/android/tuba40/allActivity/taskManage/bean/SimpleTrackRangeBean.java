@@ -3,6 +3,8 @@ package com.norvovel.android.tuba40.allActivity.taskManage.bean;
 import com.torvelio.base.utils.StringUtils;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Coordinate range rounded to 5 decimals, with count measured in 0.00001 steps.
@@ -14,7 +16,7 @@ public class SimpleTrackRangeBean {
     private double mLower;
     private double mUpper;
 
-    private static DecimalFormat df = new DecimalFormat("#.00000");
+    private static DecimalFormat df = new DecimalFormat("#.00000", DecimalFormatSymbols.getInstance(Locale.US));
 
     public SimpleTrackRangeBean(double lower, double upper) {
         this.mLower = StringUtils.strToDouble(df.format(lower));
