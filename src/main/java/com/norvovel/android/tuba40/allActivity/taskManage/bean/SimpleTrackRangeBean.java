@@ -25,8 +25,8 @@ public class SimpleTrackRangeBean {
 
     public long count() {
         // Example: lower 30.00000 and upper 30.00010 gives 10 steps plus 1, which is 11 cells. The
-        // cast truncates, so float error can drop one.
-        return ((long) Math.abs(mUpper * BASE - mLower * BASE)) + 1;
+        // difference is rounded, so float error cannot drop one.
+        return Math.round(Math.abs(mUpper * BASE - mLower * BASE)) + 1;
     }
 
     public double getLower() {
