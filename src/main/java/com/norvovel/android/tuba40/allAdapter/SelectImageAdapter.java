@@ -64,7 +64,7 @@ public class SelectImageAdapter extends BaseAdapter {
         }
         // The cell at index size() is the trailing add tile. It shows the add image, and its
         // delete button is hidden because there is nothing to remove.
-        if (mDatas.size() == position) {
+        if (mDatas == null || mDatas.size() == position) {
             holder.adapter_select_image_item_delete.setVisibility(View.GONE);
             Glide.with(mContext).load(addImage).into(holder.adapter_select_image_item_img);
         } else {
@@ -80,7 +80,7 @@ public class SelectImageAdapter extends BaseAdapter {
                     // The same index check as the binding above decides which event fires. Tapping
                     // the add tile asks for a new image, and tapping any other cell asks to
                     // enlarge it.
-                    if (mDatas.size() == position) {
+                    if (mDatas == null || mDatas.size() == position) {
                         onItemClickListener.onAdd();
                     } else {
                         onItemClickListener.onShowLarger(position);
