@@ -46,6 +46,8 @@ import com.norvovel.android.tuba40.allActivity.auction.SelectGoodNameActivity;
 import com.norvovel.android.tuba40.allActivity.auction.WantAuctionActivity;
 import com.norvovel.android.tuba40.allActivity.bidInviting.OrderPayActivity;
 import com.norvovel.android.tuba40.allFragment.auction.AuctionFragment;
+import com.norvovel.android.tuba40.eventbean.AuctionSelectOptionsEventBean;
+import com.norvovel.android.tuba40.eventbean.CommonEvent;
 import com.norvovel.android.tuba40.eventbean.SelfAuctionCancelOrDeleteEvent;
 
 import org.greenrobot.eventbus.EventBus;
@@ -138,6 +140,24 @@ public class AuctionTest {
         ListView list = tab.findViewById(R.id.mListModeLv);
         View row = list.getAdapter().getView(0, null, list);
         assertEquals("起拍价：1.2元/斤", ((TextView) row.findViewById(R.id.frg_auction_lv_item_starting_price)).getText().toString());
+    }
+
+    @Test
+    public void theListKeepsTheGuaranteeFilterWhenItRefreshes() {
+        backend.data("auc/sell/list", "{\"rows\":[{" + CORN + ",\"distance\":\"1.5km\",\"seller\":" + SELLER + "}]}");
+        AppCompatActivity tab = host(new AuctionFragment());
+        click(tab, R.id.frg_auction_mode_cb);
+        locate(31.82, 117.22);
+        sentTo(backend, "auc/sell/list");
+        AuctionSelectOptionsEventBean guarantee = new AuctionSelectOptionsEventBean();
+        guarantee.setItemType(3);
+        guarantee.setSelectItem("担保卖");
+        EventBus.getDefault().post(guarantee);
+        until(() -> "ASSURE".equals(value(backend, "auc/sell/list", "auctionType")));
+
+        EventBus.getDefault().post(new CommonEvent("AUCTION_RELEASE_OR_UPDATE_SUC"));
+        until(() -> backend.sent().stream().filter(s -> s.path.equals("auc/sell/list")).count() == 3);
+        assertEquals("ASSURE", value(backend, "auc/sell/list", "auctionType"));
     }
 
     /** Fills the publish form as a seller does: picks the name from the list, types the rest. */

@@ -136,18 +136,19 @@ public class AuctionListFragment extends BaseFragment<AuctionListDataPresenter> 
                     break;
                 case 3:
                     // 类型
+                    String auctionType;
                     if (!StringUtils.isEmpty(selectItem)) {
                         if ("担保卖".equals(selectItem)) {
-                            selectItem = "ASSURE";
+                            auctionType = "ASSURE";
                         } else if ("不担保卖".equals(selectItem)) {
-                            selectItem = "UNASSURE";
+                            auctionType = "UNASSURE";
                         } else {
-                            selectItem = "";
+                            auctionType = "";
                         }
                     }else{
-                        selectItem = "";
+                        auctionType = "";
                     }
-                    mPresenter.getMyAuctionMapListData(selectItem,"", tempProvince, tempCity, tempArea, currentLng, currentLat,userId,getPage(),getPagesize());
+                    mPresenter.getMyAuctionMapListData(auctionType,"", tempProvince, tempCity, tempArea, currentLng, currentLat,userId,getPage(),getPagesize());
                     break;
             }
         }
@@ -162,6 +163,9 @@ public class AuctionListFragment extends BaseFragment<AuctionListDataPresenter> 
 
     @Override
     protected void initView() {
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         initRefresh(this);
         Bundle bundle = getArguments();
         if (null != bundle) {
@@ -436,8 +440,8 @@ public class AuctionListFragment extends BaseFragment<AuctionListDataPresenter> 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // This unregisters in onDestroyView while registration is in onCreate, so a fragment whose
-        // view is recreated without a new onCreate stops receiving events.
+        // This unregisters in onDestroyView; initView registers again when the view is recreated
+        // without a new onCreate.
         EventBus.getDefault().unregister(this);
         if (null != mLocationUtil) {
             mLocationUtil.destroy();

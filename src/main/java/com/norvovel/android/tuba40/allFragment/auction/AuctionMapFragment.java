@@ -106,6 +106,9 @@ public class AuctionMapFragment
 
     @Override
     protected void initView() {
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         mUserLoginBiz = UserLoginBiz.getInstance(getActivity());
         mloginBean = UserLoginBiz.getInstance(mContext).readUserInfo();
         initPermissionChecker();

@@ -110,8 +110,8 @@ public class TenderListFragment extends BaseFragment<BidInvitingPresenter>
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Registration happens in onCreate but unregistration happens in onDestroyView. The two
-        // run at different lifecycle points when the view is recreated.
+        // Unregistration happens in onDestroyView; initView registers again when the view is
+        // recreated without a new onCreate.
         EventBus.getDefault().register(this);
     }
 
@@ -148,6 +148,9 @@ public class TenderListFragment extends BaseFragment<BidInvitingPresenter>
 
     @Override
     protected void initView() {
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         initRefresh(this);
 
         Bundle arguments = getArguments();

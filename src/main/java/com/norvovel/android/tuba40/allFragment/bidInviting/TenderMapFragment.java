@@ -191,6 +191,9 @@ public class TenderMapFragment extends BaseFragment<BidInvitingPresenter> implem
 
     @Override
     protected void initView() {
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         frg_bid_inviting_want.setText("我要\n预定");
         mUserLoginBiz = UserLoginBiz.getInstance(getActivity());
         mMarkers = new ArrayList<>();

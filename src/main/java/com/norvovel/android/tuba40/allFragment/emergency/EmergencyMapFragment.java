@@ -121,8 +121,8 @@ public class EmergencyMapFragment extends BaseFragment<EmergencyMapPresenter> im
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Registered in onCreate but unregistered in onDestroyView. A fragment whose view is
-        // recreated without a new onCreate stays unregistered from then on.
+        // Registered in onCreate and unregistered in onDestroyView; initView registers again when
+        // the view is recreated without a new onCreate.
         EventBus.getDefault().register(this);
     }
 
@@ -164,6 +164,9 @@ public class EmergencyMapFragment extends BaseFragment<EmergencyMapPresenter> im
 
     @Override
     protected void initView() {
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         Bundle arguments = getArguments();
         if (arguments != null) {
             // These override the empty defaults and may themselves be null if the key is absent;

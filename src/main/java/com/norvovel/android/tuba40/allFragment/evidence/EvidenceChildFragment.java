@@ -171,6 +171,9 @@ public class EvidenceChildFragment extends BaseFragment<EvidencePresenter> imple
      */
     @Override
     protected void initView() {
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         if (UserLoginBiz.getInstance(mContext).detectUserLoginStatus()) {
             mLoginBean = UserLoginBiz.getInstance(mContext).readUserInfo();
         }

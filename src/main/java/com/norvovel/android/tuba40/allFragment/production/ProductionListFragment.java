@@ -116,8 +116,8 @@ public class ProductionListFragment extends BaseFragment<BidInvitingPresenter> i
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The fragment registers in onCreate but unregisters in onDestroyView. A view recreated
-        // without onCreate is therefore left unregistered.
+        // The fragment registers in onCreate and unregisters in onDestroyView; initView registers
+        // again when the view is recreated without onCreate.
         EventBus.getDefault().register(this);
     }
 
@@ -170,6 +170,9 @@ public class ProductionListFragment extends BaseFragment<BidInvitingPresenter> i
      */
     @Override
     protected void initView() {
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         initRefresh(this);
         Bundle arguments = getArguments();
         if (arguments != null) {

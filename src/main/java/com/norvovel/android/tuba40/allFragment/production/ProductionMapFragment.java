@@ -201,6 +201,9 @@ public class ProductionMapFragment extends BaseFragment<BidInvitingPresenter> im
 
     @Override
     protected void initView() {
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         mUserLoginBiz = UserLoginBiz.getInstance(getActivity());
         mLoginBean = UserLoginBiz.getInstance(mContext).readUserInfo();
         mMarkers = new ArrayList<>();
