@@ -19,6 +19,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -49,6 +50,7 @@ import com.norvovel.android.tuba40.allFragment.auction.AuctionFragment;
 import com.norvovel.android.tuba40.eventbean.AuctionSelectOptionsEventBean;
 import com.norvovel.android.tuba40.eventbean.CommonEvent;
 import com.norvovel.android.tuba40.eventbean.SelfAuctionCancelOrDeleteEvent;
+import com.torvelio.base.utils.SpUtil2;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -124,6 +126,16 @@ public class AuctionTest {
         until(() -> "玉米/担保卖/现收现卖".equals(text(details, R.id.act_derails_good_name_tv)));
         assertEquals("51", value(backend, "auc/sell/detail", "sellId"));
         assertEquals("存货时间: 无", text(details, R.id.act_derails_production_time_tv));
+    }
+
+    @Test
+    public void theMapOpensOnTheSavedCentreBeforeLocationIsAllowed() {
+        SpUtil2.init(RuntimeEnvironment.getApplication()).commit("home_auction_lat", "31.82");
+        SpUtil2.init(RuntimeEnvironment.getApplication()).commit("home_auction_lng", "117.22");
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        AppCompatActivity tab = host(new AuctionFragment());
+        assertTrue(tab.findViewById(R.id.frg_auction_mapview).isShown());
     }
 
     @Test

@@ -372,7 +372,7 @@ public class AuctionMapFragment
     }
 
     private void gotoCentreMarker(LatLng lng) {
-        if (lng == null)
+        if (lng == null || mBaiduMap == null)
             return;
 
         if (markerFG != null)
@@ -722,6 +722,8 @@ public class AuctionMapFragment
     }
 
     private void recordMapCenter(LatLng latLng) {
+        if (latLng == null)
+            return;
         SpUtil2.init(getActivity()).commit("home_auction_lng", String.valueOf(latLng.longitude));
         SpUtil2.init(getActivity()).commit("home_auction_lat", String.valueOf(latLng.latitude));
     }

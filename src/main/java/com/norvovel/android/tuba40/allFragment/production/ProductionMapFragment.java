@@ -513,7 +513,7 @@ public class ProductionMapFragment extends BaseFragment<BidInvitingPresenter> im
      * to zoom 11 with no tilt. A null position is ignored, for example before the first fix.
      */
     private void gotoCentreMarker(LatLng latLng) {
-        if (null == latLng) {
+        if (null == latLng || mBaiduMap == null) {
             return;
         }
         if (null != markerFG) {
