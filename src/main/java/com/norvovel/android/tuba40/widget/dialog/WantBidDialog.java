@@ -209,6 +209,7 @@ public class WantBidDialog extends Dialog implements View.OnClickListener, WantB
                 if (mCustomTimer != null) {
                     mCustomTimer.cancel();
                 }
+                stopPlaying();
                 mPresenter.onDestroy();
                 EventBus.getDefault().unregister(WantBidDialog.this);//注销事件
             }
@@ -361,13 +362,14 @@ public class WantBidDialog extends Dialog implements View.OnClickListener, WantB
                 recordDialog.setOnClickConfirmListener(new RecordDialog.OnClickConfirmListener() {
                     @Override
                     public void onClick(boolean isExist) {
-                        // isRecord is only ever set to true. A later recording that reports no
-                        // file hides the play row but leaves isRecord set.
+                        // isRecord follows the latest recording, so one that reports no file hides
+                        // the play row and is not attached.
                         if (isExist) {
                             dialog_my_want_offer_lr_record.setVisibility(View.VISIBLE);
                             isRecord = true;
                         } else {
                             dialog_my_want_offer_lr_record.setVisibility(View.GONE);
+                            isRecord = false;
                         }
                     }
                 });

@@ -114,12 +114,15 @@ public class AuctionWantBiddingDialog extends Dialog implements AuctionWantBiddi
         dialog_want_bid_unit.setText(unit);
 
         // Dismissal stops the playback timer and releases the presenter's subscriptions, so no
-        // late callback reaches this dialog. The MediaPlayer is not released here.
+        // late callback reaches this dialog. The MediaPlayer is also stopped and released here.
         setOnDismissListener(new OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
                 if (mMyTimer != null)
                     mMyTimer.cancel();
+                stopPlaying();
+                isPlaying = false;
+                act_release_machine_record_play.setText("点击播放");
                 mPresenter.onDestroy();
             }
         });
@@ -252,8 +255,8 @@ public class AuctionWantBiddingDialog extends Dialog implements AuctionWantBiddi
                 }
 
                 File file = null;
-                // isRecord is only ever set to true. After one successful recording, the file at
-                // AUDIO_URL is attached even if a later recording was rejected.
+                // isRecord is true only while the latest recording was accepted; then the file at
+                // AUDIO_URL is attached.
                 if (isRecord) {
                     file = new File(RecordService.AUDIO_URL);
                 }
@@ -302,6 +305,7 @@ public class AuctionWantBiddingDialog extends Dialog implements AuctionWantBiddi
                             isRecord = true;
                         } else {
                             act_release_machine_record_layout.setVisibility(View.GONE);
+                            isRecord = false;
                         }
                     }
                 });
