@@ -194,10 +194,10 @@ public class AuctionFragment extends BaseFragment<AuctionListDataPresenter> impl
                                     frg_auction_tv_location.setText(city.substring(0, 4) + "...");
                                 } else
                                     frg_auction_tv_location.setText(city);
-                                EventBus.getDefault().post(new LocationChangeEvent("home_auction"));
                                 //保存数据到sharePreference
                                 SpUtil2.init(getActivity()).commit("home_auction_province", province.replace("省", ""));
                                 SpUtil2.init(getActivity()).commit("home_auction_city", city);
+                                EventBus.getDefault().post(new LocationChangeEvent("home_auction"));
                             }
                         }
 
@@ -304,6 +304,9 @@ public class AuctionFragment extends BaseFragment<AuctionListDataPresenter> impl
                 // The checkbox is set before the popup opens, so the group counts as active even
                 // if nothing is picked; the dismiss listeners then resend the marked entry.
                 setCheckBoxChecked(false, true, false);
+                if (!isRequestSuc) {
+                    mPresenter.getAuctionGoodNameData();
+                }
                 mProductLpw.setAnchorView(view);
                 mProductLpw.show();
                 break;
@@ -469,6 +472,7 @@ public class AuctionFragment extends BaseFragment<AuctionListDataPresenter> impl
         super.onDestroyView();
         if (mGeoCoder != null) {
             mGeoCoder.destroy();
+            mGeoCoder = null;
         }
     }
 

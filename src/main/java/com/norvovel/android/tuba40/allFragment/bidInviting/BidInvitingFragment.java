@@ -92,8 +92,8 @@ public class BidInvitingFragment extends BaseFragment<BidInvitingPresenter> impl
     private final int SELECT_ADDRESS_REQUEST = 111;//选择预约城市
 
     /**
-     * Stays false until the options request succeeds; an item tap in the service popup re-requests
-     * instead of selecting while this is false.
+     * Stays false until the options request succeeds; opening the service popup or tapping an
+     * item in it re-requests while this is false.
      */
     private boolean isRequestSuc;//网络请求是否成功
 
@@ -137,8 +137,8 @@ public class BidInvitingFragment extends BaseFragment<BidInvitingPresenter> impl
         transaction.add(R.id.frg_bid_inviting_fl_content, mTenderMapFragment);
         transaction.commit();
 
-        // Loads the service options once on view creation; a failed load is retried from a popup
-        // item tap.
+        // Loads the service options once on view creation; a failed load is retried when the popup
+        // opens or from a popup item tap.
         requestNet();
     }
 
@@ -164,14 +164,14 @@ public class BidInvitingFragment extends BaseFragment<BidInvitingPresenter> impl
                             // Results without a district are dropped, so a coarse position does
                             // not overwrite the saved location.
                             if (!StringUtils.isEmpty(district)) {
-                                // The event is posted before the values are written, so a
-                                // subscriber that reads the preferences at once may still see the
-                                // old province and city.
-                                EventBus.getDefault().post(new LocationChangeEvent("home_reserve"));
+                                // The event is posted after the values are written, so a
+                                // subscriber that reads the preferences at once sees the new
+                                // province and city.
                                 // Strips the province suffix character, so a name ending in it is
                                 // stored without it.
                                 SpUtil2.init(getActivity()).commit("home_reserve_province", province.replace("省", ""));
                                 SpUtil2.init(getActivity()).commit("home_reserve_city", city);
+                                EventBus.getDefault().post(new LocationChangeEvent("home_reserve"));
                             }
                         }
                     }
@@ -219,6 +219,9 @@ public class BidInvitingFragment extends BaseFragment<BidInvitingPresenter> impl
         switch (view.getId()) {
             case R.id.frg_bid_inviting_service_new_service://生产服务
                 frg_bid_inviting_service_new_service.setChecked(true);
+                if (!isRequestSuc) {//未请求到数据时重新请求
+                    requestNet();
+                }
                 mServiceLpw.setAnchorView(frg_bid_inviting_service_new);
                 mServiceLpw.show();
                 break;
@@ -375,6 +378,7 @@ public class BidInvitingFragment extends BaseFragment<BidInvitingPresenter> impl
         // The GeoCoder exists only if a map position was reported, hence the null check.
         if (mGeoCoder != null) {
             mGeoCoder.destroy();
+            mGeoCoder = null;
         }
     }
 

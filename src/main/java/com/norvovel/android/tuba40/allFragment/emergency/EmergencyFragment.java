@@ -204,13 +204,13 @@ public class EmergencyFragment extends BaseFragment<BidInvitingPresenter> implem
                                 } else {
                                     frg_auction_tv_location.setText(district);
                                 }
-                                //发布广播、让所有加载该定位模块的Fragment进行定位
-                                EventBus.getDefault().post(new LocationChangeEvent("home_emergency"));
                                 // The province is stored with "省" removed. These keys are the same
                                 // ones that onActivityResult reads back.
                                 SpUtil2.init(getActivity()).commit("home_emergency_province", province.replace("省", ""));
                                 SpUtil2.init(getActivity()).commit("home_emergency_city", city);
                                 SpUtil2.init(getActivity()).commit("home_emergency_district", district);
+                                //发布广播、让所有加载该定位模块的Fragment进行定位
+                                EventBus.getDefault().post(new LocationChangeEvent("home_emergency"));
                             }
 
                         }
@@ -323,6 +323,9 @@ public class EmergencyFragment extends BaseFragment<BidInvitingPresenter> implem
                 break;
             case R.id.frg_auction_product:
                 setCheckBoxChecked(false, true, false);
+                if (!isRequestSuc) {
+                    mPresenter.getOptionsData();
+                }
                 mProductLpw.setAnchorView(view);
                 mProductLpw.show();
                 break;

@@ -188,15 +188,14 @@ public class ProductionFragment extends BaseFragment<BidInvitingPresenter> imple
                                 } else {
                                     frg_bid_inviting_service_tv_location.setText(city);
                                 }
-                                // The event is posted before the province and city are committed.
-                                // A subscriber that reads these preferences as soon as it gets the
-                                // event may still see the old values.
-                                EventBus.getDefault().post(new LocationChangeEvent("home_purchase"));
                                 // Only the "省" character is removed from the province, so a
                                 // province name without it is stored unchanged. province is
                                 // dereferenced without a check, unlike city.
                                 SpUtil2.init(getActivity()).commit("home_purchase_province", province.replace("省", ""));
                                 SpUtil2.init(getActivity()).commit("home_purchase_city", city);
+                                // The event is posted after the province and city are committed,
+                                // so a subscriber that reads these preferences sees the new values.
+                                EventBus.getDefault().post(new LocationChangeEvent("home_purchase"));
                             }
                         }
                     }
@@ -247,12 +246,18 @@ public class ProductionFragment extends BaseFragment<BidInvitingPresenter> imple
                 // Only one filter checkbox is checked at a time, matching the popup that is open.
                 frg_bid_inviting_service_cb.setChecked(true);
                 frg_bid_inviting_agriculture_cb.setChecked(false);
+                if (!isRequestSuc) {
+                    requestNet();
+                }
                 mServiceLpw.setAnchorView(view);
                 mServiceLpw.show();
                 break;
             case R.id.frg_bid_inviting_agriculture:/*农产品*/
                 frg_bid_inviting_service_cb.setChecked(false);
                 frg_bid_inviting_agriculture_cb.setChecked(true);
+                if (!isRequestSuc) {
+                    requestNet();
+                }
                 mAgriculturalLpw.setAnchorView(view);
                 mAgriculturalLpw.show();
                 break;
@@ -522,6 +527,7 @@ public class ProductionFragment extends BaseFragment<BidInvitingPresenter> imple
         // mGeoCoder exists only after at least one location callback.
         if (mGeoCoder!=null){
             mGeoCoder.destroy();
+            mGeoCoder = null;
         }
     }
 
