@@ -499,7 +499,7 @@ public class TenderMapFragment extends BaseFragment<BidInvitingPresenter> implem
      * reloads the data.
      */
     private void gotoCentreMarker(LatLng latLng) {
-        if (latLng == null) {
+        if (latLng == null || mBaiduMap == null) {
             return;
         }
         if (markerFG != null)
