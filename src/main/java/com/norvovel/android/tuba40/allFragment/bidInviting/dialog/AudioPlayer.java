@@ -86,10 +86,11 @@ public class AudioPlayer implements MediaPlayer.OnBufferingUpdateListener,
     }
 
     /**
-     * After this mMediaPlayer is null; the timer keeps running but its task returns early, while
-     * play() or pause() would throw.
+     * After this mMediaPlayer is null and the timer is cancelled, while play() or pause() would
+     * throw.
      */
     public void destroy() {
+        mTimer.cancel();
         if (mMediaPlayer != null) {
             if (mMediaPlayer.isPlaying()) {
                 mMediaPlayer.stop();
@@ -136,12 +137,14 @@ public class AudioPlayer implements MediaPlayer.OnBufferingUpdateListener,
 
 
     /**
-     * Reads mMediaPlayer without a null check, so a message still queued after destroy() would
-     * throw.
+     * Skips the update when mMediaPlayer is null, since a message may still be queued after
+     * destroy().
      */
     private Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            if (mMediaPlayer == null)
+                return;
             int position = mMediaPlayer.getCurrentPosition();
             int duration = mMediaPlayer.getDuration();
 
