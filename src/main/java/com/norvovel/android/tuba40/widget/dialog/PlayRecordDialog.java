@@ -40,7 +40,7 @@ public class PlayRecordDialog extends Dialog implements View.OnClickListener {
         setContentView(R.layout.dialog_play_record);//显示的view
         // Width is reapplied after setContentView so the sheet spans the full screen width.
         lp.width = TUtil.getScreenWidth(context);
-        lp.height = 1;
+        lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         getWindow().setAttributes(lp);
         getWindow().setWindowAnimations(R.style.DialogBottomAnim);
         mContext = context;

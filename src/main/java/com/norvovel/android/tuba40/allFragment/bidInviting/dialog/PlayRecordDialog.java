@@ -40,9 +40,8 @@ public class PlayRecordDialog extends Dialog implements View.OnClickListener {
         onWindowAttributesChanged(wlp);
         setContentView(R.layout.dialog_play_record);
         wlp.width = TUtil.getScreenWidth(getContext());
-        // Height 1 leaves only the content and animation visible; changing it changes the bar's
-        // on-screen size.
-        wlp.height = 1;
+        // Height wraps the content; changing it changes the bar's on-screen size.
+        wlp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         getWindow().setAttributes(wlp);
         getWindow().setWindowAnimations(R.style.DialogBottomAnim);
         initView();
