@@ -507,6 +507,7 @@ public class EmergencyFragment extends BaseFragment<BidInvitingPresenter> implem
         // it was created.
         if (mGeoCoder != null) {
             mGeoCoder.destroy();
+            mGeoCoder = null;
         }
     }
 
