@@ -74,8 +74,8 @@ public class EmergencyListFragment extends BaseFragment<EmergencyMapPresenter>
     }
 
     /**
-     * The subscription is registered here but dropped in onDestroyView. A view recreated on the
-     * same instance therefore stops receiving events.
+     * The subscription is registered here and dropped in onDestroyView. A view recreated on the
+     * same instance registers it again in initView.
      */
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -100,6 +100,9 @@ public class EmergencyListFragment extends BaseFragment<EmergencyMapPresenter>
         // Registers this fragment as the page loader, so refresh and load-more both land in
         // requestData().
         initRefresh(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         Bundle bundle = getArguments();
         if (bundle != null) {
             // Keys missing from the arguments yield null rather than "". The null then reaches the
