@@ -375,7 +375,7 @@ public class EmergencyMapFragment extends BaseFragment<EmergencyMapPresenter> im
     }
 
     private void gotoCentreMarker(LatLng latLng) {
-        if (null == latLng) {
+        if (null == latLng || mBaiduMap == null) {
             return;
         }
         // Overlays are null until the first location fix, so calls made earlier only move the
@@ -397,7 +397,7 @@ public class EmergencyMapFragment extends BaseFragment<EmergencyMapPresenter> im
     public void onResume() {
         super.onResume();
         // Runs on every resume, even before the map exists. With a saved point, gotoCentreMarker
-        // reaches mBaiduMap, which is null until permission is granted.
+        // is called and does nothing while mBaiduMap is null before permission is granted.
         String myLat = SpUtil2.init(getActivity()).readString("home_emergency_lat");
         String myLng = SpUtil2.init(getActivity()).readString("home_emergency_lng");
         if (!StringUtils.isEmpty(myLat) && !StringUtils.isEmpty(myLng)) {
