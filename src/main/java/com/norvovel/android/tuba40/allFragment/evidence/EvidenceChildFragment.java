@@ -66,10 +66,12 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.TreeSet;
 
@@ -120,7 +122,7 @@ public class EvidenceChildFragment extends BaseFragment<EvidencePresenter> imple
      * Two-decimal pattern for local areas, e.g. 3.14159 becomes "3.14", which is parsed back into
      * a double; a value below 1 such as 0.5 formats as ".50" with no leading zero.
      */
-    private final DecimalFormat     normalDf = new DecimalFormat("#.00");
+    private final DecimalFormat     normalDf = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.ROOT));
     private boolean isLocalWorkHistory = false;
 
     private ArrayList<ActualBlockDiagramAutoBean> actualBlockDiagramAutoBeans = new ArrayList<>();
@@ -488,10 +490,10 @@ public class EvidenceChildFragment extends BaseFragment<EvidencePresenter> imple
                          // user is logged in. resendClick is set so the result broadcast is
                          // handled by a dialog here.
                          if("重新上传".equals(view.getText().toString())){
-                             LoadingDialog.showDialogForLoading(getActivity());
-                             resendClick = true;
                              // 仅当本地作业记录没有正在上传测绘文件时，可继续上传
                              if (!WorkMonitorForegroundService.isWorking() && UserLoginBiz.getInstance(v.getContext()).detectUserLoginStatus()) {
+                                 LoadingDialog.showDialogForLoading(getActivity());
+                                 resendClick = true;
                                  Intent morniterIntent = new Intent(v.getContext(), WorkMonitorReUploadExceedMaxValueService.class);
                                  morniterIntent.putExtra("id", item.getId());
                                  v.getContext().startService(morniterIntent);
@@ -586,12 +588,12 @@ public class EvidenceChildFragment extends BaseFragment<EvidencePresenter> imple
                                                     @Override
                                                     protected void _onSuccess(Integer integer) {
                                                         Log.d("MYTAG", "更新数据库成功");
-                                                        showLoading("正在上传");
                                                         mAdapter.notifyDataSetChanged();
                                                         // 仅当本地作业记录没有正在上传测绘文件时，可继续上传
-                                                        LoadingDialog.showDialogForLoading(getActivity());
-                                                        resendClick = true;
                                                         if (!WorkMonitorForegroundService.isWorking() && UserLoginBiz.getInstance(getContext()).detectUserLoginStatus()) {
+                                                            showLoading("正在上传");
+                                                            LoadingDialog.showDialogForLoading(getActivity());
+                                                            resendClick = true;
                                                             Intent morniterIntent = new Intent(getContext(), WorkMonitorDelayedCalculationUploadService.class);
                                                             morniterIntent.putExtra("id", item.getId());
                                                             Context context = getContext();
@@ -636,12 +638,12 @@ public class EvidenceChildFragment extends BaseFragment<EvidencePresenter> imple
                                                     @Override
                                                     protected void _onSuccess(Integer integer) {
                                                         Log.d("MYTAG", "更新数据库成功");
-                                                        showLoading("正在上传");
                                                         mAdapter.notifyDataSetChanged();
                                                         // 仅当本地作业记录没有正在上传测绘文件时，可继续上传
-                                                        LoadingDialog.showDialogForLoading(getActivity());
-                                                        resendClick = true;
                                                         if (!WorkMonitorForegroundService.isWorking() && UserLoginBiz.getInstance(getContext()).detectUserLoginStatus()) {
+                                                            showLoading("正在上传");
+                                                            LoadingDialog.showDialogForLoading(getActivity());
+                                                            resendClick = true;
                                                             Intent morniterIntent = new Intent(getContext(), WorkMonitorDelayedCalculationUploadService.class);
                                                             morniterIntent.putExtra("id", item.getId());
                                                             Context context = getContext();
@@ -923,6 +925,9 @@ public class EvidenceChildFragment extends BaseFragment<EvidencePresenter> imple
             if (onEvidenceTotalListener != null) {
                 onEvidenceTotalListener.onOnEvidenceTotal(true, data.getTotal(),false);
             }
+        }
+        if (isRefresh()) {
+            onlineWorkHistory.clear();
         }
         // 线上作业
         if (StringUtils.isListNotEmpty(data.getRows())) {
