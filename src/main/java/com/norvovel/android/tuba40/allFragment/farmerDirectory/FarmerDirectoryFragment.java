@@ -289,6 +289,8 @@ public class FarmerDirectoryFragment extends BaseFragment<FarmerDirectoryPresent
                         sb.append(" ");
                     }
                     ((TextView) holder.getView(R.id.itme_farmer_directory_title_tv)).setText(sb.toString().trim());
+                } else {
+                    ((TextView) holder.getView(R.id.itme_farmer_directory_title_tv)).setText("");
                 }
                 CB.setChecked(datas.isCollected());
                 if (datas.isCollected()) {
@@ -427,6 +429,10 @@ public class FarmerDirectoryFragment extends BaseFragment<FarmerDirectoryPresent
                             return true;
                         }
                     });
+                } else {
+                    note_tv.setText("");
+                    tl_farmer_directory_steps_tfl.removeAllViews();
+                    tl_farmer_directory_steps_tfl.setOnTagClickListener(null);
                 }
             }
         };
@@ -766,6 +772,8 @@ public class FarmerDirectoryFragment extends BaseFragment<FarmerDirectoryPresent
                 if (StringUtils.isNotEmpty(userId)) {
                     map.put("mid", userId);
                 }
+                map.put("page", getPage());
+                map.put("rows", getPagesize());
                 mPresenter.getFarmerDirectoryList(map);
             }
         });
@@ -838,16 +846,17 @@ public class FarmerDirectoryFragment extends BaseFragment<FarmerDirectoryPresent
             farmerDirectoryBean.setSelf(true);
             if (mLvData.size() == 0) {
                 mLvData.add(farmerDirectoryBean);
+                mLvAdapter.notifyItemInserted(0);
             } else {
                 if (mLvData.get(0).isSelf()) {
                     mLvData.set(0, farmerDirectoryBean);
                 } else {
                     mLvData.add(0, farmerDirectoryBean);
+                    mLvAdapter.notifyItemInserted(0);
                 }
             }
         }
-        // Only position 0 is notified, so an inserted row relies on later full refreshes to shift
-        // the rows below into place.
+        // An inserted row is announced as an insertion above; position 0 is also marked changed.
         mLvAdapter.notifyItemChanged(0);
     }
 
