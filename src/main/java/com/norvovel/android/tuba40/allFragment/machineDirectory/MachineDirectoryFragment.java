@@ -1462,8 +1462,8 @@ public class MachineDirectoryFragment extends BaseFragment<MachineDirectoryPrese
             map.put("sid", sid);
             mPresenter.machinerForOwnerDetail(map);
         }
-        // Only item 0 is refreshed, because the own card is the only row this callback can change.
-        mMachineAdapter.notifyItemChanged(0);
+        // The whole list is refreshed, because the own card may have been inserted ahead of the other rows.
+        mMachineAdapter.notifyDataSetChanged();
     }
 
     @Override

@@ -1768,8 +1768,8 @@ public class MachineDirectoryMapFragment extends BaseFragment<MachineDirectoryPr
             mPresenter.machinerForOwnerDetail(params);
         }
 
-        // Always notifies row 0, even when the bean was null and the list was left unchanged.
-        mMachineAdapter.notifyItemChanged(0);
+        // The whole list is refreshed, because the own card may have been inserted ahead of the other rows.
+        mMachineAdapter.notifyDataSetChanged();
     }
 
     @Override
