@@ -987,6 +987,7 @@ public class PurchaseServiceFragment extends BaseFragment<PurchaseServicePresent
 
         }
         if (announcementBean.getHeads() != null && announcementBean.getHeads().size() > 0) {
+            mHomeAnnouncementMv.setVisibility(View.VISIBLE);
 
             mHomeAnnouncementMv.setData(R.layout.marqueeview_item_view, announcementBean.getHeads());
         } else {

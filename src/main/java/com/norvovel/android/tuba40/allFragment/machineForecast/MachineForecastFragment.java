@@ -171,6 +171,9 @@ public class MachineForecastFragment extends BaseFragment<MachineForecastPresent
 
     @Override
     protected void initView() {
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         OnDialogDismiss(this);
         initRefresh(this);
         tv_location.setOnClickListener(new SafeClickListener() {
@@ -807,6 +810,7 @@ public class MachineForecastFragment extends BaseFragment<MachineForecastPresent
             announcementLevel = bean.getLevel();
         }
         if (StringUtils.isListNotEmpty(bean.getHeads())) {
+            mHomeAnnouncementMv.setVisibility(View.VISIBLE);
             homeAnnouncementStrings.clear();
             for (int i = 0; i < bean.getHeads().size(); i++) {
                 homeAnnouncementStrings.addAll(bean.getHeads());
