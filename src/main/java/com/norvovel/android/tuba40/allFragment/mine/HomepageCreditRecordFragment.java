@@ -159,10 +159,9 @@ public class HomepageCreditRecordFragment extends BaseFragment<HomepageCreditRec
         if (!UserLoginBiz.getInstance(mContext).detectUserLoginStatus()) return;
         //判断用户是不是自己
         selfUserId = UserLoginBiz.getInstance(mContext).readUserInfo().getId();
-        // With ||, this passes whenever the logged-in id is non-empty, whatever userId is. It runs
-        // equals only when selfUserId is empty, and then throws if readUserInfo returned a null
-        // id.
-        if (!StringUtils.isEmpty(selfUserId) || selfUserId.equals(userId)) {
+        // This passes only when the logged-in id is non-empty and equals userId; equals runs only
+        // after the emptiness check, so a null id from readUserInfo is skipped.
+        if (!StringUtils.isEmpty(selfUserId) && selfUserId.equals(userId)) {
 
 
             // The "name" value tells HomepageRecordActivity which record type to show; taps on
