@@ -555,9 +555,8 @@ public class MineFragmentNew extends BaseFragment<MinePresenter> implements Mine
             bundleData = null;
             mPresenter.detailByMid(mUserLoginBiz.readUserInfo().getId());
         }
-        // Unlike initView, this read has no null check, so the refreshed user data is expected to
-        // carry isVillAuditor.
-        if (mUserLoginBiz.readUserInfo().getIsVillAuditor().equals("YES")) {
+        // A missing isVillAuditor in the refreshed user data is treated as unverified.
+        if ("YES".equals(mUserLoginBiz.readUserInfo().getIsVillAuditor())) {
             villAuditor = "(已认证)";
         } else {
             villAuditor = "(未认证)";
@@ -692,9 +691,10 @@ public class MineFragmentNew extends BaseFragment<MinePresenter> implements Mine
                     apply_status_tv.setVisibility(View.VISIBLE);
                     apply_status_tv.setText("(已加入)");
                 } else {
+                    bundleData = null;
                     mPresenter.detailByMid(mUserLoginBiz.readUserInfo().getId());
                 }
-                if (mUserLoginBiz.readUserInfo().getIsVillAuditor().equals("YES")) {
+                if ("YES".equals(mUserLoginBiz.readUserInfo().getIsVillAuditor())) {
                     villAuditor = "(已认证)";
                 } else {
                     villAuditor = "(未认证)";
