@@ -426,13 +426,11 @@ public class GroupPurchaseServiceActivity extends BaseActivity<GroupPurchasePres
             TextView lastDateTv = (TextView) convertView.findViewById(R.id.lastest_date_tv);
             TextView addrTv = (TextView) convertView.findViewById(R.id.tiandetail_addr_tv);
             TextView sizeTv = (TextView) convertView.findViewById(R.id.partin_group_count_tv);
-            // The avatar always comes from the child at childPosition, whatever the loop below is
-            // visiting.
+            // The avatar comes from the child at childPosition, as does the rest of the row.
             String headUrl = dataset.get(parentList.get(groupPosition)).get(childPosition).getBuyer().getHeadUrl();
             List<HasGroupPurchaseBean.RowsBean.Project> child = dataset.get(parentList.get(groupPosition));
-            // Every child of the group is visited, and each pass overwrites the same views. The
-            // row ends up showing the last child's data, except for the avatar.
-            for (int i = 0; i < child.size(); i++) {
+            // Only the child at childPosition is visited, so the row shows that child's data.
+            for (int i = childPosition; i < childPosition + 1; i++) {
                 final HasGroupPurchaseBean.RowsBean.Project member = child.get(i);
                 if (!StringUtils.isEmpty(headUrl)) {
                     GlideUtil.loadImg(mContext, headUrl, img);
@@ -448,7 +446,7 @@ public class GroupPurchaseServiceActivity extends BaseActivity<GroupPurchasePres
                 String status = member.getStatus();
                 final TextView applyTv = (TextView) convertView.findViewById(R.id.applyfor_payoff_tv);
                 final TextView pstatusTv = (TextView) convertView.findViewById(R.id.lastest_status_tv);
-                // The listener captures the member from the last pass, and its id is sent under
+                // The listener captures this row's member, and its id is sent under
                 // the key "groupId".
                 applyTv.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -460,13 +458,13 @@ public class GroupPurchaseServiceActivity extends BaseActivity<GroupPurchasePres
                 });
                 // Only JOINED members have a payment record status. Other statuses fall back to
                 // the group status texts.
+                applyTv.setVisibility(View.VISIBLE);
                 if (status.equals("JOINED")) {
                     String recordStatus = member.getRecordStatus();
                     if (!StringUtils.isEmpty(recordStatus)){
                         if (recordStatus.equals("WAIT_PAY")) {
                             pstatusTv.setText("待支付");
-                            // Once GONE, this view is never made VISIBLE again in this method, so
-                            // a recycled view keeps the button hidden.
+                            // The button is made VISIBLE again above for each row that is bound.
                             applyTv.setVisibility(View.GONE);
                         } else if (recordStatus.equals("PAY_SUCC")){
                             pstatusTv.setText("支付成功");
