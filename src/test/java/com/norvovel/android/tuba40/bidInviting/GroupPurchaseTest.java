@@ -43,6 +43,7 @@ import com.norvovel.android.tuba40.allActivity.bidInviting.SelectOperateAddrActi
 import com.norvovel.android.tuba40.allActivity.bidInviting.SubmitPayOffApplyActivity;
 import com.norvovel.android.tuba40.allActivity.mine.CertificationFacilitatorActivity;
 import com.norvovel.android.tuba40.allFragment.bidInviting.MachineServiceFragment;
+import com.norvovel.android.tuba40.allFragment.mine.serviceBiness.ServiceGroupPurchaseDetailActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -235,6 +236,22 @@ public class GroupPurchaseTest {
         Intent pay = startedIntent(confirm, OrderPayActivity.class);
         assertEquals("PAY-R5", pay.getStringExtra(OrderPayActivity.ORDER_ID));
         assertEquals("1500.0", pay.getStringExtra(OrderPayActivity.PAY_FEE));
+    }
+
+    @Test
+    public void anExpiredGroupAsksItsServiceProviderOnce() {
+        login("3", true);
+        backend.data("cut/grpbuy/group/detail", "{\"id\":\"41\",\"status\":\"EXPIRED\",\"serviceItem\":\"收割\","
+                + "\"crop\":\"小麦\",\"targetQty\":100,\"dpstStatus\":\"PAY_SUCC\",\"pics\":[]}");
+        Bundle bundle = new Bundle();
+        bundle.putString("groupId", "41");
+        ServiceGroupPurchaseDetailActivity detail = ServiceTab.open(ServiceGroupPurchaseDetailActivity.class, bundle);
+        until(() -> backend.sent().stream().filter(s -> s.path.equals("cut/grpbuy/group/detail")).count() == 2);
+        settle();
+
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.group_explire_tv).getVisibility());
+        assertEquals(1, ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d.isShowing() && shows(d.getWindow().getDecorView(), "温馨提示")).count());
     }
 
     @Test

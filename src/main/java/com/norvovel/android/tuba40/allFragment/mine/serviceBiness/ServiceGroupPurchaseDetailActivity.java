@@ -132,6 +132,7 @@ public class ServiceGroupPurchaseDetailActivity extends BaseActivity<GroupPurcha
     private int joinMembers;
     private double baozhengJin;
     private String baozhengjinStatus;
+    private boolean expiryPromptShown;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -270,6 +271,9 @@ public class ServiceGroupPurchaseDetailActivity extends BaseActivity<GroupPurcha
                         appyfroOffTv.setVisibility(View.GONE);
                     } else if (status.equals("EVALED")) {
                         holder.setText(R.id.lastest_status_tv, "已评价");
+                        appyfroOffTv.setVisibility(View.GONE);
+                    } else {
+                        holder.setText(R.id.lastest_status_tv, "");
                         appyfroOffTv.setVisibility(View.GONE);
                     }
                 }
@@ -589,8 +593,8 @@ public class ServiceGroupPurchaseDetailActivity extends BaseActivity<GroupPurcha
         }
 
         groupStatus = groupPurchaseDetailBean.getStatus();
-        // An expired group that is still undecided prompts on every detail load. The same choice
-        // stays reachable through group_explire_tv, which is made visible here.
+        // An expired group that is still undecided prompts once, on the first detail load. The
+        // same choice stays reachable through group_explire_tv, which is made visible here.
         if (groupStatus.equals("EXPIRED")) {
             groupExplireTv.setVisibility(View.VISIBLE);
             PromptDialog promptDialog = new PromptDialog(mContext, "您发起的团购已过期，但是参团亩数还未达到成团亩数，请确认是否成团，还是解散？");
@@ -612,7 +616,10 @@ public class ServiceGroupPurchaseDetailActivity extends BaseActivity<GroupPurcha
                     mPresenter.becomeGroupOrCancel(mloginBean.getId(), groupId, operation);
                 }
             });
-            promptDialog.show();
+            if (!expiryPromptShown) {
+                expiryPromptShown = true;
+                promptDialog.show();
+            }
         }
 
         // The deposit status drives the label, the pay time and whether the pay button shows. Only
