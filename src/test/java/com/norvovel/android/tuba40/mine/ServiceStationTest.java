@@ -21,6 +21,7 @@ import com.norvovel.android.tuba40.allActivity.mine.MyServiceStationApplyActivit
 import com.norvovel.android.tuba40.allActivity.mine.MyServiceStationApplySendSucActivity;
 import com.norvovel.android.tuba40.allActivity.mine.MyServiceStationCommisionListActivity;
 import com.norvovel.android.tuba40.allActivity.mine.bean.ServiceSiteBean;
+import com.norvovel.android.tuba40.allFragment.mine.tubaStation.ApplyforServerStationActivity;
 import com.norvovel.android.tuba40.allFragment.mine.tubaStation.ChildTuBaStationDetailActivity;
 import com.norvovel.android.tuba40.allFragment.mine.tubaStation.SelectManageAreaActivity;
 import com.norvovel.android.tuba40.allFragment.mine.tubaStation.TuBaStationActivity;
@@ -132,6 +133,23 @@ public class ServiceStationTest extends MineScreenTest {
         Intent child = nextStarted(station);
         assertEquals(ChildTuBaStationDetailActivity.class.getName(), child.getComponent().getClassName());
         assertEquals("41", child.getStringExtra("tubaChildId"));
+    }
+
+    @Test
+    public void resubmittingARejectedApplicationSendsTheEditedName() throws Exception {
+        login();
+        backend.data("repst/station/applyInfo", "{\"realName\":\"张站长\",\"idNumber\":\"410122199001010011\","
+                + "\"level\":\"TOWN\",\"areaIds\":\"12\",\"areaNames\":\"官渡镇\"}");
+        Bundle bundle = new Bundle();
+        bundle.putString("status", "UNPASS");
+        bundle.putString("tubaId", "51");
+        ApplyforServerStationActivity apply = start(ApplyforServerStationActivity.class, bundle);
+        waitForText(apply, "官渡镇");
+
+        ((EditText) apply.findViewById(R.id.realname_edt)).setText("刘站长");
+        apply.findViewById(R.id.submit_apply_tv).performClick();
+        waitForRequest("repst/station/update");
+        assertTrue(backend.last("repst/station/update").body.contains("刘站长"));
     }
 
     @Test

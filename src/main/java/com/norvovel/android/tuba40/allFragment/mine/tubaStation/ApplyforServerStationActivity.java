@@ -19,7 +19,6 @@ import butterknife.OnClick;
 import com.torvelio.base.bases.BaseActivity;
 import com.torvelio.base.glide.GlideUtil;
 import com.torvelio.base.utils.CompressHelper;
-import com.torvelio.base.utils.LogUtil;
 import com.torvelio.base.utils.StringUtils;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
@@ -128,7 +127,6 @@ public class ApplyforServerStationActivity extends BaseActivity<TuBaStationPrese
             realNameEdt.setText(mLoginBean.getRealName());
             realNameEdt.setEnabled(false);
         }
-        LogUtil.eSuper(mLoginBean.getIdNumber());
         if(!StringUtils.isEmpty(mLoginBean.getIdNumber())){
             idNumber=mLoginBean.getIdNumber();
             idCardEdt.setText(mLoginBean.getIdNumber());
@@ -368,9 +366,8 @@ public class ApplyforServerStationActivity extends BaseActivity<TuBaStationPrese
                        mMyHandler.sendEmptyMessage(0);
                        thread.start();
                    }else{
-                       // This direct path passes the fields realName, idNumber and level. Any
-                       // edits typed into the text boxes are not read here.
-                       submit(tuBaStationId,mLoginBean.getId(),realName,idNumber, idScaleFile ,level,selectAreaIds);
+                       // This direct path reads the text boxes and the checked level directly.
+                       submit(tuBaStationId,mLoginBean.getId(),realNameEdt.getText().toString().trim(),idCardEdt.getText().toString().trim(), idScaleFile ,managerLevel,selectAreaIds);
                    }
 
                }
