@@ -108,8 +108,8 @@ public class ChildTuBaStationDetailActivity extends BaseActivity<TuBaStationPres
         tubaStationId = getIntent().getExtras().getString("tubaChildId");
 
         mLoginBean = UserLoginBiz.getInstance(mContext).readUserInfo();
-        // The detail and the child list are separate requests. requestData runs here and again
-        // inside initPullLableistView, so opening the page issues the list request twice.
+        // The detail and the child list are separate requests. requestData runs once here, after
+        // the list view is set up.
         mPresenter.getTuBaStationDetail(tubaStationId,true);
         mLvData = new ArrayList<>();
         initRefresh(this);
@@ -164,7 +164,6 @@ public class ChildTuBaStationDetailActivity extends BaseActivity<TuBaStationPres
             }
         });
         registerForContextMenu(view_pulltorefreshlayout);
-        requestData();
     }
 
     @OnClick({R.id.hompage_lr_left, R.id.child_phone_tv, R.id.child_msg_tv})
@@ -268,12 +267,13 @@ public class ChildTuBaStationDetailActivity extends BaseActivity<TuBaStationPres
     }
 
     /**
-     * Reruns the full list setup for a new station: the detail is fetched, a fresh adapter is
-     * built over the same mLvData, and requestData runs here and inside initPullLableistView, so
-     * two list requests go out.
+     * Reruns the full list setup for a new station: the detail is fetched, the old rows are
+     * cleared, a fresh adapter is built over the same mLvData, and requestData sends one list
+     * request.
      */
     private void requestChildData(String tubaStationId) {
         mPresenter.getTuBaStationDetail(tubaStationId,true);
+        mLvData.clear();
         initRefresh(this);
         initPullLableistView();
         requestData();
