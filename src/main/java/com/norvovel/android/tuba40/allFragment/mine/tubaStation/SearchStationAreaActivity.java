@@ -235,10 +235,10 @@ public class SearchStationAreaActivity extends BaseActivity<StationProvincePrese
                     tv_right.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            // The town result carries the four names only; the looked-up id is not
-                            // put into the intent.
+                            // The town result carries the four names and the looked-up id.
                             selectedIds = selectAreaMap.get(select_town);
                             Intent intent = new Intent();
+                            intent.putExtra("selectedIds", selectedIds);
                             intent.putExtra("province", select_province);
                             intent.putExtra("city", select_city);
                             intent.putExtra("area", select_district);
