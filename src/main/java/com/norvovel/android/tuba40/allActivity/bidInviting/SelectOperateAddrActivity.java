@@ -162,7 +162,6 @@ public class SelectOperateAddrActivity extends BaseActivity<StationProvincePrese
                     select_address_title.setText(select_province + select_city + select_district);
                 } else if (index == 3) {
                     //多选镇或街道
-                    select_address += areaName;
                     // The "确定" listener is set again on each town click; only the latest one
                     // counts, and it is not set until at least one town has been clicked.
                     tv_right.setOnClickListener(new View.OnClickListener() {
@@ -211,6 +210,7 @@ public class SelectOperateAddrActivity extends BaseActivity<StationProvincePrese
                             selectTown = select_town.split("、");
                         }
                     }
+                    select_address = select_province + select_city + select_district + select_town;
                 }
             }
         });

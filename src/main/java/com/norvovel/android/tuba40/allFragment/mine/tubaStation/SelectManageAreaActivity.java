@@ -235,9 +235,6 @@ public class SelectManageAreaActivity extends BaseActivity<StationProvincePresen
                         tv_right.setText("确定");
                         select_address_title.setText(select_address);
                     } else if (index == 2) {
-                        // Appends the district text built so far, so select_address grows with
-                        // every tap at this level.
-                        select_address += select_district;
                         tv_right.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -261,6 +258,8 @@ public class SelectManageAreaActivity extends BaseActivity<StationProvincePresen
                             select_district = select_district.replace(provinceNAME + "、", "");
                             select_address_title.setText(select_province + select_city + "\n" + select_district);
                         }
+                        // Rebuilt from its parts so it holds only the currently checked districts.
+                        select_address = select_province + select_city + select_district;
                     }
                 } else if (managerLevel.equals("TOWN")) {
                     if (index == 0) {
@@ -284,8 +283,6 @@ public class SelectManageAreaActivity extends BaseActivity<StationProvincePresen
                         select_address += provinceNAME;
                         select_address_title.setText(select_province + select_city + select_district);
                     } else if (index == 3) {//多选乡镇
-                        // Each tap appends the town name, even one that is being unchecked.
-                        select_address += provinceNAME;
 
                         tv_right.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -308,6 +305,8 @@ public class SelectManageAreaActivity extends BaseActivity<StationProvincePresen
                             select_town = select_town.replace(provinceNAME + "、", "");
                             select_address_title.setText(select_province + select_city + select_district + "\n" + select_town);
                         }
+                        // Rebuilt from its parts so it holds only the currently checked towns.
+                        select_address = select_province + select_city + select_district + select_town;
                     }
                 }
 
