@@ -24,6 +24,7 @@ import com.norvovel.android.tuba40.allActivity.mine.bean.ServiceSiteBean;
 import com.norvovel.android.tuba40.allFragment.mine.tubaStation.ApplyforServerStationActivity;
 import com.norvovel.android.tuba40.allFragment.mine.tubaStation.ChildTuBaStationDetailActivity;
 import com.norvovel.android.tuba40.allFragment.mine.tubaStation.SelectManageAreaActivity;
+import com.norvovel.android.tuba40.allFragment.mine.tubaStation.SwitchServerStationActivity;
 import com.norvovel.android.tuba40.allFragment.mine.tubaStation.TuBaStationActivity;
 import com.norvovel.android.tuba40.allFragment.mine.tubaStation.TuBaStationDetailActivity;
 
@@ -150,6 +151,25 @@ public class ServiceStationTest extends MineScreenTest {
         apply.findViewById(R.id.submit_apply_tv).performClick();
         waitForRequest("repst/station/update");
         assertTrue(backend.last("repst/station/update").body.contains("刘站长"));
+    }
+
+    @Test
+    public void upAfterALowerTargetAsksForAHigherLevel() throws Exception {
+        login();
+        Bundle bundle = new Bundle();
+        bundle.putString("status", "NON");
+        bundle.putString("currentLevel", "AREA");
+        SwitchServerStationActivity change = start(SwitchServerStationActivity.class, bundle);
+
+        change.findViewById(R.id.lowchange_level_radbtn).performClick();
+        change.findViewById(R.id.changetown_level_radbtn).performClick();
+        change.findViewById(R.id.upchange_level_radbtn).performClick();
+        change.findViewById(R.id.selected_area_tv).performClick();
+        assertEquals("请选择变更后的级别", ShadowToast.getTextOfLatestToast());
+        settle();
+        change.findViewById(R.id.changeprov_level_radbtn).performClick();
+        change.findViewById(R.id.selected_area_tv).performClick();
+        assertEquals("PROVINCE", shadowOf(change).getNextStartedActivityForResult().intent.getStringExtra("level"));
     }
 
     @Test

@@ -170,6 +170,8 @@ public class SwitchServerStationActivity extends BaseActivity<TuBaStationPresent
                         radioTwoGroup.clearCheck();
                         //转上级
                         changeType = "UP";
+                        changedGroup.clearCheck();
+                        currentLevel = intentLevel;
                         changedGroup.setVisibility(View.VISIBLE);
                         // Only levels above intentLevel are shown, for example TOWN offers AREA
                         // and PROVINCE. From PROVINCE no target stays visible.
@@ -203,6 +205,8 @@ public class SwitchServerStationActivity extends BaseActivity<TuBaStationPresent
                         radioOneGroup.clearCheck();
                         //降级
                         changeType = "DOWN";
+                        changedGroup.clearCheck();
+                        currentLevel = intentLevel;
                         changedGroup.setVisibility(View.VISIBLE);
                         // Only levels below intentLevel are shown, for example PROVINCE offers
                         // AREA and TOWN. From TOWN no target stays visible.
