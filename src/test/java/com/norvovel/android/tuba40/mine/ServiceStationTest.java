@@ -2,6 +2,7 @@ package com.norvovel.android.tuba40.mine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -134,6 +135,19 @@ public class ServiceStationTest extends MineScreenTest {
         Intent child = nextStarted(station);
         assertEquals(ChildTuBaStationDetailActivity.class.getName(), child.getComponent().getClassName());
         assertEquals("41", child.getStringExtra("tubaChildId"));
+    }
+
+    @Test
+    public void changeTappedBeforeTheStationDetailArrivesOpensNothing() throws Exception {
+        login();
+        backend.fail("repst/station/detail");
+        Bundle bundle = new Bundle();
+        bundle.putString("type", "1");
+        bundle.putString("id", "31");
+        TuBaStationDetailActivity station = start(TuBaStationDetailActivity.class, bundle);
+
+        station.findViewById(R.id.change_stationinfo_tv).performClick();
+        assertNull(nextStarted(station));
     }
 
     @Test

@@ -107,7 +107,7 @@ public class TuBaStationDetailActivity extends BaseActivity<TuBaStationPresenter
         hostTv.setText(msg.getMember().getRealName());
         String s = msg.getLevel();
         // changeStatus is stored because the change button's click handler checks it. A click
-        // before any detail has arrived would call equals on null.
+        // before any detail has arrived does nothing.
         changeStatus = msg.getChangeStatus();
         if (s.equals("PROVINCE")) {
             areaLevelTv.setText("级别：省级代表");
@@ -349,7 +349,7 @@ public class TuBaStationDetailActivity extends BaseActivity<TuBaStationPresenter
             case R.id.change_stationinfo_tv:
                 // A PASS status does nothing. Any other status opens the switch screen with the
                 // current level, areas, status and station id.
-                if (changeStatus.equals("PASS")) {
+                if (changeStatus == null || changeStatus.equals("PASS")) {
 
                 } else {
                     Bundle bundle = new Bundle();
