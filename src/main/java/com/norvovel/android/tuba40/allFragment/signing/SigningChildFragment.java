@@ -228,6 +228,7 @@ public class SigningChildFragment extends BaseFragment<SigningChildPresenter> im
         // A refresh replaces the list; otherwise a later page is appended.
         if (isRefresh()){
             mList.clear();
+            mAdapter.notifyDataSetChanged();
         }
         // An empty page changes nothing but still reports to successAfterNew, which compares shown
         // rows with the total to decide whether more pages exist.
@@ -244,7 +245,12 @@ public class SigningChildFragment extends BaseFragment<SigningChildPresenter> im
         if (getArguments() != null) {
             mTag = getArguments().getString(EXTRAL_TYPE);
         }
-        // Registered in onCreate but unregistered in onDestroyView; the two are not symmetric.
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // Registered with each new view and unregistered in onDestroyView.
         EventBus.getDefault().register(this);
     }
 
