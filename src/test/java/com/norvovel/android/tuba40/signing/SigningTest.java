@@ -30,6 +30,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.android.material.tabs.TabLayout;
 import com.norvovel.android.tuba40.R;
 import com.norvovel.android.tuba40.allActivity.bidInviting.OrderPayActivity;
@@ -41,6 +43,7 @@ import com.norvovel.android.tuba40.allActivity.signing.AgreementSignatureActivit
 import com.norvovel.android.tuba40.allActivity.signing.ApplyFastActivity;
 import com.norvovel.android.tuba40.allActivity.signing.ApplyVoiceAgreedActivity;
 import com.norvovel.android.tuba40.allActivity.signing.SigningActivity;
+import com.norvovel.android.tuba40.eventbean.CommonEvent;
 import com.norvovel.android.tuba40.eventbean.OrderPayEvent;
 import com.norvovel.android.tuba40.record.RecordService;
 import com.norvovel.android.tuba40.widget.SignatureView;
@@ -122,6 +125,29 @@ public class SigningTest {
         assertTrue(apply.isFinishing());
         // the counterpart is offered once only
         assertEquals("", SpUtil2.init(RuntimeEnvironment.getApplication()).readString("sing_moblie"));
+    }
+
+    @Test
+    public void aRowGoneAfterARefreshOpensNothingWhenTapped() throws Exception {
+        backend = begin("9", true, false);
+        String row = "{\"total\":1,\"rows\":[{\"id\":12,\"type\":\"QUICK\",\"status\":\"WAIT_SIGN\","
+                + "\"createTime\":\"2024-06-01 10:00:00\"," + MEMBERS + "}]}";
+        backend.data("cut/agrmt/progressingAgrmts", row);
+        backend.data("cut/agrmt/finishedAgrmts", row);
+        SigningActivity signing = open(SigningActivity.class, (Bundle) null);
+        RecyclerView rows = signing.getSupportFragmentManager().getFragments().get(0).requireView().findViewById(R.id.mRecyclerView);
+        until(() -> rows.getChildCount() == 1);
+        View shown = rows.getChildAt(0);
+
+        // the agreement is gone when the lists reload, and its old row is tapped
+        backend.data("cut/agrmt/progressingAgrmts", "{\"total\":0,\"rows\":[]}");
+        backend.data("cut/agrmt/finishedAgrmts", "{\"total\":0,\"rows\":[]}");
+        EventBus.getDefault().post(new CommonEvent("UPDATE_AGREEMENT_SUC"));
+        TabLayout tabs = signing.findViewById(R.id.act_signing_tabLayout);
+        until(() -> "等待履约中(0)".equals(String.valueOf(tabs.getTabAt(0).getText()))
+                && "履约已完成(0)".equals(String.valueOf(tabs.getTabAt(1).getText())));
+        shown.performClick();
+        assertNull(shadowOf(signing).getNextStartedActivity());
     }
 
     @Test

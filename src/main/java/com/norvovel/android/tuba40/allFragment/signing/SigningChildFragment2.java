@@ -223,6 +223,7 @@ public class SigningChildFragment2 extends BaseFragment<SigningChildPresenter> i
         // A refresh starts the list over; otherwise rows are appended as the next page.
         if (isRefresh()){
             mList.clear();
+            mAdapter.notifyDataSetChanged();
         }
         if (StringUtils.isListNotEmpty(agrmtListVOBean.getRows())) {
             mList.addAll(agrmtListVOBean.getRows());
@@ -239,13 +240,13 @@ public class SigningChildFragment2 extends BaseFragment<SigningChildPresenter> i
         if (getArguments() != null) {
             mTag = getArguments().getString(EXTRAL_TYPE);
         }
-        // Registered in onCreate but unregistered in onDestroyView; the two are not symmetric.
+        // Registered in onCreate and unregistered in onDestroy.
         EventBus.getDefault().register(this);
     }
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
+    public void onDestroy() {
+        super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
 
