@@ -2595,9 +2595,9 @@ public static final String NUMBER = "number";
 	 */
 	public static final String LOOK_WORK_INFO = "cut/machiner/lookWorkInfo";
 	/**
-	 * The value begins with a space, which is sent as part of the path.
+	 * Endpoint for the machine operator parameters.
 	 */
-	public static final String MACHER_PARAMS_URL = " cut/machiner/macherParams";
+	public static final String MACHER_PARAMS_URL = "cut/machiner/macherParams";
 	/**
 	 * MACHINER_SET_MACHINE_WORKING and MACHINER_CLEAR_MACHINE_WORKING set and clear the same
 	 * working status.
@@ -2813,9 +2813,9 @@ public static final String NUMBER = "number";
 	 */
 	public static final String POST_MACHINE_DIRECTORY_MY_URL = "cut/machiner/simpleDetail";
 	/**
-	 * The value begins with a space, which is sent as part of the path.
+	 * Endpoint for marking a prediction as fully booked.
 	 */
-	public static final String PREDICT_DETAIL_BOOKING_FULL_URL = " cut/predict/bookingFull";
+	public static final String PREDICT_DETAIL_BOOKING_FULL_URL = "cut/predict/bookingFull";
 	/**
 	 * Endpoint for deleting a prediction.
 	 */
