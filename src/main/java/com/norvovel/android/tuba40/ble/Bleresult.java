@@ -25,4 +25,24 @@ public class Bleresult {
         this.time = time;
         this.angle = angle;
     }
+
+    public double getLatitude() {
+        return latitude;
+    }
+
+    public double getLongitude() {
+        return longitude;
+    }
+
+    public double getDepth() {
+        return depth;
+    }
+
+    public long getTime() {
+        return time;
+    }
+
+    public double getAngle() {
+        return angle;
+    }
 }
