@@ -165,10 +165,6 @@ public class WorkHistoryModel implements BaseModel {
             workHistory.oId = param.getOid();
             workHistory.machineId = param.getMachineId();
         }
-        // This dereferences getMachineCategory() with no null check, so a null category throws
-        // here, before anything is inserted, even though the branch above allows null.
-        String categoryName = param.getMachineCategory().getCategoryName();
-        String categoryCode = param.getMachineCategory().getCategoryCode();
         // b is stored as is4G, 1 when true and 0 otherwise, the same as the is4G argument of
         // createWorkHistory.
         if (b) {
