@@ -45,6 +45,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Timer
 import java.util.TimerTask
+import java.util.TimeZone
 
 class BleDeviceService : Service() {
     companion object {
@@ -127,6 +128,7 @@ class BleDeviceService : Service() {
      * instead of handled.
      */
     override fun onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(mReceiver)
         mServiceThread.quitSafely()
         mServiceHandler.removeCallbacksAndMessages(null)
         cancelReadGpsCache()
@@ -283,6 +285,7 @@ class BleDeviceService : Service() {
 
 
         private fun onImageCaptureFinish() {
+            mServiceHandler.removeMessages(4)
             mImage =
                 null
             mDeviceStatus =
@@ -300,8 +303,8 @@ class BleDeviceService : Service() {
                     COMMUNICATE_STATUS.READY
             }
             // This clears any pending timeout so the failure broadcast is sent once when a handle
-            // error happens first. onImageCaptureFinish does not clear it, so the timeout can
-            // still fire later and broadcast a failure.
+            // error happens first. onImageCaptureFinish clears it too, so a finished capture is
+            // not later reported as failed.
             mServiceHandler.removeMessages(4)
 
             LocalBroadcastManager.getInstance(MyApp.getAppContext()).sendBroadcast(Intent(
@@ -527,12 +530,12 @@ class BleDeviceService : Service() {
     fun testTakePhoto(): Boolean {
         Log.d("BleDeviceService", "尝试拍照")
         if (isTakingImage()) return false
+        //先删除之前照片的缓存再进行拍照
+        if (!deletePhotoOnDeviceBeforeTakePhoto()) return false
         // Periodic GPS reads are stopped so they cannot take the channel during the delete and
         // capture exchange. Message 5 starts them again after 5 s.
         cancelReadGpsCache()
         mServiceHandler.sendEmptyMessageDelayed(5, 5000L)
-        //先删除之前照片的缓存再进行拍照
-        deletePhotoOnDeviceBeforeTakePhoto()
         return true
     }
 
@@ -651,15 +654,13 @@ class BleDeviceService : Service() {
                 fun toLocation() = Location(BleDeviceService::class.java.simpleName).apply {
                     latitude = lt
                     longitude = lg
-                    time = Calendar.getInstance().run {
+                    time = Calendar.getInstance(TimeZone.getTimeZone("UTC")).run {
                         time = Date()
                         val seconds = tm % 100
                         val minutes = (tm - seconds) / 100 % 100
-                        // Converts tm, read as HHMMSS, into today's date with that time of day,
-                        // adding 8 to the hour. Example: tm = 93015 gives seconds 15, minutes 30,
-                        // hours 9 + 8 = 17. The hour is not wrapped, so a tm of 160000 or later
-                        // gives 24 or more, and Calendar rolls that into the next day.
-                        val hours = (tm - seconds - minutes * 100) /  10000 + 8
+                        // Converts tm, read as HHMMSS in UTC, into today's UTC date with that time
+                        // of day. Example: tm = 93015 gives seconds 15, minutes 30, hours 9.
+                        val hours = (tm - seconds - minutes * 100) /  10000
                         set(Calendar.HOUR_OF_DAY, hours)
                         set(Calendar.MINUTE, minutes)
                         set(Calendar.SECOND, seconds)
