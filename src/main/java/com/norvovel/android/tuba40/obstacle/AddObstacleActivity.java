@@ -136,6 +136,10 @@ public class AddObstacleActivity extends BaseActivity<ObstaclePresenter> impleme
             @Override
             public void OnRecordEndClick() {
                 Log.i("MYTAG", "获取成功");
+                if (gatherObstacleGps.isEmpty()) {
+                    showShortToast("未获取到定位，请重新采集");
+                    return;
+                }
                 // takePicture is asynchronous, so the average below is computed before
                 // onPictureTaken runs; the upload callback then reads resultLat/resultLng, which
                 // are set by then.
@@ -154,6 +158,10 @@ public class AddObstacleActivity extends BaseActivity<ObstaclePresenter> impleme
                         break;
                     case 1:
                         Log.i("MYTAG", "获取成功");
+                        if (gatherObstacleGps.isEmpty()) {
+                            showShortToast("未获取到定位，请重新采集");
+                            break;
+                        }
                         mCamera.takePicture(null, null, AddObstacleActivity.this);
                         calculateAverageCollectedValue();
                         break;
@@ -181,8 +189,7 @@ public class AddObstacleActivity extends BaseActivity<ObstaclePresenter> impleme
 
     /**
      * Works on a copy, so fixes that keep arriving during the calculation do not change the list
-     * mid-loop. With no fixes, resultLat/resultLng keep their earlier values, which are 0.0 on the
-     * first capture.
+     * mid-loop. The capture callbacks call it only after a fix has arrived during the press.
      */
     private void calculateAverageCollectedValue() {
         LinkedList<Location> gatherObstacleGps = new LinkedList<>(this.gatherObstacleGps);
@@ -422,6 +429,10 @@ public class AddObstacleActivity extends BaseActivity<ObstaclePresenter> impleme
      */
     private void initCamera() {
         try {
+            if (mCamera != null) {
+                mCamera.startPreview();
+                return;
+            }
             mCamera = Camera.open();
             Camera.Parameters parameters = mCamera.getParameters();
             List<Camera.Size> sizes = parameters.getSupportedPreviewSizes();
@@ -441,8 +452,8 @@ public class AddObstacleActivity extends BaseActivity<ObstaclePresenter> impleme
     protected void onResume() {
         super.onResume();
         mMapView.onResume();
-        // Runs on every resume, so the camera can be opened again after onPause only stopped the
-        // preview.
+        // Runs on every resume, so the camera is opened, or its preview restarted after onPause
+        // only stopped it.
         checkPermissions();
         showLoading("正在搜索卫星，\n请在定位稳定后采集");
         Gps gps = Gps.getInstance();
@@ -493,8 +504,8 @@ public class AddObstacleActivity extends BaseActivity<ObstaclePresenter> impleme
 
     @Override
     public void surfaceChanged(@NonNull SurfaceHolder holder, int format, int width, int height) {
-        // mCamera is not checked for null here; surfaceDestroyed sets it to null.
-        if (mSurfaceHolder.getSurface() == null) {
+        // mCamera may be null here before permission is granted or after surfaceDestroyed.
+        if (mSurfaceHolder.getSurface() == null || mCamera == null) {
             return;
         }
 

@@ -225,6 +225,22 @@ public class ObstacleTest extends LoggedInTestBase {
     }
 
     @Test
+    public void aLongPressWithoutAFixTakesNoPhoto() {
+        ActivityController<AddObstacleActivity> controller = openCapture();
+        Activity add = controller.get();
+
+        // held 1.6 s, but no fix arrives while collecting: no photo to submit at 0,0
+        View capture = add.findViewById(R.id.capture_button);
+        press(capture, MotionEvent.ACTION_DOWN);
+        idle(1600);
+        press(capture, MotionEvent.ACTION_UP);
+        assertEquals("未获取到定位，请重新采集", lastToast());
+        assertFalse(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
+                "MyCameraApp").exists());
+        controller.pause();
+    }
+
+    @Test
     public void positionIsTheMeanOfTheFixesLeftAfterDroppingTheThreeFarthest() {
         LinkedList<Location> fixes = new LinkedList<>();
         double[][] points = {{23.1000, 108.3000}, {23.1002, 108.3002}, {23.1001, 108.3001},
