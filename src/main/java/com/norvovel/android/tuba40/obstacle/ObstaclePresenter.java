@@ -129,7 +129,7 @@ public class ObstaclePresenter extends BasePresenter<ObstacleView, ObstacleModel
             @Override
             protected void _onSubscribe(Disposable d) {
                 mRxManage.add(d);
-                // On success or error the loading dialog opened here is not closed by this
+                // On success the loading dialog opened here is not closed by this
                 // presenter, so the view has to close it, for example by finishing.
                 mView.showLoading("正在上传,请稍后...");
             }
@@ -142,6 +142,7 @@ public class ObstaclePresenter extends BasePresenter<ObstacleView, ObstacleModel
 
             @Override
             protected void _onError(String msg) {
+                mView.stopLoading();
                 mView.showErrorTip("上传错误，请从新标记"+msg);
                 Log.d("MYTAG", "_onError: " + msg);
             }
