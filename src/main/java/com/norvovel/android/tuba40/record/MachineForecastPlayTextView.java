@@ -107,16 +107,31 @@ public class MachineForecastPlayTextView extends androidx.appcompat.widget.AppCo
             });
         }
 
-        // The label is set before prepare(), which blocks on the network source.
+        // The label is set before prepareAsync(), which loads the network source in the background.
         this.setText("暂停播放");
 
         try {
             mMediaPlayer.setDataSource(filePath);
-            mMediaPlayer.prepare();
-            mMediaPlayer.start();
-            mMediaPlayer.getDuration();
+            mMediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                @Override
+                public void onPrepared(MediaPlayer mp) {
+                    mp.start();
+                    mp.getDuration();
+                }
+            });
+            mMediaPlayer.prepareAsync();
         } catch (IOException e) {
             e.printStackTrace();
+            mMediaPlayer.release();
+            mMediaPlayer = null;
+            if(onGetNetworkAudioUrl.onGetUrlType() == 0){
+                this.setText("点击播放\n(语音说明)");
+            }
+            else if(onGetNetworkAudioUrl.onGetUrlType() == 1){
+                this.setText("点击播放");
+            }
+            ToastUitl.showShort(getContext(), "播放错误");
+            isPlaying = !isPlaying;
         }
     }
 
