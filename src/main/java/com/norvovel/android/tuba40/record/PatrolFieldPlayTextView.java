@@ -71,7 +71,7 @@ public class PatrolFieldPlayTextView extends androidx.appcompat.widget.AppCompat
         }
 
         // Reached only when there is no URL and RecordService.AUDIO_URL does not exist on disk.
-        if (filePath == null) {
+        if (StringUtils.isEmpty(filePath)) {
             ToastUitl.showShort(getContext(), "录音地址为空");
             return;
         }
@@ -100,6 +100,11 @@ public class PatrolFieldPlayTextView extends androidx.appcompat.widget.AppCompat
             mMediaPlayer.start();
         } catch (IOException e) {
             e.printStackTrace();
+            mMediaPlayer.release();
+            mMediaPlayer = null;
+            ToastUitl.showShort(getContext(), "播放错误");
+            // onClick flips the flag afterwards, so it ends up not playing
+            isPlaying = !isPlaying;
         }
     }
 
