@@ -72,7 +72,7 @@ public class PlayTextView extends androidx.appcompat.widget.AppCompatTextView im
 
         // Reached only when there is no URL and no local file, so a toast is shown and no player
         // is created.
-        if (filePath == null) {
+        if (StringUtils.isEmpty(filePath)) {
             ToastUitl.showShort(getContext(), "录音地址为空");
             return;
         }
@@ -106,6 +106,11 @@ public class PlayTextView extends androidx.appcompat.widget.AppCompatTextView im
             mMediaPlayer.start();
         } catch (IOException e) {
             e.printStackTrace();
+            mMediaPlayer.release();
+            mMediaPlayer = null;
+            this.setText("点击播放");
+            ToastUitl.showShort(getContext(), "播放错误");
+            isPlaying = !isPlaying;
         }
     }
 
