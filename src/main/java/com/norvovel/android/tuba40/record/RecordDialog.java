@@ -93,12 +93,19 @@ public class RecordDialog extends Dialog implements View.OnClickListener {
                 if (countDownTimer != null) {
                     countDownTimer.cancel();
                 }
+                if (dialog_recording_layout2.getVisibility() == View.VISIBLE) {
+                    stopTimer();
+                    mContext.stopService(intent);
+                    dialog_recording_layout1.setVisibility(View.VISIBLE);
+                    dialog_recording_layout2.setVisibility(View.GONE);
+                }
                 dialog_recording_play.setText("开始");
                 // Once the recording has succeeded, dismissing the dialog reports it the same way
-                // confirm does and returns to the start layout. A dismiss through confirm
-                // therefore calls the listener a second time.
+                // confirm does and returns to the start layout. Both clear the flag after
+                // reporting, so a recording is reported once.
                 if (isSuccess && onClickConfirmListener != null) {
                     onClickConfirmListener.onClick(isSuccess);
+                    isSuccess = false;
 
                     dialog_recording_layout1.setVisibility(View.VISIBLE);
                     dialog_recording_layout2.setVisibility(View.GONE);
@@ -168,11 +175,11 @@ public class RecordDialog extends Dialog implements View.OnClickListener {
                 startTimer();
                 break;
             case R.id.dialog_recording_complete://完成录音
-                // This is set before the length check, so a press under 2 s still marks the
-                // recording as successful, while the timer and service keep running.
-                isSuccess = true;
+                // This is set only once the length check passes; a press under 2 s leaves the
+                // timer and service running.
                 //录音时间要大于2s否则提示录音时间太短
                 if (mElapsedSeconds > 1) {
+                    isSuccess = true;
                     dialog_recording_layout2.setVisibility(View.GONE);
                     dialog_recording_layout3.setVisibility(View.VISIBLE);
                     //停止计时
@@ -239,6 +246,7 @@ public class RecordDialog extends Dialog implements View.OnClickListener {
                     // The listener receives isSuccess as it stands. After a delete it is false.
                     onClickConfirmListener.onClick(isSuccess);
                 }
+                isSuccess = false;
                 //停止播放
                 if (isPlaying && mMediaPlayer != null) {
                     stopPlaying();
@@ -289,6 +297,9 @@ public class RecordDialog extends Dialog implements View.OnClickListener {
                 //停止计时
                 stopTimer();
                 mContext.stopService(intent);
+                isSuccess = true;
+                SpUtil.init(mContext).commit("record_timer_long", mElapsedSeconds);
+                dialog_recordin_tv_djs.setText(mTimeFormat.format(SpUtil.init(mContext).readInt("record_timer_long") * 1000));
                 ToastUitl.showShort(mContext, "录音最多30分钟");
             }
         }

@@ -111,6 +111,17 @@ public class VoiceNoteAndHeartbeatTest extends LoggedInTestBase {
         dialog.dialogOnDestroy();
     }
 
+    @Test
+    public void closingWhileRecordingStopsTheRecorderAndReportsNothing() {
+        List<Boolean> confirmed = new ArrayList<>();
+        RecordDialog dialog = openRecordDialog(confirmed);
+        dialog.findViewById(R.id.dialog_recording_complete).performClick();
+        dialog.findViewById(R.id.dialog_recording_cancel).performClick();
+        idle(100);
+        assertEquals(RecordService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
+        assertTrue(confirmed.isEmpty());
+    }
+
     private ServiceController<LocationService> heartbeat() {
         new AlarmReceiver().onReceive(app, new Intent("NAME_LOCK"));
         Intent started = shadowOf(app).getNextStartedService();
