@@ -97,13 +97,18 @@ public class PlayTextView extends androidx.appcompat.widget.AppCompatTextView im
             });
         }
 
-        // The label is set before prepare(), which is synchronous.
+        // The label is set before prepareAsync(), which loads a network source in the background.
         this.setText("暂停播放");
 
         try {
             mMediaPlayer.setDataSource(filePath);
-            mMediaPlayer.prepare();
-            mMediaPlayer.start();
+            mMediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                @Override
+                public void onPrepared(MediaPlayer mp) {
+                    mp.start();
+                }
+            });
+            mMediaPlayer.prepareAsync();
         } catch (IOException e) {
             e.printStackTrace();
             mMediaPlayer.release();

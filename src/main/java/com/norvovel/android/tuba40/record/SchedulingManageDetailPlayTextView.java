@@ -85,6 +85,12 @@ public class SchedulingManageDetailPlayTextView extends AppCompatTextView implem
                     return false;
                 }
             });
+            mMediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                @Override
+                public void onPrepared(MediaPlayer mediaPlayer) {
+                    mediaPlayer.start();
+                }
+            });
             mMediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mediaPlayer) {
@@ -99,10 +105,15 @@ public class SchedulingManageDetailPlayTextView extends AppCompatTextView implem
         setText("暂停播放");
         try {
             mMediaPlayer.setDataSource(url);
-            mMediaPlayer.prepare();
-            mMediaPlayer.start();
+            mMediaPlayer.prepareAsync();
         } catch (IOException e) {
             e.printStackTrace();
+            mMediaPlayer.release();
+            mMediaPlayer = null;
+            setText("点击播放");
+            ToastUitl.showShort(getContext(), "播放错误");
+            // onClick flips the flag after this returns, so it is flipped here to leave the view not playing.
+            isPlaying = !isPlaying;
         }
     }
 
