@@ -351,14 +351,17 @@ public class SelectiveWorkActivity extends BaseActivity<SelectiveWorkPresenter> 
         mMyAdapter.addAll(bean.getRows());
         mPresenter.getListBusyInquiryListData();
 
-        // Marks every row as unchecked, including rows from earlier pages, and re-enables the
-        // manual-entry fields.
+        // Marks every new row as unchecked, keeps the states of rows from earlier pages, and
+        // re-enables the manual-entry fields only while no row is checked.
+        boolean isCheck = mSparseBooleanArray.indexOfValue(true) >= 0;
         for (int i = 0; i < mMyAdapter.getCount(); i++) {
-            mSparseBooleanArray.put(i, false);
-            select_ed_work.setEnabled(true);
-            select_lr_fwxm.setEnabled(true);
-            select_lr_gzdd.setEnabled(true);
-            select_lr_rgfw.setEnabled(true);
+            mSparseBooleanArray.put(i, mSparseBooleanArray.get(i));
+            if (!isCheck) {
+                select_ed_work.setEnabled(true);
+                select_lr_fwxm.setEnabled(true);
+                select_lr_gzdd.setEnabled(true);
+                select_lr_rgfw.setEnabled(true);
+            }
         }
     }
 
