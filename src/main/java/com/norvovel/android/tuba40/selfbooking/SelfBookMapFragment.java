@@ -52,6 +52,7 @@ public class SelfBookMapFragment extends BaseFragment<SelfBookingPresenter> impl
     private TextureMapView mMapView;
     private BaiduMap mBaiduMap;
     private LocationUtil mLocationUtil;
+    private final Handler mHandler = new Handler();
 
     private LatLng mMyLatLng;
 
@@ -176,7 +177,7 @@ public class SelfBookMapFragment extends BaseFragment<SelfBookingPresenter> impl
 
                 // The 800 ms delay gives the map time to be measured before bounds are read from
                 // its screen size.
-                new Handler().postDelayed(new Runnable() {
+                mHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         getLeftRightLngLat();
@@ -369,6 +370,7 @@ public class SelfBookMapFragment extends BaseFragment<SelfBookingPresenter> impl
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
         if (mMapView != null) {
             // Child views are removed before onDestroy is called on the map.
             mMapView.removeAllViews();

@@ -27,6 +27,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.baidu.mapapi.map.TextureMapView;
@@ -125,6 +126,20 @@ public class SelfBookingTest {
         Dialog card = ShadowDialog.getLatestDialog();
         assertEquals("赵机手", ((TextView) card.findViewById(R.id.dialog_self_book_map_nickname)).getText().toString());
         assertEquals("收割机", ((TextView) card.findViewById(R.id.dialog_self_book_map_jx)).getText().toString());
+    }
+
+    @Test
+    public void leavingTheMapRightAfterTheFirstFixDoesNotCrash() {
+        AppCompatActivity tab = host(new SelfBookingFragment());
+        until(() -> backend.last("cut/reserveServicer/query") != null);
+        click(tab, R.id.time_item_lr_list);
+        locate(31.82, 117.22);
+        for (Fragment f : tab.getSupportFragmentManager().getFragments()) {
+            if (f instanceof SelfBookMapFragment) {
+                tab.getSupportFragmentManager().beginTransaction().remove(f).commitNow();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     private TimeTableActivity timetable() {
