@@ -542,9 +542,16 @@ public class SelfBookingFragment extends BaseFragment<SelfBookingPresenter> impl
             selfBookingItem = "";
         }
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        hideFragments(fragmentTransaction);
+        if (mSelfBookListFragment != null) {
+            fragmentTransaction.remove(mSelfBookListFragment);
+        }
+        isShowList = false;
+        time_item_tv.setText("地图模式");
+        time_item_img_list.setImageResource(R.mipmap.fj_dt);
 
-        // A new list fragment is added on every success. A retry from the service button would add
-        // another one on top of any existing one.
+        // A new list fragment is added on every success. Any existing list fragment is removed and
+        // the map fragment is hidden, so the list is the mode shown.
         mSelfBookListFragment = new SelfBookListFragment();
         Bundle bundle = new Bundle();
         bundle.putString("selfBookingItem", selfBookingItem);
