@@ -190,8 +190,8 @@ private int selectPosition = -1;
 
     /**
      * Shows the work items for the clicked day. Two toasts are possible: "no work" when the day is
-     * listed with no items, and "no work this day" when no entry matches the date. In the first
-     * case the old list stays on screen.
+     * listed with no items, and "no work this day" when no entry matches the date. In both cases
+     * the list is cleared.
      */
     private void updateWorkList(int position) {
         boolean isHaveWork = false;
@@ -208,6 +208,8 @@ private int selectPosition = -1;
                     isHaveWork = true;
                     break;
                 } else {
+                    mList.clear();
+                    myAdapter.upDataList(mList);
                     ToastUitl.showShort(this, "暂无工作安排");
                     break;
                 }
@@ -393,6 +395,8 @@ private int selectPosition = -1;
                         isHaveWork = true;
                         break;
                     } else {
+                        mList.clear();
+                        myAdapter.upDataList(mList);
                         ToastUitl.showShort(this, "暂无工作安排");
                         break;
                     }
