@@ -384,7 +384,7 @@ public class WorkArrangementActivity extends BaseActivity<TimeTablePresenter> im
                 // and type empty.
                 if (mTimeTableKalendarsBean.getOrder() == null){
                     mPresenter.getTimerTableUpdateData(mTimeTableKalendarsBean.getId(),savefwxm,
-                            savelbxm.equals("农机")?"MACHINE":"WORKER","", content,
+                            savelbxm.equals("农机")?"MACHINE":"WORKER","", savegzap,
                             savegzrq,province,city,district,"","",
                             address,longitude,latitude,statusZT);
                 }else {

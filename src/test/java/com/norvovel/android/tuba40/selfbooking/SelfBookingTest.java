@@ -33,6 +33,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.baidu.mapapi.map.TextureMapView;
 import com.norvovel.android.tuba40.R;
 import com.norvovel.android.tuba40.auction.P12Steps;
+import com.norvovel.android.tuba40.selfbooking.bean.TimeTableKalendarsBean;
 import com.norvovel.android.tuba40.selfbooking.util.DateUtil;
 import com.norvovel.android.tuba40.selfbooking.util.Lunar;
 
@@ -218,6 +219,21 @@ public class SelfBookingTest {
         click(again, R.id.work_arrangement_tv_delete);
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_prompt_confirm).performClick();
         assertEquals("301", value(backend, "cut/kalendar/delKalendar", "id"));
+    }
+
+    @Test
+    public void savingAnArrangementSendsTheContentItShows() {
+        TimeTableKalendarsBean entry = new TimeTableKalendarsBean();
+        entry.setId("301");
+        entry.setContent("帮张家收麦");
+        entry.setServiceType("MACHINE");
+        entry.setStatus("BUSY");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WorkArrangementActivity.class)
+                .putExtra("table_date", "编辑").putExtra("smid", "7")
+                .putExtra("selectivework_date", DateUtil.getCurDate()).putExtra("selectivework_editor", entry);
+        WorkArrangementActivity arrange = open(WorkArrangementActivity.class, intent);
+        click(arrange, R.id.work_arrangement_tv_save);
+        assertEquals("帮张家收麦", value(backend, "cut/kalendar/upKalendar", "content"));
     }
 
     @Test
