@@ -199,6 +199,9 @@ public class WorkMonitorDelayedCalculationUploadService extends Service implemen
     }
 
     private void uploadWorkMediaHistory(String token) {
+        uploadedPhotoList.clear();
+        uploadedVideoList.clear();
+        uploadedMapScreenShotPicUrl = "";
         uploadMapScreenShot(abean.gpsurl, token);
     }
 
@@ -242,8 +245,8 @@ public class WorkMonitorDelayedCalculationUploadService extends Service implemen
     }
 
     /**
-     * Uploads photos one at a time, each callback moving to the next index; every failure or skip
-     * still moves on, so the chain always reaches the videos.
+     * Uploads photos one at a time, each callback moving to the next index; every skip still
+     * moves on, while a failed upload stops the chain and keeps the local record.
      */
     private void uploadWorkPhoto(List<ActualBlockDiagramAutoBean.Photo> mPhotoList, int photoIndex,String token) {
 
@@ -291,7 +294,7 @@ public class WorkMonitorDelayedCalculationUploadService extends Service implemen
 
             @Override
             public void onFail(String s) {
-                uploadWorkPhoto(mPhotoList,photoIndex + 1, token);
+                onUploadLocalWorkHistoryFail(s);
             }
 
             @Override
@@ -349,7 +352,7 @@ public class WorkMonitorDelayedCalculationUploadService extends Service implemen
 
             @Override
             public void onFail(String s) {
-                uploadWorkVideo(mVideoList,videoIndex + 1, token);
+                onUploadLocalWorkHistoryFail(s);
             }
 
             @Override

@@ -952,8 +952,9 @@ public class SceneForensicsMessageActivity extends BaseActivity<AutoShowerPresen
 
     /**
      * Upload chain: map screenshot first, then photos one by one, then videos one by one, and
-     * finally uploadWork. An empty path, a missing file or a failed upload skips that item and
-     * moves on. URLs already starting with "http" are reused without uploading.
+     * finally uploadWork. An empty path, a missing file or a failed screenshot upload skips that
+     * item and moves on, while a failed photo or video upload stops the chain and keeps the local
+     * record. URLs already starting with "http" are reused without uploading.
      */
     private void uploadMapScreenShot(String mapPicPath, final String token) {
         if (StringUtils.isEmpty(mapPicPath)) {
@@ -1026,7 +1027,7 @@ public class SceneForensicsMessageActivity extends BaseActivity<AutoShowerPresen
 
                         @Override
                         public void onFail(String msg) {
-                            uploadWorkPhoto(photoList, pos + 1, token);
+                            onUploadLocalWorkHistoryFail(msg);
                         }
                     });
                 }
@@ -1070,7 +1071,7 @@ public class SceneForensicsMessageActivity extends BaseActivity<AutoShowerPresen
 
                         @Override
                         public void onFail(String msg) {
-                            uploadWorkVideo(videoList, pos + 1, token);
+                            onUploadLocalWorkHistoryFail(msg);
                         }
                     });
                 }
