@@ -35,7 +35,6 @@ public class AreaUtils {
      */
     private static final double GRID_BASE = 0.00001;
 
-    private DecimalFormat downDf = null;
     private DecimalFormat upDf;
     private DecimalFormat normalDf;
     private DecimalFormat sixNormalDf = null;
@@ -51,14 +50,10 @@ public class AreaUtils {
     private List<ProtrudingPoint> lonUpPpsList = new ArrayList<>();
 
     /**
-     * Three five-decimal formatters differing only in rounding mode: DOWN for snapping rows,
-     * HALF_UP for angles and offsets; sixNormalDf is six decimals.
+     * Two five-decimal formatters differing only in rounding mode: UP, and HALF_UP for angles
+     * and offsets; sixNormalDf is six decimals.
      */
     public AreaUtils() {
-        if (null == downDf) {
-            downDf = new DecimalFormat("#.00000", DecimalFormatSymbols.getInstance(Locale.US));
-            downDf.setRoundingMode(RoundingMode.DOWN);
-        }
         if (null == upDf) {
             upDf = new DecimalFormat("#.00000");
             upDf.setRoundingMode(RoundingMode.UP);
@@ -445,12 +440,12 @@ public class AreaUtils {
     private double countAbsentArea(double firstLat, double currentLat, long firstCount, long currentCount) {
         // Adjacent rows: just count the current row. Otherwise interpolate the counts of the rows
         // skipped between them.
-        if (StringUtils.strToDouble(downDf.format(firstLat + GRID_BASE)) == currentLat) {
+        if (Math.round(currentLat * 100000) - Math.round(firstLat * 100000) == 1) {
             return currentCount * baseArea;
         } else {
             double result = 0;
-            long startLat = (long)(StringUtils.strToDouble(downDf.format(firstLat)) * 100000);
-            long endLat = (long)(StringUtils.strToDouble(downDf.format(currentLat)) * 100000);
+            long startLat = Math.round(firstLat * 100000);
+            long endLat = Math.round(currentLat * 100000);
             long diffLat = Math.abs(endLat - startLat);
             if (diffLat != 0) {
                 // Integer division, so the average step truncates toward zero; e.g. counts 10 and
@@ -460,7 +455,7 @@ public class AreaUtils {
                     result += ((firstCount + avg * i) * baseArea);
                 }
             } else {
-                // Rows that are distinct yet equal after truncation to five decimals land here and
+                // Rows that are distinct yet equal after rounding to five decimals land here and
                 // count only the current row.
                 Log.i(TAG, "zero count : " + firstLat + " " + currentLat + " " + firstCount + " " + currentCount);
                 return currentCount * baseArea;

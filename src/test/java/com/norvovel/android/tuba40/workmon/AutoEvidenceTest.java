@@ -127,6 +127,20 @@ public class AutoEvidenceTest extends WorkTestBase {
     }
 
     @Test
+    public void rowsTwoStepsApartAddOneRowBetweenThem() throws Exception {
+        ActualBlockDiagramAutoActivity2 screen = Robolectric.buildActivity(ActualBlockDiagramAutoActivity2.class,
+                new Intent(app, ActualBlockDiagramAutoActivity2.class)
+                        .putExtras(ActualBlockDiagramAutoActivity2.getBundle("p1", "o1", 0, 18))).setup().get();
+        tap(screen.findViewById(R.id.act_actual_block_diagram_add_point));
+        gpsFix(35.00008, 113.3000);
+        gpsFix(35.00008, 113.3009);
+        gpsFix(35.00010, 113.3009);
+        gpsFix(35.00010, 113.3000);
+        // three rows of 91 cells of about 1 m², not four
+        assertEquals("已采点4个，面积0.41亩", text(screen, R.id.text_number));
+    }
+
+    @Test
     public void endingWithoutAnyFixSendsNothing() throws Exception {
         ActualBlockDiagramAutoActivity2 screen = Robolectric.buildActivity(ActualBlockDiagramAutoActivity2.class,
                 new Intent(app, ActualBlockDiagramAutoActivity2.class)

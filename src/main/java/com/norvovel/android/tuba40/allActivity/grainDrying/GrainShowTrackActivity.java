@@ -72,7 +72,6 @@ public class GrainShowTrackActivity extends BaseActivity<AutoShowerPresenter> im
 
     private static final double PI = 3.14159D;
     private static final double HALF_PI = 1.5708D;
-    private DecimalFormat downDf = null;
     private DecimalFormat upDf = null;
     private DecimalFormat normalDf = null;
     private DecimalFormat sixNormalDf = null;
@@ -127,11 +126,6 @@ public class GrainShowTrackActivity extends BaseActivity<AutoShowerPresenter> im
 
         // All formatters are created before requestData, because the background parsing and
         // calcRadian depend on them.
-        if (downDf == null) {
-            downDf = new DecimalFormat("#.00000", DecimalFormatSymbols.getInstance(Locale.US));
-            downDf.setRoundingMode(RoundingMode.DOWN);
-        }
-
         if (upDf == null) {
             upDf = new DecimalFormat("#.00000", DecimalFormatSymbols.getInstance(Locale.US));
             upDf.setRoundingMode(RoundingMode.UP);
@@ -960,17 +954,16 @@ public class GrainShowTrackActivity extends BaseActivity<AutoShowerPresenter> im
     }
 
     private double countAbsentArea(double lastLat, double lat, long lastSum, long sum) {
-        // Adjacent rows exactly one grid step apart add a full row of cells; downDf truncates the
-        // sum so the floating-point error of lastLat + GRID_BASE does not break the equality.
-        if (StringUtils.strToDouble(downDf.format(lastLat + GRID_BASE)) == lat) {
+        // Adjacent rows exactly one grid step apart add a full row of cells.
+        if (Math.round(lat * 100000) - Math.round(lastLat * 100000) == 1) {
             return sum * baseArea;
         } else {
             //小于基准的区域按照拟合梯度计算
             double sumArea = 0;
             // Latitudes become integer counts of grid steps. Example: 30.12345 becomes 3012345,
             // and a gap from 30.12340 to 30.12345 gives lengthCount 5.
-            long lastLatLong = (long) (StringUtils.strToDouble(downDf.format(lastLat)) * 100000);
-            long latLong = (long) (StringUtils.strToDouble(downDf.format(lat)) * 100000);
+            long lastLatLong = Math.round(lastLat * 100000);
+            long latLong = Math.round(lat * 100000);
             long lengthCount = Math.abs(latLong - lastLatLong);
             if (lengthCount == 0) {
                 Log.i("auto_auto", "zero count : " + lastLat + " " + lat + " " + lastSum + " " + sum);

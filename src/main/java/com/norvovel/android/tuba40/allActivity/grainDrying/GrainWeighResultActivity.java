@@ -172,7 +172,6 @@ public class GrainWeighResultActivity extends BaseActivity<GrainResultPresenter>
     List<LatLng> lonLineMaxPoint = new ArrayList<>();
     List<List<LatLng>> ass2 = new ArrayList<>();
 
-    private DecimalFormat downDf = null;
     private DecimalFormat upDf = null;
     private DecimalFormat normalDf = null;
     private DecimalFormat sixNormalDf = null;
@@ -249,11 +248,6 @@ public class GrainWeighResultActivity extends BaseActivity<GrainResultPresenter>
 
     private void initMsgView() {
         initMapView();
-        if (downDf == null) {
-            downDf = new DecimalFormat("#.00000", DecimalFormatSymbols.getInstance(Locale.US));
-            downDf.setRoundingMode(RoundingMode.DOWN);
-        }
-
         if (upDf == null) {
             upDf = new DecimalFormat("#.00000", DecimalFormatSymbols.getInstance(Locale.US));
             upDf.setRoundingMode(RoundingMode.UP);
@@ -1090,14 +1084,13 @@ public class GrainWeighResultActivity extends BaseActivity<GrainResultPresenter>
      * 11 and 12 are added, plus 13 for this row.
      */
     private double countAbsentArea(final double prevKey, final double ownKey, final long prevVal, final long ownVal) {
-        double k = StringUtils.strToDouble(downDf.format(prevKey + GRID_BASE));
-        if (k == ownKey) return ownVal * baseArea;
+        if (Math.round(ownKey * 100000) - Math.round(prevKey * 100000) == 1) return ownVal * baseArea;
 
         double area = 0;
-        // Keys are truncated to 5 decimals and scaled by 100000, so diff counts the GRID_BASE rows
-        // between the two keys.
-        long p = (long) (StringUtils.strToDouble(downDf.format(prevKey)) * 100000);
-        long q = (long) (StringUtils.strToDouble(downDf.format(ownKey)) * 100000);
+        // Keys are scaled by 100000 and rounded, so diff counts the GRID_BASE rows between the two
+        // keys.
+        long p = Math.round(prevKey * 100000);
+        long q = Math.round(ownKey * 100000);
         long diff = Math.abs(p - q);
         if (diff == 0) {
             Log.i("auto_auto", "zero count : " + prevKey + " " + ownKey + " " + prevVal + " " + ownVal);

@@ -88,7 +88,6 @@ public class AutoShowPartTrackActivity extends BaseActivity<AutoShowerPresenter>
     private int workType;
     private int workStatus;
     private List<LatLng> mPointLatLngData = new ArrayList<>();
-    private DecimalFormat downDf = null;
     private DecimalFormat upDf = null;
     private DecimalFormat normalDf = null;
     private DecimalFormat sixNormalDf = null;
@@ -196,10 +195,6 @@ public class AutoShowPartTrackActivity extends BaseActivity<AutoShowerPresenter>
 
         initMapView();
 
-        if (downDf == null) {
-            downDf = new DecimalFormat("#.00000", DecimalFormatSymbols.getInstance(Locale.US));
-            downDf.setRoundingMode(RoundingMode.DOWN);
-        }
         if (upDf == null) {
             upDf = new DecimalFormat("#.00000", DecimalFormatSymbols.getInstance(Locale.US));
             upDf.setRoundingMode(RoundingMode.UP);
@@ -888,14 +883,14 @@ public class AutoShowPartTrackActivity extends BaseActivity<AutoShowerPresenter>
     private double countAbsentArea(double preNum, double afterNum, long preCount, long afterCount) {
 
         // Rows exactly one grid step apart need no filling, so only the later row counts.
-        if (StringUtils.strToDouble(downDf.format(preNum + GRID_BASE)) == afterNum) {
+        if (Math.round(afterNum * 100000) - Math.round(preNum * 100000) == 1) {
             return afterCount * baseArea;
         } else {
             double count = 0;
             // Keys are turned into whole grid steps. For rows 30.12340 and 30.12344 that is 4
             // steps, and the 3 missing rows are linearly interpolated between the two counts.
-            long minKey = (long) (StringUtils.strToDouble(downDf.format(preNum)) * 100000);
-            long maxKey = (long) (StringUtils.strToDouble(downDf.format(afterNum)) * 100000);
+            long minKey = Math.round(preNum * 100000);
+            long maxKey = Math.round(afterNum * 100000);
             long absentPointCount = Math.abs(maxKey - minKey); //待补充的点
 
             if (absentPointCount != 0) {

@@ -59,7 +59,7 @@ public class AutoShowTrackActivity extends BaseActivity<AutoShowerPresenter> imp
     private List<LatLng> mPointLatLngData = new ArrayList<>();
     private List<LatLng> mPointLatLngDataRed = new ArrayList<>();
     private BaiduMap mBaiduMap;
-    private DecimalFormat downDf = null, upDf = null, normalDf = null, sixNormalDf = null;
+    private DecimalFormat upDf = null, normalDf = null, sixNormalDf = null;
     private ActualBlockDiagramAutoBean abean;
     private List<SimpleTrackPointBean> mPointData = new ArrayList<>();
     private List<SimpleTrackPointBean> mPointDataRed = new ArrayList<>();
@@ -135,10 +135,6 @@ public class AutoShowTrackActivity extends BaseActivity<AutoShowerPresenter> imp
 
         initMapView();
 
-        if (downDf == null) {
-            downDf = new DecimalFormat("#.00000", DecimalFormatSymbols.getInstance(Locale.US));
-            downDf.setRoundingMode(RoundingMode.DOWN);
-        }
         if (upDf == null) {
             upDf = new DecimalFormat("#.00000", DecimalFormatSymbols.getInstance(Locale.US));
             upDf.setRoundingMode(RoundingMode.UP);
@@ -678,7 +674,7 @@ public class AutoShowTrackActivity extends BaseActivity<AutoShowerPresenter> imp
     }
 
     /**
-     * Adjacent rows (exactly one GRID_BASE apart after flooring) add just the current row. For
+     * Adjacent rows (exactly one GRID_BASE apart after rounding) add just the current row. For
      * larger gaps, missing rows are interpolated linearly between lastCount and count using
      * integer division. For example, counts 10 to 20 over a gap of 3 give d=3, so rows of 13 and
      * 16 are added, then 20.
@@ -686,11 +682,11 @@ public class AutoShowTrackActivity extends BaseActivity<AutoShowerPresenter> imp
     private double countAbsentArea(double lastKey, double lat, long lastCount, long count) {
         double area = 0;
         //紧邻
-        if (StringUtils.strToDouble(downDf.format(lastKey + GRID_BASE)) == lat) {
+        if (Math.round(lat * 100000) - Math.round(lastKey * 100000) == 1) {
             area += count * baseArea;
         } else {    //非紧邻
-            long lastKeyTemp = (long) (StringUtils.strToDouble(downDf.format(lastKey)) * 100000);
-            long latTemp = (long) (StringUtils.strToDouble(downDf.format(lat)) * 100000);
+            long lastKeyTemp = Math.round(lastKey * 100000);
+            long latTemp = Math.round(lat * 100000);
 
             long differ = Math.abs(latTemp - lastKeyTemp);
             if (differ != 0) {

@@ -210,7 +210,6 @@ public class SceneForensicsMessageActivity extends BaseActivity<AutoShowerPresen
     List<LatLng> lonLineMaxPoint = new ArrayList<>();
     List<List<LatLng>> lonLineGroups = new ArrayList<>();
 
-    private DecimalFormat downDf = null;
     private DecimalFormat upDf = null;
     private DecimalFormat normalDf = null;
     private DecimalFormat sixNormalDf = null;
@@ -488,10 +487,6 @@ public class SceneForensicsMessageActivity extends BaseActivity<AutoShowerPresen
         initMapView();
 
         //初始化各方向取值
-        if (downDf == null) {
-            downDf = new DecimalFormat("#.00000", DecimalFormatSymbols.getInstance(Locale.US));
-            downDf.setRoundingMode(RoundingMode.DOWN);
-        }
         if (upDf == null) {
             upDf= new DecimalFormat("#.00000", DecimalFormatSymbols.getInstance(Locale.US));
             upDf.setRoundingMode(RoundingMode.UP);
@@ -2421,15 +2416,15 @@ public class SceneForensicsMessageActivity extends BaseActivity<AutoShowerPresen
      */
     private double countAbsentArea(double xa, double xb, long leftV, long rightV) {
         // Adjacent rows, exactly one GRID_BASE apart, need no filling.
-        if (StringUtils.strToDouble(downDf.format(xa + GRID_BASE)) == xb) {
+        if (Math.round(xb * 100000) - Math.round(xa * 100000) == 1) {
             //不存在需要补面积的情况
             return rightV * baseArea;
         }
         double area = 0.0d;
-        // Both ends are truncated to 5 decimals and scaled by 1e5, so gridNumber is the number of
-        // 1e-5 steps between them.
-        long temp = (long) (StringUtils.strToDouble(downDf.format(xa)) * 100000);
-        long gridNumber = Math.abs((long) (StringUtils.strToDouble(downDf.format(xb)) * 100000) - temp);
+        // Both ends are scaled by 1e5 and rounded, so gridNumber is the number of 1e-5 steps
+        // between them.
+        long temp = Math.round(xa * 100000);
+        long gridNumber = Math.abs(Math.round(xb * 100000) - temp);
 
         if (gridNumber == 0) {
             // 不渐变
