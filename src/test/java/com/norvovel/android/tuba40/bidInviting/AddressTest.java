@@ -21,6 +21,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -123,6 +124,17 @@ public class AddressTest {
         click(list, R.id.tv_right);
         assertEquals("地址数必须大于1", ShadowToast.getTextOfLatestToast());
         assertFalse(list.isFinishing());
+    }
+
+    @Test
+    public void aPastedSecondPointIsDroppedAndTypingOverTheAreaReplacesIt() {
+        AddAddressActivity list = addressList();
+        type(list, R.id.act_add_address_mu_num, "12.5");
+        EditText area = list.findViewById(R.id.act_add_address_mu_num);
+        area.getText().append(".5");
+        assertEquals("12.5", area.getText().toString());
+        area.getText().replace(0, 4, "8");
+        assertEquals("8", area.getText().toString());
     }
 
     @Test
