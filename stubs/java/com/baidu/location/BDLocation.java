@@ -20,6 +20,21 @@ public class BDLocation {
     private String locationDescribe;
     private Address address = new Address.Builder().build();
 
+    public BDLocation() {
+    }
+
+    /** A copy of another fix, as the SDK's copy constructor makes. */
+    public BDLocation(BDLocation other) {
+        latitude = other.latitude;
+        longitude = other.longitude;
+        locType = other.locType;
+        coorType = other.coorType;
+        altitude = other.altitude;
+        satelliteNumber = other.satelliteNumber;
+        locationDescribe = other.locationDescribe;
+        address = other.address;
+    }
+
     public double getLatitude() {
         return latitude;
     }

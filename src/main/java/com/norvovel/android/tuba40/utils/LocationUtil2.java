@@ -101,6 +101,7 @@ import java.util.LinkedList;
             if (mClient != null && mClient.isStarted()) {
                 mClient.stop();
             }
+            locationList.clear();
         }
 
         public void destroy() {
@@ -134,7 +135,11 @@ import java.util.LinkedList;
                     if (locationList.size() > 5) {
                         locationList.removeFirst();
                     }
-                    tbLocation = filterLocations(locationList);
+                    TBLocation averaged = filterLocations(locationList);
+                    BDLocation fixedLocation = new BDLocation(location);
+                    fixedLocation.setLatitude(averaged.getLatitude());
+                    fixedLocation.setLongitude(averaged.getLongitude());
+                    tbLocation = new TBLocation(fixedLocation);
                     final TBLocation tbLocationFixed = tbLocation;
                     if (mHandler != null && onLocationListener != null) {
                         mHandler.post(() -> onLocationListener.onSuccess(tbLocationFixed));
