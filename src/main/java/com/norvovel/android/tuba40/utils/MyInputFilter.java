@@ -32,18 +32,18 @@ public class MyInputFilter  implements InputFilter {
             return "";
         }
 
-        // Plain inserts are accepted as typed, except a lone "." typed as an insert, which is
-        // dropped.
+        // Plain inserts are accepted as typed, except a lone "." typed as an insert at the start,
+        // which is dropped.
         if (TextUtils.isEmpty(destStr)) {
             //第一个不能为点
-            if (POINTER.equals(sourceStr)) {
+            if (POINTER.equals(sourceStr) && dstart == 0) {
                 return "";
             }
             return null;
         }
 
-        // A replacement returns text built from the replaced range, with dstart used as an index
-        // into that range.
-        return destStr.substring(0, dstart) +sourceStr+ destStr.substring(dstart + 1, destStr.length());
+        // A replacement returns text built from the replaced range, with its first character
+        // replaced by the typed text.
+        return sourceStr+ destStr.substring(1, destStr.length());
     }
 }
