@@ -9,8 +9,6 @@ import com.torvelio.base.utils.StringUtils;
 import com.torvelio.base.utils.ToastUitl;
 import com.norvovel.android.tuba40.dialog.CommonDialog;
 
-import java.io.File;
-
 /**
  * Shows a map picker and launches turn-by-turn navigation to the given end point in the chosen
  * app.
@@ -139,8 +137,8 @@ public class NavigationUtil {
      * 检测百度地图app
      */
     private static boolean isInstallBaiduMap(Context context) {
-        // Installation is judged by the app's data directory existing.
-        if(new File("/data/data/com.baidu.BaiduMap").exists()) {
+        // Installation is judged by the package manager knowing the app's package.
+        if(AvilibleUtil.isAvilible(context, "com.baidu.BaiduMap")) {
             return true;
         } else {
             try{
@@ -164,8 +162,8 @@ public class NavigationUtil {
      * 检测高德地图app
      */
     private static boolean isInstallAMap(Context context) {
-        // Installation is judged by the app's data directory existing.
-        if(new File("/data/data/com.autonavi.minimap").exists()) {
+        // Installation is judged by the package manager knowing the app's package.
+        if(AvilibleUtil.isAvilible(context, "com.autonavi.minimap")) {
             return true;
         } else {
             try{

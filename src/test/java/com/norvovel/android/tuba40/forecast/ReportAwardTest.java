@@ -17,10 +17,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -121,5 +123,25 @@ public class ReportAwardTest {
         assertTrue(shows(done, "举报成功"));
         // the list reloads for the new report
         until(() -> backend.sent().stream().filter(s -> s.path.equals("aud/burn/report/query")).count() == 2);
+    }
+
+    @Test
+    public void goingToAReportStartsTheInstalledBaiduMap() throws Exception {
+        backend = begin("9", true, false);
+        backend.data("aud/burn/report/query", "{\"rows\":[{\"id\":\"b1\",\"picUrl\":\"\",\"addr\":\"乌山村\",\"lng\":\"112.8\",\"lat\":\"28.3\","
+                + "\"canDel\":\"NO\",\"createTime\":\"2024-06-01 10:00:00\"}]}");
+        ReportAwardListActivity list = open(ReportAwardListActivity.class, (Bundle) null);
+        RecyclerView rows = list.findViewById(R.id.mRecyclerView);
+        until(() -> rows.getAdapter().getItemCount() == 1);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 1920);
+        PackageInfo baiduMap = new PackageInfo();
+        baiduMap.packageName = "com.baidu.BaiduMap";
+        shadowOf(list.getPackageManager()).installPackage(baiduMap);
+
+        rows.getChildAt(0).findViewById(R.id.item_report_award_go_to_tv).performClick();
+        ((ListView) Screens.dialogWith(R.id.dialog_common_listview).findViewById(R.id.dialog_common_listview)).performItemClick(null, 0, 0);
+        assertEquals("baidumap", shadowOf(list).getNextStartedActivity().getData().getScheme());
     }
 }
