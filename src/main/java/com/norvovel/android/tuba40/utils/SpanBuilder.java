@@ -23,6 +23,8 @@ public class SpanBuilder {
     private String mText;
     /** 颜色 */
     private int mForegroundColor;
+    /** 是否设置了颜色 */
+    private boolean mHasForegroundColor;
     /** 大小倍数 */
     private float mProportion;
     /** 加粗 */
@@ -61,7 +63,7 @@ public class SpanBuilder {
         int start = mBuilder.length();
         mBuilder.append(mText);
         int end = mBuilder.length();
-        if(NO_DATA != mForegroundColor) {
+        if(mHasForegroundColor) {
             mBuilder.setSpan(new ForegroundColorSpan(mForegroundColor), start, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         }
         // -1 means unset, so setProportion(-1) is treated as no size change.
@@ -81,6 +83,7 @@ public class SpanBuilder {
     public void reset() {
         mText = "";
         mForegroundColor = NO_DATA;
+        mHasForegroundColor = false;
         mProportion = NO_DATA;
         mBold = false;
     }
@@ -93,6 +96,7 @@ public class SpanBuilder {
      */
     public SpanBuilder setForegroundColor(int foregroundColor) {
         mForegroundColor = foregroundColor;
+        mHasForegroundColor = true;
         return this;
     }
 
@@ -105,6 +109,7 @@ public class SpanBuilder {
      */
     public SpanBuilder setForegroundColor(Context context, @ColorRes int resId) {
         mForegroundColor = ContextCompat.getColor(context, resId);
+        mHasForegroundColor = true;
         return this;
     }
 
