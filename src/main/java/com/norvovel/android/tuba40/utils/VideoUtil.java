@@ -27,7 +27,6 @@ public class VideoUtil {
     }
 
     public void compressVideo(final Context context, final String path) {
-        onSuccess(path);
         if (StringUtils.isEmpty(path)) {
             mUIHandler.sendMessage(getErrMsg("视频路径为空"));
             return;
