@@ -169,9 +169,8 @@ public class TubaMap extends MapView {
         } else {
             markerOptions.icon(defaultPositionIconForSugarcane);
         }
-        // The new marker is not stored in mCurrentPositionMarker, so the destroy above only ever
-        // removes the marker set by updateMyLocation.
-        mMapController.addMarker(markerOptions);
+        // The new marker is stored in mCurrentPositionMarker, so the next update removes it.
+        mCurrentPositionMarker = mMapController.addMarker(markerOptions);
         // After a single-point restore or updateMyLocation, the list may be empty while
         // mLastPosition is set; seeding it here lets the first live point draw a segment from that
         // position.
