@@ -12,6 +12,7 @@ import android.widget.RelativeLayout;
 import com.norvovel.android.tuba40.R;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -28,7 +29,7 @@ public class ViewLeft extends RelativeLayout implements ViewBaseAction {
 
     ArrayList<String> contents = new ArrayList<>();
 
-    Map<String,String> contentsMap;
+    Map<String,String> contentsMap = new HashMap<>();
 
     public String getShowText() {
         return showText;
