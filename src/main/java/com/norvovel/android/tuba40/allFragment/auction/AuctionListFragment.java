@@ -283,9 +283,8 @@ public class AuctionListFragment extends BaseFragment<AuctionListDataPresenter> 
                         } else {
                             if (!StringUtils.isEmpty(datas.getBidLimit())) {
 
-                                // getIsLimit() is called without a null guard here, unlike the
-                                // null-safe "YES" check below.
-                                if (datas.getIsLimit().equals("YES")) {
+                                // A null isLimit is treated as no limit.
+                                if ("YES".equals(datas.getIsLimit())) {
                                     if (Integer.parseInt(datas.getBidLimit()) == 0) {
                                         auction.setEnabled(false);
                                         auction.setAlpha(0.5f);

@@ -466,7 +466,7 @@ public class TenderListFragment extends BaseFragment<BidInvitingPresenter>
                 want.setEnabled(false);
                 want.setAlpha(0.5f);
             } else {
-                if (datas.getIsLimit().equals("YES")) {
+                if ("YES".equals(datas.getIsLimit())) {
                     // This compares the limit itself with 0, not the remaining slots, so a full
                     // but non-zero limit stays enabled.
                     if (Integer.parseInt(datas.getBidLimit()) == 0) {

@@ -544,7 +544,7 @@ public class ProductionListFragment extends BaseFragment<BidInvitingPresenter> i
             if (mUserLoginBiz.readUserInfo().getId().equals(datas.getBuyer().getId())) {//自己的需求
                 btnWant.setEnabled(false);
                 btnWant.setAlpha(0.5f);
-            } else if (datas.getIsLimit().equals("YES")) {      //限制投标数
+            } else if ("YES".equals(datas.getIsLimit())) {      //限制投标数
                 int limernum = Integer.parseInt(datas.getBidLimit());
                 // Only a limit of exactly 0 disables the button. A limit already filled by bidNum
                 // still leaves it enabled.

@@ -238,9 +238,8 @@ public class AgriculturalProductionDialog extends Dialog implements View.OnClick
                         dialog_agricultural_tv_tb.setEnabled(false);
                         dialog_agricultural_tv_tb.setAlpha(0.5f);
                     } else {
-                        // getIsLimit() is called on its result directly, so a null isLimit throws
-                        // here.
-                        if (matDemandGateRowsBean.getIsLimit().equals("YES")) {
+                        // A null isLimit is treated as no limit.
+                        if ("YES".equals(matDemandGateRowsBean.getIsLimit())) {
                             // Integer.parseInt throws NumberFormatException if bidLimit is not a
                             // whole number.
                             if (Integer.parseInt(matDemandGateRowsBean.getBidLimit()) == 0) {

@@ -168,7 +168,8 @@ public class ProductionServiceDialog extends Dialog implements View.OnClickListe
                         dialog_agricultural_tv_tb.setEnabled(false);
                         dialog_agricultural_tv_tb.setAlpha(0.5f);
                     } else {
-                        if (demandGateRowsBean.getIsLimit().equals("YES")) {
+                        // A null isLimit is treated as no limit.
+                        if ("YES".equals(demandGateRowsBean.getIsLimit())) {
                             // bidLimit must be an integer string here, or parseInt throws.
                             if (Integer.parseInt(demandGateRowsBean.getBidLimit()) == 0) {
                                 dialog_agricultural_tv_tb.setEnabled(false);
