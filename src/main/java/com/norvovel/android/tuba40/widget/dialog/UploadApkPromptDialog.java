@@ -52,13 +52,12 @@ public class UploadApkPromptDialog extends Dialog {
         initView();
         String s = checkPackageIsDownload("tuba" + prompt.getCurrVersion() + ".apk");
         if (!TextUtils.isEmpty(s)) {
-            return;
-        } else {
-            if (!TextUtils.isEmpty(prompt.getUrl())) {
-                if (!TextUtils.isEmpty(prompt.getCurrVersion()))
-                    saveFileName = "tuba" + prompt.getCurrVersion() + ".apk";
-                downloadNewVersionApplication(prompt.getUrl());
-            }
+            new File(s).delete();
+        }
+        if (!TextUtils.isEmpty(prompt.getUrl())) {
+            if (!TextUtils.isEmpty(prompt.getCurrVersion()))
+                saveFileName = "tuba" + prompt.getCurrVersion() + ".apk";
+            downloadNewVersionApplication(prompt.getUrl());
         }
     }
 
