@@ -65,8 +65,9 @@ class AreaCalculator(
         var y2 = BigDecimal(location.longitude.toString())
         // This is the ratio of longitude metres to latitude metres along the segment.
         // BigDecimal.divide with a RoundingMode keeps the dividend's scale. Equal latitudes make
-        // the divisor zero, and divide then throws ArithmeticException.
-        var source = y2.subtract(y1).multiply(BigDecimal(GRID_LON_DISTANCE.toString())).divide(x2.subtract(x1).multiply(BigDecimal(GRID_LAT_DISTANCE.toString())), RoundingMode.HALF_EVEN).toDouble()
+        // the divisor zero; the ratio is then taken as infinite, giving an angle of π/2.
+        val divisor = x2.subtract(x1).multiply(BigDecimal(GRID_LAT_DISTANCE.toString()))
+        var source = if (divisor.signum() == 0) Double.POSITIVE_INFINITY else y2.subtract(y1).multiply(BigDecimal(GRID_LON_DISTANCE.toString())).divide(divisor, RoundingMode.HALF_EVEN).toDouble()
         // atan returns an angle in (-π/2, π/2), so only the abs values of cos and sin are used
         // below.
         var angle = atan(source)
