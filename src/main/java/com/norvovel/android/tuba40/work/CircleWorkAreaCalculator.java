@@ -49,7 +49,6 @@ public class CircleWorkAreaCalculator implements IWorkAreaCalculator {
         // The area is recomputed on a single worker thread, so recomputations run one at a time in
         // submission order.
         this.mExecutor.submit(new ComputeLocationRunnable(location));
-        mLocationList.add(location);
     }
 
     private final class ComputeLocationRunnable implements Runnable {

@@ -72,7 +72,6 @@ public class CircleWorkAreaDelayCalculator implements IWorkAreaCalculator {
         // Runs the computation synchronously on the caller's thread instead of through the
         // executor, so the area is updated before this method returns.
         new ComputeLocationRunnable(location).run();
-        mLocationList.add(location);
     }
 
     private final class ComputeLocationRunnable implements Runnable {

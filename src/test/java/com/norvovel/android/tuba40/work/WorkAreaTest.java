@@ -99,6 +99,17 @@ public class WorkAreaTest {
     }
 
     @Test
+    public void circleFieldFixesComingAtOnceCountTheFieldOnce() throws Exception {
+        IWorkAreaCalculator calculator = WorkAreaCalculatorManager.get(true, 4.0);
+        double[][] corners = {{23.1, 108.3}, {23.1, 108.300976}, {23.1009, 108.300976}, {23.1009, 108.3}};
+        for (double[] corner : corners) {
+            calculator.handleGpsLocation(fix(corner[0], corner[1]));
+        }
+        Thread.sleep(500);
+        assertEquals(15.0, calculator.getFinalArea(), 0.3);
+    }
+
+    @Test
     public void transplantingTakesOnlyATransplanter() {
         WorkMachineValidator validator = new WorkMachineValidator(Plant.NORMAL.getValue(),
                 WorkTypeEnum.RICE_TRANSPLANTING.getValue());
