@@ -372,7 +372,7 @@ public class WorkRecordParam {
                     workWidth = initParams.getWidth_1g();
                 }else if(workType==OtherPlantWorkType.JIZHONG.getValue()){
                     workWidth = initParams.getWidth_5g();
-                }else if(workType==OtherPlantWorkType.JIFANG.getValue()&&"无人机植保".equals(machineCategory.getCategoryName())){
+                }else if(workType==OtherPlantWorkType.JIFANG.getValue()&&machineCategory!=null&&"无人机植保".equals(machineCategory.getCategoryName())){
                     workWidth = initParams.getWidth_7g();
                 }else if(workType==OtherPlantWorkType.JISHOU.getValue()){
                     workWidth = initParams.getWidth_9g();
