@@ -173,6 +173,7 @@ public class BindPhoneNumberActivity extends BaseActivity<WXEntryPresenter> impl
     @Override
     public void getVerifitFail(String msg) {
         ToastUitl.showShort(this, msg);
+        isGetCode = false;
     }
 
     //判断是否用户是否存在
@@ -183,8 +184,7 @@ public class BindPhoneNumberActivity extends BaseActivity<WXEntryPresenter> impl
     @Override
     public void getVerifitUserExitFail(String msg) {
         // The isGetCode flag allows only one code request per round trip. It is cleared in
-        // getVerifitSuccess, so after a failed code request it stays set and further codes are
-        // blocked.
+        // getVerifitSuccess and getVerifitFail, so a new code can be requested after either.
         if (!isGetCode) {
             isGetCode = true;
             mPresenter.getVerifyCodeData(mRegisterEditPhone.getText().toString(), "BUNDLE_MOBILE");
@@ -224,7 +224,7 @@ public class BindPhoneNumberActivity extends BaseActivity<WXEntryPresenter> impl
     }
 
     /**
-     * This flag is set before a code request and cleared only when the request succeeds.
+     * This flag is set before a code request and cleared when the request succeeds or fails.
      */
     boolean isGetCode = false;
     private class MyTimer extends CountDownTimer {

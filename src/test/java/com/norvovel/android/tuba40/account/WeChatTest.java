@@ -98,6 +98,19 @@ public class WeChatTest {
     }
 
     @Test
+    public void aFailedCodeRequestCanBeSentAgain() {
+        BindPhoneNumberActivity bind = start(BindPhoneNumberActivity.class);
+        backend.code("login/exist", "1001", "会员不存在");
+        backend.code("login/sendCode", "9999", "发送失败");
+        type(bind, R.id.register_edit_phone, "13900000011");
+        click(bind, R.id.bind_getcode_but);
+        until(() -> "发送失败".equals(ShadowToast.getTextOfLatestToast()));
+
+        click(bind, R.id.bind_getcode_but);
+        until(() -> backend.sent().stream().filter(s -> s.path.equals("login/sendCode")).count() == 2);
+    }
+
+    @Test
     public void aCancelledWeChatSignInSendsNothing() {
         MyApp.WexinTag = "Login";
         WXEntryActivity entry = start(WXEntryActivity.class);
