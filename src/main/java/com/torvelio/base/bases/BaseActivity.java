@@ -112,10 +112,10 @@ public abstract class BaseActivity<P extends BasePresenter<?,?>> extends AppComp
      */
     private void fixFontSize() {
         Resources res = getResources();
-        // A fresh Configuration set to defaults has a font scale of 1, so the system text-size
-        // setting no longer enlarges layouts. Other fields are reset to defaults as well.
-        android.content.res.Configuration config = new android.content.res.Configuration();
-        config.setToDefaults();
+        // A copy of the current Configuration with a font scale of 1, so the system text-size
+        // setting no longer enlarges layouts. Other fields keep their current values.
+        android.content.res.Configuration config = new android.content.res.Configuration(res.getConfiguration());
+        config.fontScale = 1.0f;
         res.updateConfiguration(config, res.getDisplayMetrics());
     }
 
@@ -536,6 +536,7 @@ public abstract class BaseActivity<P extends BasePresenter<?,?>> extends AppComp
 
     @Override
     protected void onDestroy() {
+        lifeCycle.onNext(ActivityEvent.onDestory);
         super.onDestroy();
         ImmersionBar.with(this).destroy();
         SwipeBackHelper.onDestroy(this);
