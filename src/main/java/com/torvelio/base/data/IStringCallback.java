@@ -23,10 +23,9 @@ public class IStringCallback<T> extends StringCallback {
     ICallback<T> callback;
 
     /**
-     * Static, so every instance shares it and the latest constructor call sets it for all pending
-     * callbacks.
+     * The result class of this callback's own request.
      */
-    static Class<?> cls;
+    Class<?> cls;
 
     public IStringCallback(ICallback<T> callback, Class<?> obj) {
         this.callback = callback;
@@ -70,7 +69,7 @@ public class IStringCallback<T> extends StringCallback {
      * Falls back to a plain BaseBean when parsing into cls fails, so server error bodies still
      * yield a code and message.
      */
-    public static Object json2Obj(String json) {
+    public Object json2Obj(String json) {
         try {
             return JsonUtil.getObject(json, cls);
         } catch (Exception e) {
