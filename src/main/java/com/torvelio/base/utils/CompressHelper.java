@@ -53,9 +53,14 @@ public class CompressHelper {
             return file;
         }
         int degree = readDegree(file.getAbsolutePath());
-        if (degree != 0) {
+        boolean swap = degree == 90 || degree == 270;
+        int uprightWidth = swap ? bitmap.getHeight() : bitmap.getWidth();
+        int uprightHeight = swap ? bitmap.getWidth() : bitmap.getHeight();
+        float scale = Math.min(1f, Math.min((float) MAX_WIDTH / uprightWidth, (float) MAX_HEIGHT / uprightHeight));
+        if (degree != 0 || scale < 1f) {
             Matrix matrix = new Matrix();
             matrix.postRotate(degree);
+            matrix.postScale(scale, scale);
             Bitmap rotated = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
             if (rotated != bitmap) {
                 bitmap.recycle();
