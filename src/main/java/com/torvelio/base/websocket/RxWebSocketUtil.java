@@ -76,6 +76,11 @@ public class RxWebSocketUtil {
                             }
 
                             @Override
+                            public void onClosing(WebSocket webSocket, int code, String reason) {
+                                webSocket.close(1000, null);
+                            }
+
+                            @Override
                             public void onClosed(WebSocket webSocket, int code, String reason) {
                                 webSocketMap.remove(url);
                                 emitter.onNext(new WebSocketInfo(false, null, null));
@@ -117,6 +122,11 @@ public class RxWebSocketUtil {
             public void onOpen(WebSocket webSocket, Response response) {
                 webSocketMap.put(url, webSocket);
                 webSocket.send(msg);
+            }
+
+            @Override
+            public void onClosing(WebSocket webSocket, int code, String reason) {
+                webSocket.close(1000, null);
             }
 
             @Override
