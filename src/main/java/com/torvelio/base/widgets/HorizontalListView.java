@@ -121,7 +121,7 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
                     : MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
             int childHeightSpec = MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.UNSPECIFIED
                     ? MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED)
-                    : MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY);
+                    : MeasureSpec.makeMeasureSpec(height, MeasureSpec.getMode(heightMeasureSpec));
             child.measure(childWidthSpec, childHeightSpec);
             maxChildHeight = Math.max(maxChildHeight, child.getMeasuredHeight());
         }
