@@ -592,9 +592,8 @@ public class ProductionFragment extends BaseFragment<BidInvitingPresenter> imple
     @Override
     public void getSelectOptionSuccess(SelectOptionBean bean) {
         isRequestSuc = true;
-        // Creation of the category list is gated on getCutServices, but the list is filled from
-        // getMatCategorys. If the two disagree, the list can end up empty or the call can fail.
-        if (bean.getCutServices() != null && bean.getCutServices().size() > 0) {
+        // The category list is built only when getMatCategorys has entries.
+        if (bean.getMatCategorys() != null && bean.getMatCategorys().size() > 0) {
             /*设置默认全部*/
             MatCategorysBean i = new MatCategorysBean();
             i.setLabel("全部");
