@@ -93,8 +93,8 @@ public class AgriculturalDetailActivity extends BaseActivity<AgriculturalDetailP
     private String isReZheng;
 
     /**
-     * Built on first use and then reused. Its confirm listener is set only by whichever of
-     * showErrorTip or dealerDetailSuccess builds it first.
+     * showErrorTip builds it on first use and then reuses it; dealerDetailSuccess always builds it
+     * anew.
      */
     private PromptDialog mPromptDialog;
     /**
@@ -395,21 +395,19 @@ public class AgriculturalDetailActivity extends BaseActivity<AgriculturalDetailP
         } else {
             isReZheng = "未认证";
         }
-        if (mPromptDialog == null) {
-            mPromptDialog = new PromptDialog(AgriculturalDetailActivity.this, "经销商才可以投标，您还不是农资经销商，请先去认证成为农资经销商！");
-            mPromptDialog.setTitle("温馨提示");
-            mPromptDialog.setBtnText("先看看", "去认证");
-            mPromptDialog.setOnClickConfirmListener(new PromptDialog.OnClickConfirmListener() {
-                @Override
-                public void onClick() {
-                    Bundle bundle = new Bundle();
-                    if ("审核中".equals(isReZheng) || "未通过".equals(isReZheng)) {
-                        bundle.putParcelable("key", mDealerDetailBean);
-                    }
-                    startActivity(CertificationDealerActivity.class, bundle);
+        mPromptDialog = new PromptDialog(AgriculturalDetailActivity.this, "经销商才可以投标，您还不是农资经销商，请先去认证成为农资经销商！");
+        mPromptDialog.setTitle("温馨提示");
+        mPromptDialog.setBtnText("先看看", "去认证");
+        mPromptDialog.setOnClickConfirmListener(new PromptDialog.OnClickConfirmListener() {
+            @Override
+            public void onClick() {
+                Bundle bundle = new Bundle();
+                if ("审核中".equals(isReZheng) || "未通过".equals(isReZheng)) {
+                    bundle.putParcelable("key", mDealerDetailBean);
                 }
-            });
-        }
+                startActivity(CertificationDealerActivity.class, bundle);
+            }
+        });
         mPromptDialog.show();
     }
 

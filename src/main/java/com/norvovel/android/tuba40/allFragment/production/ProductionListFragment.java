@@ -524,11 +524,9 @@ public class ProductionListFragment extends BaseFragment<BidInvitingPresenter> i
                 }
                 Bundle bundle = new Bundle();
                 bundle.putString("demandId", mLvDatas.get(position).getId());
-                // The category and name sent here are those of the last demand whose bid button
-                // was clicked, not of the row at this position. They are null until such a click
-                // happens.
-                bundle.putString("content", nongCategory);
-                bundle.putString("name", nongName);
+                // The category and name sent here are those of the row at this position.
+                bundle.putString("content", mLvDatas.get(position).getCategory());
+                bundle.putString("name", mLvDatas.get(position).getName());
                 startActivity(getActivity(), AgriculturalDetailActivity.class, bundle);
             }
         });
@@ -592,8 +590,8 @@ public class ProductionListFragment extends BaseFragment<BidInvitingPresenter> i
         // instead of a toast. The paging state is still marked as failed first.
         if ("记录没有找到".equals(msg)) {
             // One PromptDialog is shared by this method, getServicerDetail and
-            // dealerDetailSuccess. Whichever creates it first fixes its message and target
-            // activity, and later callers only show it again.
+            // dealerDetailSuccess. This method and getServicerDetail only show an existing one
+            // again, while dealerDetailSuccess always builds it anew.
             if (mPromptDialog == null) {
                 mPromptDialog = new PromptDialog(getActivity(), "经销商才可以投标，您还不是农资经销商，请先去认证成为农资经销商！");
                 mPromptDialog.setTitle("温馨提示");
@@ -747,23 +745,21 @@ public class ProductionListFragment extends BaseFragment<BidInvitingPresenter> i
         } else {
             isReZheng = "未认证";
         }
-        if (mPromptDialog == null) {
-            mPromptDialog = new PromptDialog(getActivity(), "经销商才可以投标，您还不是农资经销商，请先去认证成为农资经销商！");
-            mPromptDialog.setTitle("温馨提示");
-            mPromptDialog.setBtnText("先看看", "去认证");
-            mPromptDialog.setOnClickConfirmListener(new PromptDialog.OnClickConfirmListener() {
-                @Override
-                public void onClick() {
-                    Bundle bundle = new Bundle();
-                    // isReZheng is read at click time, so a later detail reply can change what
-                    // this already-built listener sends.
-                    if ("审核中".equals(isReZheng) || "未通过".equals(isReZheng)) {
-                        bundle.putParcelable("key", mDealerDetailBean);
-                    }
-                    startActivity(getActivity(), CertificationDealerActivity.class, bundle);
+        mPromptDialog = new PromptDialog(getActivity(), "经销商才可以投标，您还不是农资经销商，请先去认证成为农资经销商！");
+        mPromptDialog.setTitle("温馨提示");
+        mPromptDialog.setBtnText("先看看", "去认证");
+        mPromptDialog.setOnClickConfirmListener(new PromptDialog.OnClickConfirmListener() {
+            @Override
+            public void onClick() {
+                Bundle bundle = new Bundle();
+                // isReZheng is read at click time, so a later detail reply can change what
+                // this already-built listener sends.
+                if ("审核中".equals(isReZheng) || "未通过".equals(isReZheng)) {
+                    bundle.putParcelable("key", mDealerDetailBean);
                 }
-            });
-        }
+                startActivity(getActivity(), CertificationDealerActivity.class, bundle);
+            }
+        });
 
         mPromptDialog.show();
     }

@@ -229,8 +229,8 @@ public class ProductionMapFragment extends BaseFragment<BidInvitingPresenter> im
     @Override
     public void showErrorTip(String error) {
         if ("记录没有找到".equals(error)) {
-            // The prompt is built only once. Later calls reuse the same instance, keeping the text
-            // and target it was first built with.
+            // The prompt is built here only if none exists, else shown again as it is;
+            // dealerDetailSuccess always builds it anew.
             if (mPromptDialog == null) {
                 mPromptDialog = new PromptDialog(getActivity(), "经销商才可以投标，您还不是农资经销商，请先去认证成为农资经销商！");//提示对话框
                 mPromptDialog.setTitle("温馨提示");//设置抬头
@@ -780,22 +780,20 @@ public class ProductionMapFragment extends BaseFragment<BidInvitingPresenter> im
             isReZheng = "未认证";
         }
 
-        if (mPromptDialog == null) {
-            mPromptDialog = new PromptDialog(getActivity(), "经销商才可以投标，您还不是农资经销商，请先去认证成为农资经销商！");//提示对话框
-            mPromptDialog.setTitle("温馨提示");//设置抬头
-            mPromptDialog.setBtnText("先看看", "去认证");//设置按钮
-            mPromptDialog.setOnClickConfirmListener(new PromptDialog.OnClickConfirmListener() {
-                @Override
-                public void onClick() {
-                    //跳转处理
-                    Bundle bundle = new Bundle();
-                    if ("审核中".equals(isReZheng) || "未通过".equals(isReZheng)) {
-                        bundle.putParcelable("key", mDealerDetailBean);
-                    }
-                    startActivity(getActivity(), CertificationDealerActivity.class, bundle);
+        mPromptDialog = new PromptDialog(getActivity(), "经销商才可以投标，您还不是农资经销商，请先去认证成为农资经销商！");//提示对话框
+        mPromptDialog.setTitle("温馨提示");//设置抬头
+        mPromptDialog.setBtnText("先看看", "去认证");//设置按钮
+        mPromptDialog.setOnClickConfirmListener(new PromptDialog.OnClickConfirmListener() {
+            @Override
+            public void onClick() {
+                //跳转处理
+                Bundle bundle = new Bundle();
+                if ("审核中".equals(isReZheng) || "未通过".equals(isReZheng)) {
+                    bundle.putParcelable("key", mDealerDetailBean);
                 }
-            });
-        }
+                startActivity(getActivity(), CertificationDealerActivity.class, bundle);
+            }
+        });
 
         mPromptDialog.show();
     }
