@@ -265,7 +265,7 @@ public class WorkAreaCalculator implements IWorkAreaCalculator {
 
             //根据第一第二相对坐标 计算航向度数
             double firstBearing = Math.atan((this.location.getLongitude() - mLastLocation.getLongitude()) /
-                    (this.location.getLatitude() - mLastLocation.getLatitude()) * (baseLonDistance/baseLatDistance));
+                    (this.location.getLatitude() - mLastLocation.getLatitude()) * (baseLatDistance/baseLonDistance));
             LogUtil.eSuper("firstBearing:" + Math.toDegrees(firstBearing));
 
             double firstCos = Math.abs(Math.cos(firstBearing));
