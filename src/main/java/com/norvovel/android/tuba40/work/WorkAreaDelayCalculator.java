@@ -191,7 +191,7 @@ public class WorkAreaDelayCalculator implements IWorkAreaCalculator {
 
             // Heading of the segment after scaling degree differences by the metre size of a cell.
             // If the longitudes are equal the angle is 0.
-            double firstBearing = Math.atan((location.getLongitude() - mLastLocation.getLongitude()) / (location.getLatitude() - mLastLocation.getLatitude()) * (baseLonDistance / baseLatDistance));
+            double firstBearing = Math.atan((location.getLongitude() - mLastLocation.getLongitude()) / (location.getLatitude() - mLastLocation.getLatitude()) * (baseLatDistance / baseLonDistance));
             LogUtil.eSuper("firstBearing:" + Math.toDegrees(firstBearing));
             double firstCos = Math.abs(Math.cos(firstBearing));
             double firstSin = Math.abs(Math.sin(firstBearing));
