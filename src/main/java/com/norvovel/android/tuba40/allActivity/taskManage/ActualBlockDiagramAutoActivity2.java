@@ -26,6 +26,9 @@ import com.baidu.mapapi.map.PolylineOptions;
 import com.baidu.mapapi.model.LatLng;
 import com.google.gson.Gson;
 import com.luck.picture.lib.camera.Preview;
+import com.qiniu.android.http.ResponseInfo;
+import com.qiniu.android.storage.UpCompletionHandler;
+import com.qiniu.android.storage.UpProgressHandler;
 import com.qiniu.android.storage.UploadManager;
 import com.qiniu.android.storage.UploadOptions;
 import com.torvelio.base.bases.BaseActivity;
@@ -62,6 +65,7 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 import org.greenrobot.eventbus.EventBus;
+import org.json.JSONObject;
 
 /**
  * 实际地块图-自动：the plot is drawn by walking or driving round it with the camera preview on
@@ -181,14 +185,6 @@ public class ActualBlockDiagramAutoActivity2 extends BaseActivity<AutoForensicsA
         bundle.putString(WORK_ID, workId);
         bundle.putInt(WORK_STATUS, workStatus);
         return bundle;
-    }
-
-    /**
-     * Draws bean on the map; the Runnable that redraws a continued plot calls this for each
-     * point.
-     */
-    static void access$12300(ActualBlockDiagramAutoActivity2 activity, int type, PointBean bean) {
-        activity.addPoint(type, bean);
     }
 
     @Override
@@ -437,10 +433,6 @@ public class ActualBlockDiagramAutoActivity2 extends BaseActivity<AutoForensicsA
         LogUtil.eLong(TAG, msg);
     }
 
-    void _runOnUiThread(Runnable runnable) {
-        mHandler.post(runnable);
-    }
-
     /**
      * The first call captures the map and uploads the capture; the upload's completion calls
      * back here, and that second call posts the work record.
@@ -499,8 +491,8 @@ public class ActualBlockDiagramAutoActivity2 extends BaseActivity<AutoForensicsA
                 return;
             }
             new UploadManager().put(file.getAbsolutePath(), CommonUtil.getPhotoName(), mToken,
-                    new ActualBlockDiagramAutoActivity2UploadHandler(this),
-                    new UploadOptions(null, null, false, new ActualBlockDiagramAutoActivity2ProgressHandler(this), null));
+                    new CaptureUploadHandler(),
+                    new UploadOptions(null, null, false, new CaptureProgressHandler(), null));
         });
     }
 
@@ -537,7 +529,7 @@ public class ActualBlockDiagramAutoActivity2 extends BaseActivity<AutoForensicsA
                 areaUtils.handleAreaRange(pointBean.lat, pointBean.lon);
             }
         }
-        mHandler.post(new ActualBlockDiagramAutoActivity2Runnable(this));
+        mHandler.post(new RedrawPointsRunnable());
         showPointCount();
     }
 
@@ -608,5 +600,43 @@ public class ActualBlockDiagramAutoActivity2 extends BaseActivity<AutoForensicsA
         Gps.getInstance().stop();
         mHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
+    }
+
+    private class CaptureProgressHandler implements UpProgressHandler {
+        @Override
+        public void progress(String key, double percent) {
+            // Upload progress fills only the first 40% of the dialog. For example, percent 0.5 gives
+            // (int)(50*0.4) = 20. The remaining range is left for the later steps.
+            setDialogProgress((int) ((percent * 100.0d) * 0.4d));
+        }
+    }
+
+    private class CaptureUploadHandler implements UpCompletionHandler {
+        @Override
+        public void complete(String key, ResponseInfo info, JSONObject response) {
+            // gpsurl is only set when the upload succeeds. Either way, sendToServer still runs on the
+            // UI thread, so the submission continues without the image URL after a failure.
+            if (info.isOK()) {
+                bean.gpsurl = "http://files.example/" + response.optString("key");
+            }
+            logE("上传截图 - 222 - " + info.isOK());
+            mHandler.post(() -> {
+                sendToServer(mSendToServerWorkStatus);
+            });
+        }
+    }
+
+    private class RedrawPointsRunnable implements Runnable {
+        @Override
+        public void run() {
+            // Draws every point of pointBeanList on the map as a GPS point. If the list is empty, it
+            // does nothing.
+            if (pointBeanList.isEmpty()) {
+                return;
+            }
+            for (PointBean pointBean : pointBeanList) {
+                addPoint(GPS_POINT, pointBean);
+            }
+        }
     }
 }
