@@ -11,6 +11,12 @@ import java.io.FileOutputStream
 import java.io.IOException
 
 /**
+ * Packet size for 0xF0 images. 0xE0 images use 1405 bytes instead.
+ */
+internal const val LENGTH_FRAME = 1402
+internal const val TAG = "BleCaptureImage"
+
+/**
  * 接收的是BLE传过来的图片数据，JPEG编码
  */
 class BleCaptureImage {
