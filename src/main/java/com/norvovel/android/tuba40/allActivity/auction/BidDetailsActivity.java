@@ -280,7 +280,7 @@ public class BidDetailsActivity  extends BaseActivity<MyBidPresenter> implements
 
     }
 
-    @OnClick({2131230997, 2131230983, 2131232105, 2131230984, 2131230917})
+    @OnClick({R.id.act_derails_good_status_lr, R.id.act_derails_a_chat_lin, R.id.derails_back_img, R.id.act_derails_address_tv, R.id.act_bid_details_seller_ll})
     public void onViewClicked(View view) {
         // Only the back button, the status row and the seller area are handled here.
         switch (view.getId()) {

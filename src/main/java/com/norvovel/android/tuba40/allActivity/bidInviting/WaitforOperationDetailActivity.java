@@ -511,7 +511,7 @@ public class WaitforOperationDetailActivity  extends BaseActivity<WaitForPressen
      * Each button is routed by its view id. The payoff_tv case reads the button's current label,
      * so it depends on the exact texts set in getWaitforDetailSuccess.
      */
-    @OnClick({2131233978, 2131232114, 2131232113, 2131234301, 2131231837, 2131234022})
+    @OnClick({R.id.partgroup_detail_layout, R.id.detail_phone_img, R.id.detail_info_img, R.id.see_heyue_tv, R.id.bohui_tv, R.id.payoff_tv})
     public void onClick(View view) {
         Bundle bundle = new Bundle();
         switch (view.getId()) {

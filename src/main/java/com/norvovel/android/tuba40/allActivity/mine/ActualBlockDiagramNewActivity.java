@@ -197,7 +197,7 @@ public class ActualBlockDiagramNewActivity extends BaseActivity<ActualBlockDiagr
     }
 
 
-    @OnClick({R.id.act_actual_block_diagram_add_point, R.id.act_actual_block_diagram_cancel, R.id.act_actual_block_diagram_save, 2131231789})
+    @OnClick({R.id.act_actual_block_diagram_add_point, R.id.act_actual_block_diagram_cancel, R.id.act_actual_block_diagram_save, R.id.auto_add_point_tv})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.act_actual_block_diagram_cancel:

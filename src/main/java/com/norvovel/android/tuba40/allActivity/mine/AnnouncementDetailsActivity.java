@@ -179,7 +179,7 @@ public class AnnouncementDetailsActivity extends BaseActivity<AnnouncementDetail
      * The numeric ids are resource ids; each view id handled in the switch below must stay listed
      * here, or its click never reaches this method.
      */
-    @OnClick({2131230856, 2131230840, 2131230848, 2131230837, 2131230843, 2131230842, 2131230851})
+    @OnClick({R.id.act_announcement_details_video_play_img, R.id.act_announcement_details_icon, R.id.act_announcement_details_phone_img, R.id.act_announcement_details_author_liner, R.id.act_announcement_details_iv_right, R.id.act_announcement_details_iv_left, R.id.act_announcement_details_sure_tv})
     public void onClick(View view){
         switch (view.getId()){
             case R.id.act_announcement_details_iv_left:

@@ -198,7 +198,7 @@ public class QuoteDetailsPurchaseActivity extends BaseActivity<QuoteDetailsPurch
             R.id.act_quote_details_purchase_play,
             R.id.act_quote_details_purchase_sign_tv,
             R.id.act_quote_details_purchase_check_contract,
-            2131231298})
+            R.id.act_quote_details_purchase_contact})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.act_quote_details_purchase_buyer_linear:

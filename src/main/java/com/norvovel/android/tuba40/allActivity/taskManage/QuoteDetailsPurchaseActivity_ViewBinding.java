@@ -138,7 +138,7 @@ public class QuoteDetailsPurchaseActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131231298, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.act_quote_details_purchase_contact, "method 'onClick'");
     view2131231298 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

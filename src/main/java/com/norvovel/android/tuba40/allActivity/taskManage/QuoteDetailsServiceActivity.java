@@ -157,7 +157,7 @@ public class QuoteDetailsServiceActivity extends BaseActivity<QuoteDetailsServic
     @OnClick({R.id.act_quote_details_service_call, R.id.act_quote_details_service_look_group,
             R.id.act_quote_details_service_map, R.id.act_quote_details_service_buyer_linear,
             R.id.act_quote_details_service_play, R.id.act_quote_details_service_task_linear,
-            R.id.act_quote_details_service_demand_play, 2131231333})
+            R.id.act_quote_details_service_demand_play, R.id.act_quote_details_service_chat})
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.act_quote_details_service_call://联系买家
