@@ -43,7 +43,6 @@ import com.norvovel.android.tuba40.eventbean.LoginEventBean;
 import com.norvovel.android.tuba40.selfbooking.bean.ListBusyInquiryBean;
 import com.norvovel.android.tuba40.selfbooking.bean.ListBusyInquiryListBean;
 import com.norvovel.android.tuba40.selfbooking.bean.ListBusyInquiryRowsBean;
-import com.norvovel.android.tuba40.selfbooking.bean.ListBusyInquiryServiceItemsBean;
 import com.norvovel.android.tuba40.selfbooking.bean.QueryMapServicerBean;
 import com.norvovel.android.tuba40.utils.LocationUtil;
 
@@ -337,7 +336,7 @@ public class SelfBookListFragment extends BaseFragment<SelfBookingPresenter> imp
             if (data.getServiceItems()!=null && data.getServiceItems().size()>0){
                 String tmp="";
                 for (int i=0;i<data.getServiceItems().size();i++){
-                    tmp +=((ListBusyInquiryServiceItemsBean) data.getServiceItems().get(i)).getType()+",";
+                    tmp +=data.getServiceItems().get(i).getType()+",";
                 }
                 // tmp ends with a comma whenever the list was non-empty, so cutting one character
                 // is always safe here.

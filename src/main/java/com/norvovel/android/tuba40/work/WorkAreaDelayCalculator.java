@@ -278,11 +278,11 @@ public class WorkAreaDelayCalculator implements IWorkAreaCalculator {
 // 计算包含所有格网的多边形面积,将格网分成两个三角形之后
 
             DecimalFormat decimalFormat = new DecimalFormat("#.00");
-            float a1 = (float) lp1.distanceTo(lp2);
-            float a2 = (float) lp2.distanceTo(lp3);
-            float a3 = (float) lp3.distanceTo(lp4);
-            float a4 = (float) lp4.distanceTo(lp1);
-            float a6 = (float) lp4.distanceTo(lp2);
+            float a1 = lp1.distanceTo(lp2);
+            float a2 = lp2.distanceTo(lp3);
+            float a3 = lp3.distanceTo(lp4);
+            float a4 = lp4.distanceTo(lp1);
+            float a6 = lp4.distanceTo(lp2);
 
             // Heron's formula is applied to the triangles lp1-lp2-lp4 and lp2-lp3-lp4 to get the
             // rectangle area.
@@ -380,7 +380,7 @@ public class WorkAreaDelayCalculator implements IWorkAreaCalculator {
 
                     // A cell counts as outside only if the triangle sum exceeds the rectangle area
                     // by more than 0.05 m².
-                    if (Float.valueOf(normalDf.format(f2)) > (float) allArea && Math.abs(f2 - (float) allArea) > 0.05) {
+                    if (Float.valueOf(normalDf.format(f2)) > allArea && Math.abs(f2 - allArea) > 0.05) {
                         continue;
                     }
                     gpsNumberTrue = gpsNumberTrue + 1;

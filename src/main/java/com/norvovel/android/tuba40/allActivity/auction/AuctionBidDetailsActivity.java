@@ -23,8 +23,6 @@ import com.torvelio.base.utils.StringUtils;
 import com.norvovel.android.tuba40.R;
 import com.norvovel.android.tuba40.allActivity.auction.bean.AuctionDetailsBean;
 import com.norvovel.android.tuba40.allActivity.auction.bean.AuctionListBean;
-import com.norvovel.android.tuba40.allActivity.auction.bean.AuctionListFarsBean;
-import com.norvovel.android.tuba40.allActivity.auction.bean.AuctionListNearsBean;
 import com.norvovel.android.tuba40.allActivity.mine.LoginActivity;
 import com.norvovel.android.tuba40.allFragment.auction.bean.AuctionMapBean;
 import com.norvovel.android.tuba40.allFragment.auction.dialog.AuctionWantBiddingDialog;
@@ -277,10 +275,10 @@ public class AuctionBidDetailsActivity extends BaseActivity<AuctionListDataPrese
         int nears = bean.getNears().size();
         int fars = bean.getFars().size();
         for (int i = 0; i < nears; i++) {
-            imgUrls.add(((AuctionListNearsBean) bean.getNears().get(i)).getUrl());
+            imgUrls.add(bean.getNears().get(i).getUrl());
         }
         for (int i = 0; i < fars; i++) {
-            imgUrls.add(((AuctionListFarsBean) bean.getFars().get(i)).getUrl());
+            imgUrls.add(bean.getFars().get(i).getUrl());
         }
         Carousel(Video);
         int numBuy = 0;

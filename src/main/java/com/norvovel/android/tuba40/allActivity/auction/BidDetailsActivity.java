@@ -23,8 +23,6 @@ import com.torvelio.base.glide.CircleImageView;
 import com.torvelio.base.glide.GlideUtil;
 import com.torvelio.base.utils.StringUtils;
 import com.norvovel.android.tuba40.R;
-import com.norvovel.android.tuba40.allActivity.auction.bean.AuctionListFarsBean;
-import com.norvovel.android.tuba40.allActivity.auction.bean.AuctionListNearsBean;
 import com.norvovel.android.tuba40.allActivity.auction.bean.MyBidBean;
 import com.norvovel.android.tuba40.allActivity.auction.bean.MyBidDetailsBean;
 import com.norvovel.android.tuba40.allActivity.auction.bean.MyBidSellerBean;
@@ -331,11 +329,11 @@ public class BidDetailsActivity  extends BaseActivity<MyBidPresenter> implements
         // Near pictures come before far pictures in the carousel. For example, one video, two near
         // and one far picture give 4 pages, with the video on page 0.
         for (int i = 0; i < bean.getAucSell().getNears().size(); i++) {
-            imgUrls.add(((AuctionListNearsBean) bean.getAucSell().getNears().get(i)).getUrl());
+            imgUrls.add(bean.getAucSell().getNears().get(i).getUrl());
         }
 
         for (int i = 0; i < bean.getAucSell().getFars().size(); i++) {
-            imgUrls.add(((AuctionListFarsBean) bean.getAucSell().getFars().get(i)).getUrl());
+            imgUrls.add(bean.getAucSell().getFars().get(i).getUrl());
         }
         Carousel(Video);
 

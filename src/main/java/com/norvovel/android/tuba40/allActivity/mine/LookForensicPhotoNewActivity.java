@@ -1,6 +1,5 @@
 package com.norvovel.android.tuba40.allActivity.mine;
 
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.widget.ImageView;
@@ -98,7 +97,7 @@ public class LookForensicPhotoNewActivity extends BaseActivity {
             tempAddress.append(fullAddr + "\n");
         }
         LogUtil.eSuper(imgUrl);
-        Glide.with((Context) mContext).asBitmap().load(imgUrl)
+        Glide.with(mContext).asBitmap().load(imgUrl)
                 .into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {

@@ -31,7 +31,7 @@ public class MyAppealPresenter extends BasePresenter<MyAppealView, MyAppealModel
                     @Override
                     protected void _onNext(QueryAppealBean queryAppealBean) {
                         mView.stopLoading();
-                        ((MyAppealView) mView).getQueryAppealSuccess(queryAppealBean.getRows());
+                        mView.getQueryAppealSuccess(queryAppealBean.getRows());
                     }
 
                     @Override
@@ -60,7 +60,7 @@ public class MyAppealPresenter extends BasePresenter<MyAppealView, MyAppealModel
                     @Override
                     protected void _onNext(String s) {
                         mView.stopLoading();
-                        ((MyAppealView) mView).cancelAppealSuccess();
+                        mView.cancelAppealSuccess();
                     }
 
                     @Override
@@ -86,7 +86,7 @@ public class MyAppealPresenter extends BasePresenter<MyAppealView, MyAppealModel
                     @Override
                     protected void _onNext(String s) {
                         mView.stopLoading();
-                        ((MyAppealView) mView).deleteAppealSuccess();
+                        mView.deleteAppealSuccess();
                     }
 
                     @Override

@@ -180,7 +180,7 @@ public class TaskReplayActivity extends BaseActivity<PatrolFieldPresenter> imple
         inputPatrolFieldFileBean = (PatrolFieldFileBean) intent.getSerializableExtra("patrolFieldFileBean");
         Log.d("MYTAG", "plotRecordTaskReplay: 获取到recordId " + recordId);
         Log.d("MYTAG", "plotRecordTaskReplay: 获取到taskId " + taskId);
-        ((PatrolFieldPresenter) mPresenter).getUploadToken();
+        mPresenter.getUploadToken();
     }
 
     @Override

@@ -1311,7 +1311,7 @@ public class AutoShowTrackActivity extends BaseActivity<AutoShowerPresenter> imp
             if (index == 0) {
                 zoom = 21.0f;
             } else {
-                zoom = (21 - index) * 1.0f + (1.0f -((float) (curDistance - dateMapScaleArray[index - 1]) / (dateMapScaleArray[index] - dateMapScaleArray[index - 1])));
+                zoom = (21 - index) * 1.0f + (1.0f -((curDistance - dateMapScaleArray[index - 1]) / (dateMapScaleArray[index] - dateMapScaleArray[index - 1])));
                 if (zoom > 4) {
                     zoom = zoom - 0.2f;
                 }

@@ -1,6 +1,5 @@
 package com.norvovel.android.tuba40.allActivity.taskManage;
 
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.widget.ImageView;
@@ -118,7 +117,7 @@ public class LookForensicPhotoActivity extends BaseActivity {
         LogUtil.eSuper(url);
         // The image is set through a target, so it only appears when the bitmap is ready and the
         // view still exists.
-        Glide.with((Context) mContext)
+        Glide.with(mContext)
                 .asBitmap()//要求Gide加载静态图片而不是 gif等
                 .load(url)
                 .into(new SimpleTarget<Bitmap>() {

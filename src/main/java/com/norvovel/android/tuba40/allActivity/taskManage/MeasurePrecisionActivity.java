@@ -630,7 +630,7 @@ public class MeasurePrecisionActivity extends BaseActivity<MeasurePrecisionPrese
                 } else {
                     float d = zoomArray[i] - zoomArray[i - 1];
                     float d2 = scurce - zoomArray[i - 1];
-                    float znum = (float) (1 - d2 / d);
+                    float znum = 1 - d2 / d;
                     zoom = 21 - i + znum;
                     if (zoom > 4) {
                         zoom = zoom - 0.2f;

@@ -364,7 +364,7 @@ public class PrintActivity extends BaseActivity<EvidencePresenter> implements Ev
 
     private void exportWx() {
         if (mSelectIds.size() > 0) {
-            ((EvidencePresenter) mPresenter).printFile(mSelectIds);
+            mPresenter.printFile(mSelectIds);
         } else {
             showShortToast("请选择作业记录");
         }

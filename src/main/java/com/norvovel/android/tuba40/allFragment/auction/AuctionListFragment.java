@@ -26,7 +26,6 @@ import com.norvovel.android.tuba40.allActivity.auction.AuctionListDataPresenter;
 import com.norvovel.android.tuba40.allActivity.auction.AuctionListDataView;
 import com.norvovel.android.tuba40.allActivity.auction.bean.AuctionDetailsBean;
 import com.norvovel.android.tuba40.allActivity.auction.bean.AuctionListBean;
-import com.norvovel.android.tuba40.allActivity.auction.bean.AuctionListNearsBean;
 import com.norvovel.android.tuba40.allActivity.auction.bean.AuctionListRowsBean;
 import com.norvovel.android.tuba40.allActivity.auction.bean.AuctionListSellerBean;
 import com.norvovel.android.tuba40.allActivity.mine.HomepageActivity;
@@ -108,7 +107,7 @@ public class AuctionListFragment extends BaseFragment<AuctionListDataPresenter> 
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMapListRefreshEvent(MapListRefreshEvent event){
-        if(44 == event.getEvent()){
+        if(MapListRefreshEvent.MAP_AND_LIST_AUCTION == event.getEvent()){
             startRefresh();
         }
     }
@@ -223,7 +222,7 @@ public class AuctionListFragment extends BaseFragment<AuctionListDataPresenter> 
                 // Only the first entry of the nears list is shown as the thumbnail, and the
                 // default avatar is used when the list is empty.
                 if (datas != null && datas.getNears().size() > 0) {
-                    GlideUtil.loadImg(AuctionListFragment.this.getActivity(), ((AuctionListNearsBean) datas.getNears().get(0)).getUrl(), pic);
+                    GlideUtil.loadImg(AuctionListFragment.this.getActivity(), datas.getNears().get(0).getUrl(), pic);
                 } else {
                     GlideUtil.loadImg(AuctionListFragment.this.getActivity(), Integer.valueOf(R.mipmap.default_avatar), pic);
                 }

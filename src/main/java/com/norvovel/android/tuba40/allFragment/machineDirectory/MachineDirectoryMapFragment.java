@@ -1533,7 +1533,7 @@ public class MachineDirectoryMapFragment extends BaseFragment<MachineDirectoryPr
     }
 
     private void setListPopupWindow(ListPopupWindow listPopupWindow) {
-        listPopupWindow.setWidth((int) (TUtil.getScreenWidth(getActivity())));
+        listPopupWindow.setWidth(TUtil.getScreenWidth(getActivity()));
         // Popup height is three quarters of the screen width, using integer division first. For
         // example, 1080 / 4 * 3 = 810 px.
         listPopupWindow.setHeight((TUtil.getScreenWidth(getActivity()) / 4 * 3));
@@ -1701,8 +1701,8 @@ public class MachineDirectoryMapFragment extends BaseFragment<MachineDirectoryPr
             mNumberDialog = new PublicDialog(getActivity(), R.layout.dialog_service_station_number, 0.8);
             TextView dialog_prompt_title = (TextView) mNumberDialog.findViewById(R.id.dialog_prompt_title);
             input_number_ed = (EditText) mNumberDialog.findViewById(R.id.dialog_input_number_ed);
-            dialog_prompt_cancel = (View) mNumberDialog.findViewById(R.id.dialog_prompt_cancel);
-            dialog_prompt_confirm = (View) mNumberDialog.findViewById(R.id.dialog_prompt_confirm);
+            dialog_prompt_cancel = mNumberDialog.findViewById(R.id.dialog_prompt_cancel);
+            dialog_prompt_confirm = mNumberDialog.findViewById(R.id.dialog_prompt_confirm);
             dialog_prompt_cancel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -243,8 +243,8 @@ public class HomepagePhotoAlbumFragment extends BaseFragment<HomepagePhotoAlbumP
                 // The casts assume every media element is a Media; a null media list throws.
                 if (rowsBean.getMedias().size() > 0) {
                     for (int j = 0; j < rowsBean.getMedias().size(); j++) {
-                        mmList.add(((Media) rowsBean.getMedias().get(j)).getUrl());
-                        photoIdList.add(String.valueOf(((Media) rowsBean.getMedias().get(j)).getId()));
+                        mmList.add(rowsBean.getMedias().get(j).getUrl());
+                        photoIdList.add(String.valueOf(rowsBean.getMedias().get(j).getId()));
                     }
                 }
                 mLvData.add(new HomepagePhotoAlbumBean(String.valueOf(rowsBean.getId()), rowsBean.getCreateTime(), rowsBean.getExpln(), rowsBean.getAddr(), mmList, photoIdList));

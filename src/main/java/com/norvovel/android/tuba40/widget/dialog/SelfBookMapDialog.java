@@ -23,7 +23,6 @@ import com.norvovel.android.tuba40.R;
 import com.norvovel.android.tuba40.allActivity.mine.LoginActivity;
 import com.norvovel.android.tuba40.bean.UserLoginBiz;
 import com.norvovel.android.tuba40.selfbooking.bean.QueryMapServicerBean;
-import com.norvovel.android.tuba40.selfbooking.bean.QueryMapServicerHarvestersBean;
 
 /**
  * Centred card showing a map servicer's avatar, nickname and machine types, with a call action.
@@ -69,7 +68,7 @@ public class SelfBookMapDialog extends Dialog implements View.OnClickListener {
             for (int i = 0; i < bean.getHarvesters().size(); i++) {
                 // Types are joined with a trailing comma that is cut off below, so "A,B," becomes
                 // "A,B".
-                type = type + ((QueryMapServicerHarvestersBean) bean.getHarvesters().get(i)).getType() + ",";
+                type = type + bean.getHarvesters().get(i).getType() + ",";
             }
             if (!StringUtils.isEmpty(type)) {
                 type = type.substring(0, type.length() - 1);
