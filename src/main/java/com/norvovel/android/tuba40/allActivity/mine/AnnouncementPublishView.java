@@ -6,6 +6,6 @@ import com.torvelio.base.bases.BaseView;
  * Callbacks for publishing an announcement and for updating one.
  */
 public interface AnnouncementPublishView extends BaseView {
-    void getAnnouncementPublishSuc(String aaa);
-    void getAnnouncementPublishUpdataSuc(String aaa);
+    void getAnnouncementPublishSuc(String msg);
+    void getAnnouncementPublishUpdataSuc(String msg);
 }
