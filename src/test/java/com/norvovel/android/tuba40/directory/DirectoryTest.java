@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.BackendServer;
 
 /**
- * Shared set-up of the tests of issue 10 (machine directory, farmer directory, assistant chat):
+ * Shared set-up of the tests of the directories (machine directory, farmer directory, assistant chat):
  * the backend stand-in, a member logged in as the login screen does it, the directory tabs hosted
  * in an activity, a location fix, and waiting for replies that arrive on the main thread.
  */

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.BackendServer;
 
 /**
- * Shared set-up of the tests of the Mine screens of issue 9 (homepage, announcements, appeals,
+ * Shared set-up of the tests of the Mine screens (homepage, announcements, appeals,
  * stations, certification, live broadcast, village evidence): the backend stand-in, a member
  * logged in as the login screen does it, and waiting for replies that arrive on the main thread.
  */
