@@ -293,7 +293,7 @@ public class SeetingsensorActivity extends BaseActivity<AutoForensicsAddressPres
     public void takePicture(final File file, final int requestCode) {
         final Intent intent = new Intent();
         Uri uri;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             uri = FileProvider.getUriForFile(this, "com.norvovel.android.tuba40.fileprovider", file);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         } else {

@@ -29,7 +29,7 @@ public class AlarmReceiver extends BroadcastReceiver {
             Intent gpsLocationIntent = new Intent(context, LocationService.class);
             // From API 26 a background start must use startForegroundService, and the service must
             // then call startForeground quickly or the system stops it.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 context.startForegroundService(gpsLocationIntent);
             } else {
                 context.startService(gpsLocationIntent);

@@ -1976,7 +1976,7 @@ public class WorkMonitorForegroundService extends Service implements Gps.OnGpsCh
                 }
             }
             curPosForSugarcane = pos;
-            workMonitorHandler.sendEmptyMessage(1193047);
+            workMonitorHandler.sendEmptyMessage(WorkMonitorActivity.WorkMonitorHandler.UPDATE_WORK_CAPTURE_MAP_SCREENSHOT);
         }
     }
 
@@ -2123,7 +2123,7 @@ public class WorkMonitorForegroundService extends Service implements Gps.OnGpsCh
                                 for (int i = curPosForSugarcane; i < pos; i++) {
                                     updateAreaForSugarcaner(locationForSugarcane.get(i));
                                     Message message = Message.obtain();
-                                    message.what = 305420169;
+                                    message.what = WorkMonitorActivity.WorkMonitorHandler.UPDATE_WORK_UNCORRECT_FOR_SUGARCANE_CORRECT;
                                     Bundle bundle = new Bundle();
                                     bundle.putParcelable("locationForSugarcaneFrom", locationForSugarcane.get(i));
                                     // i + 1 stays in range because i < pos and pos is a valid

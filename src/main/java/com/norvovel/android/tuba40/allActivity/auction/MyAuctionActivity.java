@@ -204,7 +204,7 @@ public class MyAuctionActivity extends BaseActivity<MyAuctionPresenter> implemen
         mRvAdapter.clear();
         requestData();
         //通知地图列表页面刷新
-        EventBus.getDefault().post(new MapListRefreshEvent(44));
+        EventBus.getDefault().post(new MapListRefreshEvent(MapListRefreshEvent.MAP_AND_LIST_AUCTION));
     }
 
     @Override

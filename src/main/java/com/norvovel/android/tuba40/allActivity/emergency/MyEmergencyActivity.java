@@ -127,7 +127,7 @@ public class MyEmergencyActivity extends BaseActivity<MyEmergencyPresenter> impl
         // 开始刷新
         startRefresh();
         // 通知地图列表刷新
-        EventBus.getDefault().post(new MapListRefreshEvent(33));
+        EventBus.getDefault().post(new MapListRefreshEvent(MapListRefreshEvent.MAP_AND_LIST_EMERGENCY));
     }
 
     @Override
@@ -141,7 +141,7 @@ public class MyEmergencyActivity extends BaseActivity<MyEmergencyPresenter> impl
         // 开始刷新
         startRefresh();
         // 通知地图列表刷新
-        EventBus.getDefault().post(new MapListRefreshEvent(33));
+        EventBus.getDefault().post(new MapListRefreshEvent(MapListRefreshEvent.MAP_AND_LIST_EMERGENCY));
     }
 
     @Override

@@ -393,9 +393,9 @@ public class FarmerDirectoryAddActivity extends BaseActivity<FarmerAddPresenter>
                         address_tv.setText(operationDistr);
                     }
                     break;
-                // Request code 111 is SELECT_CORPS_TYPE. The chosen crop name goes into the row
-                // recorded in item_position when the picker was opened.
-                case 111:
+                // The chosen crop name goes into the row recorded in item_position when the picker
+                // was opened.
+                case SELECT_CORPS_TYPE:
                     if (data != null) {
                         result_item = data.getStringExtra("result_item");
                         itmeData.get(item_position).setName(result_item);

@@ -804,7 +804,7 @@ public class FarmerDirectoryDetailsActivity extends BaseActivity<FarmerDirectory
                             cursor.close();
                         }
                         break;
-                    case 111:
+                    case SELECT_CORPS_TYPE:
                         if (data != null) {
                             result_item = data.getStringExtra("result_item");
                             // item_position was set when that row's crop name was tapped.

@@ -741,7 +741,7 @@ public class DryingRecordActivity extends BaseActivity<DryingRecordPresent> impl
                 NotificationChannel channel = null;
                 // Notification channels exist from API 26 on. Below that, the alert config screen
                 // opens directly.
-                if (android.os.Build.VERSION.SDK_INT >= 26) {
+                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
                     channel = manager.getNotificationChannel("烘干预警");
                     if (channel == null) {
                         NotificationChannel notifyChannel = new NotificationChannel("烘干预警", "烘干预警", NotificationManager.IMPORTANCE_DEFAULT);

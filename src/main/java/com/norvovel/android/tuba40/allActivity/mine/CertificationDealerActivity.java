@@ -407,9 +407,8 @@ public class CertificationDealerActivity extends BaseActivity<AuthenticationPres
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK; cancelled picks and selections leave the current images and
-        // address unchanged.
-        if (resultCode == -1) {
+        // Cancelled picks and selections leave the current images and address unchanged.
+        if (resultCode == RESULT_OK) {
             // Request codes 1 and 2 match the values passed to selectPicOrVideo for the identity
             // card and the license.
             if (requestCode == 1) {

@@ -156,9 +156,9 @@ public class HomepageSendPhotoActivity extends BaseActivity<HomepagePhotoAlbumPr
             return;
         }
         switch (requestCode) {
-            // 233 is the request code handled by the picker result view; the picked paths replace
+            // PhotoPicker.REQUEST_CODE is handled by the picker result view; the picked paths replace
             // urls in full.
-            case 233:
+            case PhotoPicker.REQUEST_CODE:
                 homepage_send_photo_img.onActivityResult(requestCode, resultCode, data);
                 urls.clear();
                 // Compressed files from an earlier pass are dropped so that each new selection

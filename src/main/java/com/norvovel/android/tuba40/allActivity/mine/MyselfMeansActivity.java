@@ -613,7 +613,7 @@ public class MyselfMeansActivity extends BaseActivity<MyselfMeansPresenter> impl
 
     /**
      * Three result sources share this handler: the nickname editor (UPDATE_NICK_REQUEST, 11), the
-     * photo picker, which reports under request code 233 with the chosen paths in
+     * photo picker, which reports under PhotoPicker.REQUEST_CODE with the chosen paths in
      * "SELECTED_PHOTOS", and the camera, which was started with request code 1. Results other than
      * RESULT_OK are ignored, so a cancelled pick or capture changes nothing.
      */
@@ -628,7 +628,7 @@ public class MyselfMeansActivity extends BaseActivity<MyselfMeansPresenter> impl
                     mPresenter.upUserInfo(mUserLoginBiz.readUserInfo().getId(), "", nick_name, "", "");
                     break;
 
-                case 233:
+                case PhotoPicker.REQUEST_CODE:
                     ArrayList<String> photos = data.getStringArrayListExtra("SELECTED_PHOTOS");
                     // The picker was started with setPhotoCount(1), so only the first entry is
                     // used. A null or empty list leaves the current avatar untouched.

@@ -55,7 +55,7 @@ public class ShootingActivity extends BaseActivity {
         tempEviType = bundle.getString("tempEviType");
 
         // The immersive flags exist only from API 19, so older versions just hide the decor view.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
                     | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
                     | View.SYSTEM_UI_FLAG_LAYOUT_STABLE

@@ -131,8 +131,8 @@ public class FieldFilingActivity extends BaseActivity<PatrolFieldPresenter> impl
     @Override
     public void onPlotRecordSaveSuc(PatrolFieldFileBean patrolFieldFileBean) {
         PatrolFieldView.super.onPlotRecordSaveSuc(patrolFieldFileBean);
-        // 21079 tells the list fragment's onActivityResult to reload the records.
-        setResult(21079);//提交成功后返回上级页面 并说明需要刷新
+        // REFRASH_FILE tells the list fragment's onActivityResult to reload the records.
+        setResult(PatrolFieldFragment.REFRASH_FILE);//提交成功后返回上级页面 并说明需要刷新
         stopLoading();
         finish();
     }
@@ -164,7 +164,7 @@ public class FieldFilingActivity extends BaseActivity<PatrolFieldPresenter> impl
         }
 
         // Result code -1 equals RESULT_OK.
-        if (requestCode == 111 && resultCode == -1) {
+        if (requestCode == 111 && resultCode == RESULT_OK) {
             String selectedIds = data.getStringExtra("selectedIds");
             String province = data.getStringExtra("province");
             String city = data.getStringExtra("city");

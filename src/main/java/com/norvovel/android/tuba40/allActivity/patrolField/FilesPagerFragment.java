@@ -189,7 +189,7 @@ public class FilesPagerFragment extends BaseFragment<PatrolFieldPresenter> imple
                         intent.putExtra("patrolFieldFileBean", patrolFileBeanInList);
                         // Started from the activity, so the result reaches the activity's
                         // onActivityResult before any fragment sees it.
-                        getActivity().startActivityForResult(intent, 1192978);
+                        getActivity().startActivityForResult(intent, PatrolFieldActivity.REQUEST_FILE_DETAILS);
                     } else {
                         // Without agent status the detail screen stays closed and a dialog is
                         // shown instead.
@@ -259,11 +259,11 @@ public class FilesPagerFragment extends BaseFragment<PatrolFieldPresenter> imple
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Reloads on this request code regardless of the result code, and also on the save-success
-        // code 21079.
-        if (requestCode == 72831572) {
+        // code REFRASH_FILE.
+        if (requestCode == PatrolFieldFragment.CREATE_FIELD) {
             getAllPatrolField();
         }
-        if (resultCode == 21079) {
+        if (resultCode == PatrolFieldFragment.REFRASH_FILE) {
             getAllPatrolField();
         }
     }

@@ -23,8 +23,8 @@ public class PatrolFieldActivity extends BaseActivity<PatrolFieldPresenter> impl
      * Request codes the pages start the details screen with on this activity; their results are
      * passed on to the fragment so that it can refresh its lists.
      */
-    private static final int REQUEST_FILE_DETAILS = 1192978;
-    private static final int REQUEST_TASK_DETAILS = 1192979;
+    static final int REQUEST_FILE_DETAILS = 1192978;
+    static final int REQUEST_TASK_DETAILS = 1192979;
 
     private PatrolFieldFragment patrolFieldFragment;
 

@@ -185,14 +185,14 @@ public class TaskPagerFragment extends BaseFragment<PatrolFieldPresenter> implem
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // This fires for request code 72831573 or result code 21078. When both match, the list is
+        // This fires for request code PUBLISH_TASK or result code REFRASH_TASK. When both match, the list is
         // reloaded twice.
-        if (requestCode == 72831573) {
+        if (requestCode == PatrolFieldFragment.PUBLISH_TASK) {
             //获取所有任务
             getAllPatrolTask();
         }
 
-        if (resultCode == 21078) {
+        if (resultCode == PatrolFieldFragment.REFRASH_TASK) {
             //获取所有任务
             getAllPatrolTask();
         }
@@ -379,7 +379,7 @@ public class TaskPagerFragment extends BaseFragment<PatrolFieldPresenter> implem
                     intent.putExtra("patrolFieldTaskBean", patrolFieldTaskBean);
                     // The result is delivered to the activity, not to this fragment, since the
                     // request is started on getActivity().
-                    getActivity().startActivityForResult(intent, 1192979);
+                    getActivity().startActivityForResult(intent, PatrolFieldActivity.REQUEST_TASK_DETAILS);
                 }
             });
             // The cover image is skipped when there is no record, and the status further down

@@ -925,7 +925,7 @@ public class AutoShowPartTrackActivity extends BaseActivity<AutoShowerPresenter>
         }
         // Concatenating the upper list onto the lower one yields a single closed outline. This
         // mutates latLineMinPoint, so calling drawLine twice would duplicate points.
-        OverlayOptions ooPolyline = new PolylineOptions().width(10).color(-11159041).points(latLineMinPoint);
+        OverlayOptions ooPolyline = new PolylineOptions().width(10).color(0xFF55B9FF).points(latLineMinPoint);
         mLatPolyline = (Polyline) mBaiduMap.addOverlay(ooPolyline);
         mLatPolyline.setDottedLine(false);
     }
@@ -942,7 +942,7 @@ public class AutoShowPartTrackActivity extends BaseActivity<AutoShowerPresenter>
 
         // A polyline needs at least two points. A single fix leaves only its marker.
         if (mPointLatLngData.size() > 1) {
-            OverlayOptions ooPolyline = new PolylineOptions().width(10).color(-11159041).points(mPointLatLngData);
+            OverlayOptions ooPolyline = new PolylineOptions().width(10).color(0xFF55B9FF).points(mPointLatLngData);
             mLatPolyline = (Polyline) mBaiduMap.addOverlay(ooPolyline);
             mLatPolyline.setDottedLine(false);
         }

@@ -332,7 +332,7 @@ public class ChooseWorkTypeFor4GActivity extends BaseActivity {
         // set even if launching the settings screen throws, so a second click always falls through
         // to the work-type dispatch. Below API 23 the check is skipped entirely, as is the case
         // where the app is already exempt.
-        if (Build.VERSION.SDK_INT >= 23 && !isShowedBatteryOptimization && !FcfrtAppBhUtils.isIgnoringBatteryOptimizations(getApplicationContext())) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !isShowedBatteryOptimization && !FcfrtAppBhUtils.isIgnoringBatteryOptimizations(getApplicationContext())) {
             // 首次点击时先请求忽略电池优化
             try {
                 Intent intent = new Intent(android.provider.Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS);

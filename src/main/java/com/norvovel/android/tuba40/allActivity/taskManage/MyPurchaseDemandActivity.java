@@ -143,11 +143,11 @@ public class MyPurchaseDemandActivity extends BaseActivity<MyServiceDemandPresen
         if("SUCC_DELETE_PURCHASE_BID".equals(event.getFlag())){
             startRefresh();
 
-            EventBus.getDefault().post(new MapListRefreshEvent(22));
+            EventBus.getDefault().post(new MapListRefreshEvent(MapListRefreshEvent.MAP_AND_LIST_PURCHASE));
         }else if("DEMAND_UPDATE_SUC".equals(event.getFlag())){
             startRefresh();
 
-            EventBus.getDefault().post(new MapListRefreshEvent(22));
+            EventBus.getDefault().post(new MapListRefreshEvent(MapListRefreshEvent.MAP_AND_LIST_PURCHASE));
         }
     }
 

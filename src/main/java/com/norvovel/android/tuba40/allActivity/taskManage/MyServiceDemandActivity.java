@@ -141,11 +141,11 @@ public class MyServiceDemandActivity extends BaseActivity<MyServiceDemandPresent
         if("SUCC_DELETE_SERVICE_BID".equals(event.getFlag())){
             startRefresh();
 
-            EventBus.getDefault().post(new MapListRefreshEvent(11));
+            EventBus.getDefault().post(new MapListRefreshEvent(MapListRefreshEvent.MAP_AND_LIST_SERVICE));
         }else if("DEMAND_UPDATE_SUC".equals(event.getFlag())){
             startRefresh();
 
-            EventBus.getDefault().post(new MapListRefreshEvent(11));
+            EventBus.getDefault().post(new MapListRefreshEvent(MapListRefreshEvent.MAP_AND_LIST_SERVICE));
         }
     }
 

@@ -533,7 +533,7 @@ public class AuctionMapFragment
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMapListRefreshEvent(MapListRefreshEvent mapListRefreshEvent) {
         // Only refresh events with code 44 are handled.
-        if (44 == mapListRefreshEvent.getEvent()) {
+        if (MapListRefreshEvent.MAP_AND_LIST_AUCTION == mapListRefreshEvent.getEvent()) {
             requestNet();
         }
     }

@@ -682,7 +682,7 @@ public class TenderListFragment extends BaseFragment<BidInvitingPresenter>
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMapListRefreshEvent(MapListRefreshEvent event) {
         // Only event code 11 triggers a reload.
-        if (11 == event.getEvent()) {
+        if (MapListRefreshEvent.MAP_AND_LIST_SERVICE == event.getEvent()) {
             startRefresh();
         }
     }

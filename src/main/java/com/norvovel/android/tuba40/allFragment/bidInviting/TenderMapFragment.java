@@ -822,7 +822,7 @@ public class TenderMapFragment extends BaseFragment<BidInvitingPresenter> implem
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMapListRefreshEvent(MapListRefreshEvent event) {
         // Only event code 11 triggers a reload.
-        if (11 == event.getEvent()) {
+        if (MapListRefreshEvent.MAP_AND_LIST_SERVICE == event.getEvent()) {
             requestNet();
         }
     }

@@ -146,7 +146,7 @@ public class EmergencyListFragment extends BaseFragment<EmergencyMapPresenter>
     public void onMapListRefreshEvent(MapListRefreshEvent event) {
         // Only event code 33 triggers a reload. Other MapListRefreshEvent codes are meant for
         // other listeners.
-        if (33 == event.getEvent()) {
+        if (MapListRefreshEvent.MAP_AND_LIST_EMERGENCY == event.getEvent()) {
             startRefresh();
         }
     }

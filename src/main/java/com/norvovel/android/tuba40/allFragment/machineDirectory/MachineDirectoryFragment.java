@@ -1177,7 +1177,7 @@ public class MachineDirectoryFragment extends BaseFragment<MachineDirectoryPrese
             // The area label uses the most specific non-empty level: district, then city, then
             // province, or "未知" if no province is set. It is cut to 4 characters plus "..". For
             // example a 5-character name becomes its first 4 characters followed by "..".
-            if (requestCode == 111) {
+            if (requestCode == SELECT_ADDRESS_REQUEST) {
                 String temp_province = SpUtil2.init(getActivity()).readString("home_reserve_province");
                 String temp_city = SpUtil2.init(getActivity()).readString("home_reserve_city");
                 String temp_district = SpUtil2.init(getActivity()).readString("home_reserve_district");

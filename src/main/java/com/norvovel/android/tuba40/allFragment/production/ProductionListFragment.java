@@ -788,7 +788,7 @@ public class ProductionListFragment extends BaseFragment<BidInvitingPresenter> i
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMapListRefreshEvent(MapListRefreshEvent mapListRefreshEvent) {
         // Only map-list event 22 affects this list.
-        if (22 == mapListRefreshEvent.getEvent()) {
+        if (MapListRefreshEvent.MAP_AND_LIST_PURCHASE == mapListRefreshEvent.getEvent()) {
             startRefresh();
         }
     }

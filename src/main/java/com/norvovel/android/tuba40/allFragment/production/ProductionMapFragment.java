@@ -615,7 +615,7 @@ public class ProductionMapFragment extends BaseFragment<BidInvitingPresenter> im
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMapListRefreshEvent(MapListRefreshEvent mapListRefreshEvent) {
         // Only event code 22 reloads this map.
-        if (22 == mapListRefreshEvent.getEvent()) {
+        if (MapListRefreshEvent.MAP_AND_LIST_PURCHASE == mapListRefreshEvent.getEvent()) {
             requestNet();
         }
     }

@@ -142,7 +142,7 @@ public class EmergencyDialog extends Dialog implements View.OnClickListener {
         Spanned spanned;
         // The flag overload of Html.fromHtml only exists from API 24 (N); older devices use the
         // deprecated single-argument form.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             spanned = Html.fromHtml(msg.toString(), Html.FROM_HTML_MODE_LEGACY);
         } else {
             spanned = Html.fromHtml(msg.toString());
