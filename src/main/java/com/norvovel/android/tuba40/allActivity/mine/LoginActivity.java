@@ -423,7 +423,7 @@ public class LoginActivity extends BaseActivity<RegisterPresenter> implements Re
     public void getLoginSuccess(LoginBean data) {
         showShortToast("登录成功");
         Log.e("tagg", data.toString());
-        getApplication().getSharedPreferences("SHARE_APP_TAG", 0).edit().putString("Token",data.getToken()).commit();
+        getApplication().getSharedPreferences("SHARE_APP_TAG", MODE_PRIVATE).edit().putString("Token",data.getToken()).commit();
         UserLoginBiz.getInstance(this).loginSuccess(data);
         EventBus.getDefault().post(new LoginEventBean((byte) 24));
         EventBus.getDefault().post(new LoginEventBean((byte) 0));

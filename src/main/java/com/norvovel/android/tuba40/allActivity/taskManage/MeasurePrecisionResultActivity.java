@@ -353,7 +353,7 @@ public class MeasurePrecisionResultActivity extends BaseActivity<MeasurePrecisio
                     // A pass also sets the CANGOOK flag in the SHARE_APP_TAG preferences.
                     if ("合格".equals(result)) {
                         //同时设置sp的值为 true
-                        getApplication().getSharedPreferences("SHARE_APP_TAG", 0)
+                        getApplication().getSharedPreferences("SHARE_APP_TAG", MODE_PRIVATE)
                                 .edit().putBoolean("CANGOOK", true).commit();
                     }
 

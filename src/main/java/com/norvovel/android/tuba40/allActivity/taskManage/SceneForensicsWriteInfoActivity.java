@@ -1007,7 +1007,7 @@ public class SceneForensicsWriteInfoActivity extends BaseActivity<SceneForensics
                                 mHander.postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
-                                        SharedPreferences btPreferences = getApplication().getSharedPreferences("SHARE_APP_TAG", 0);
+                                        SharedPreferences btPreferences = getApplication().getSharedPreferences("SHARE_APP_TAG", MODE_PRIVATE);
                                         boolean isConnected = btPreferences.getBoolean("SUGARCANE_BLUETOOTH_DEVICE_CONNECT", false);
                                         if (isConnected) {
                                             showConfirmDialog(plate);
@@ -2118,7 +2118,7 @@ public class SceneForensicsWriteInfoActivity extends BaseActivity<SceneForensics
                         Manifest.permission.ACCESS_FINE_LOCATION)
                 .subscribe(permissionGranted -> {
                     if (permissionGranted) {
-                        SharedPreferences btPreferences = getApplication().getSharedPreferences("SHARE_APP_TAG", 0);
+                        SharedPreferences btPreferences = getApplication().getSharedPreferences("SHARE_APP_TAG", MODE_PRIVATE);
                         boolean cantplink = btPreferences.getBoolean("CANTPLINK", false);
                         if (isYuyang()) {
                             Bundle bundle = YuyangWorkAcitvity.getBundle(entity.getId() + "", entity.getOid(), plants, entity.getWorkType());
