@@ -214,40 +214,40 @@ public class WorkAreaDelayCalculator implements IWorkAreaCalculator {
             int top2 = left(latProjectDistance1);
             int bottom2 = right(latProjectDistance1);
 
-            double lonLPRealCoordinate1 = mLastLocation.getLatitude() - Math.abs(leftDistance1 * GRID_BASE);
-            double lonRPRealCoordinate1 = mLastLocation.getLatitude() + Math.abs(rightDistance1 * GRID_BASE);
-            double latLPRealCoordinate1;
-            double latRPRealCoordinate1;
+            double latLPRealCoordinate1 = mLastLocation.getLatitude() - Math.abs(leftDistance1 * GRID_BASE);
+            double latRPRealCoordinate1 = mLastLocation.getLatitude() + Math.abs(rightDistance1 * GRID_BASE);
+            double lonLPRealCoordinate1;
+            double lonRPRealCoordinate1;
 
-            double lonLPRealCoordinate2 = latGps - Math.abs(leftDistance2 * GRID_BASE);
-            double lonRPRealCoordinate2 = latGps + Math.abs(rightDistance2 * GRID_BASE);
-            double latLPRealCoordinate2;
-            double latRPRealCoordinate2;
+            double latLPRealCoordinate2 = latGps - Math.abs(leftDistance2 * GRID_BASE);
+            double latRPRealCoordinate2 = latGps + Math.abs(rightDistance2 * GRID_BASE);
+            double lonLPRealCoordinate2;
+            double lonRPRealCoordinate2;
 
             // If latitude and longitude move in the same direction, the corner offsets take the
             // opposite sign from the mixed-direction case.
             if ((location.getLongitude() > mLastLocation.getLongitude() && location.getLatitude() > mLastLocation.getLatitude())
                     || (mLastLocation.getLongitude() > location.getLongitude() && mLastLocation.getLatitude() > location.getLatitude())) {
-                latLPRealCoordinate1 = mLastLocation.getLongitude() + Math.abs(top1 * GRID_BASE);
-                latRPRealCoordinate1 = mLastLocation.getLongitude() - Math.abs(bottom1 * GRID_BASE);
-                latLPRealCoordinate2 = lonGps + Math.abs(top2 * GRID_BASE);
-                latRPRealCoordinate2 = lonGps - Math.abs(bottom2 * GRID_BASE);
+                lonLPRealCoordinate1 = mLastLocation.getLongitude() + Math.abs(top1 * GRID_BASE);
+                lonRPRealCoordinate1 = mLastLocation.getLongitude() - Math.abs(bottom1 * GRID_BASE);
+                lonLPRealCoordinate2 = lonGps + Math.abs(top2 * GRID_BASE);
+                lonRPRealCoordinate2 = lonGps - Math.abs(bottom2 * GRID_BASE);
             } else {
-                latLPRealCoordinate1 = mLastLocation.getLongitude() - Math.abs(top1 * GRID_BASE);
-                latRPRealCoordinate1 = mLastLocation.getLongitude() + Math.abs(bottom1 * GRID_BASE);
-                latLPRealCoordinate2 = lonGps - Math.abs(top2 * GRID_BASE);
-                latRPRealCoordinate2 = lonGps + Math.abs(bottom2 * GRID_BASE);
+                lonLPRealCoordinate1 = mLastLocation.getLongitude() - Math.abs(top1 * GRID_BASE);
+                lonRPRealCoordinate1 = mLastLocation.getLongitude() + Math.abs(bottom1 * GRID_BASE);
+                lonLPRealCoordinate2 = lonGps - Math.abs(top2 * GRID_BASE);
+                lonRPRealCoordinate2 = lonGps + Math.abs(bottom2 * GRID_BASE);
             }
 
             // 作业矩形的四个角点(保留6位小数)
-            double altLatGps1 = Double.parseDouble(m6UpFormatter.format(lonRPRealCoordinate2));
-            double altLonGps1 = Double.parseDouble(m6UpFormatter.format(latRPRealCoordinate2));
-            double altLatGps2 = Double.parseDouble(m6UpFormatter.format(lonLPRealCoordinate2));
-            double altLonGps2 = Double.parseDouble(m6UpFormatter.format(latLPRealCoordinate2));
-            double altLatGps3 = Double.parseDouble(m6UpFormatter.format(lonLPRealCoordinate1));
-            double altLonGps3 = Double.parseDouble(m6UpFormatter.format(latLPRealCoordinate1));
-            double altLatGps4 = Double.parseDouble(m6UpFormatter.format(lonRPRealCoordinate1));
-            double altLonGps4 = Double.parseDouble(m6UpFormatter.format(latRPRealCoordinate1));
+            double altLatGps1 = Double.parseDouble(m6UpFormatter.format(latRPRealCoordinate2));
+            double altLonGps1 = Double.parseDouble(m6UpFormatter.format(lonRPRealCoordinate2));
+            double altLatGps2 = Double.parseDouble(m6UpFormatter.format(latLPRealCoordinate2));
+            double altLonGps2 = Double.parseDouble(m6UpFormatter.format(lonLPRealCoordinate2));
+            double altLatGps3 = Double.parseDouble(m6UpFormatter.format(latLPRealCoordinate1));
+            double altLonGps3 = Double.parseDouble(m6UpFormatter.format(lonLPRealCoordinate1));
+            double altLatGps4 = Double.parseDouble(m6UpFormatter.format(latRPRealCoordinate1));
+            double altLonGps4 = Double.parseDouble(m6UpFormatter.format(lonRPRealCoordinate1));
 
             // Bounding box of the four corners; only cells inside it are tested.
             double minLatFix = getMin(altLatGps3, altLatGps4, altLatGps2, altLatGps1);
