@@ -747,7 +747,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("cut/machiner/mach/getModelsByBrandId")
-    Observable<BaseBean<List<MachModelBean>>> getModelsByBrandId(@Field("brandId") String category);
+    Observable<BaseBean<List<MachModelBean>>> getModelsByBrandId(@Field("brandId") String brandId);
 
     /**
      * 获取品牌
@@ -905,9 +905,9 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("base/area/localAreas")
-    Observable<BaseBean<AreaBean>> getlocalAreas(@Field("province") String condition11,
-                                                 @Field("city") String condition1,
-                                                 @Field("area") String condition2,
+    Observable<BaseBean<AreaBean>> getlocalAreas(@Field("province") String province,
+                                                 @Field("city") String city,
+                                                 @Field("area") String area,
                                                  @Field("showLevel") String level);
 
     /**
@@ -927,7 +927,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("base/area/childAreas")
-    Observable<BaseBean<AreaBean>> getChildAreas(@Field("id") String condition1, @Field("level") String level);
+    Observable<BaseBean<AreaBean>> getChildAreas(@Field("id") String id, @Field("level") String level);
 
     @POST("cut/farmer/addAlbum")
     Observable<BaseBean<String>> addFarmerAlbums(@Body MultipartBody body);
@@ -1013,7 +1013,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("auc/buy/queryBuysOfSell")
-    Observable<BaseBean<AuctionDetailFrgBean>> auctionPriceRecord(@Field("sellId") String buyId,
+    Observable<BaseBean<AuctionDetailFrgBean>> auctionPriceRecord(@Field("sellId") String sellId,
                                                                   @Field("status") String status,
                                                                   @Field("page") String page,
                                                                   @Field("rows") String rows);
@@ -1040,7 +1040,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("auc/sell/detail")
-    Observable<BaseBean<AuctionDetailsBean>> getAuctionDetail(@Field("sellId") String buyId,
+    Observable<BaseBean<AuctionDetailsBean>> getAuctionDetail(@Field("sellId") String sellId,
                                                               @Query("mid") String mid);
 
     /**
@@ -1069,18 +1069,14 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("auc/buy/detail")
-    Observable<BaseBean<MyBidDetailsBean>> myBIdDetails(@Field("buyId") String buyerId
+    Observable<BaseBean<MyBidDetailsBean>> myBIdDetails(@Field("buyId") String buyId
     );
 
 
-    /**
-     * The buyId value is passed in the parameter named buyerId, and the member id in the one named
-     * id.
-     */
     @FormUrlEncoded
     @POST("auc/buy/done")
-    Observable<BaseBean<String>> myAuctionBuyClinch(@Field("buyId") String buyerId,
-                                                    @Field("mid") String id
+    Observable<BaseBean<String>> myAuctionBuyClinch(@Field("buyId") String buyId,
+                                                    @Field("mid") String mid
     );
 
 
@@ -1105,12 +1101,12 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("auc/buy/delete")
-    Observable<BaseBean<String>> myAuctionBuyDelete(@Field("buyId") String sellId,
+    Observable<BaseBean<String>> myAuctionBuyDelete(@Field("buyId") String buyId,
                                                     @Field("mid") String id);
 
     @FormUrlEncoded
     @POST("auc/buy/receive")
-    Observable<BaseBean<String>> myBidReceive(@Field("buyId") String buyerId,
+    Observable<BaseBean<String>> myBidReceive(@Field("buyId") String buyId,
                                               @Field("mid") String id
     );
 
@@ -1118,29 +1114,28 @@ public interface ApiService {
     Observable<BaseBean<NullBean>> getAuctionUpdata(@Body MultipartBody body);
 
     /**
-     * By position the values are dateFrom, dateTo and proId. The names lat, lng and addr have no
-     * effect on what is sent.
+     * By position the values are dateFrom, dateTo and proId.
      */
     @FormUrlEncoded
     @POST("cut/adv/mach/querySelableAreas")
-    Observable<BaseBean<List<QuerySelableAreasBean>>> querySelableAreas(@Field("dateFrom") String lat,
-                                                                        @Field("dateTo") String lng,
-                                                                        @Field("proId") String addr);
+    Observable<BaseBean<List<QuerySelableAreasBean>>> querySelableAreas(@Field("dateFrom") String dateFrom,
+                                                                        @Field("dateTo") String dateTo,
+                                                                        @Field("proId") String proId);
 
     /**
      * 更新个人位置信息
      */
     @FormUrlEncoded
     @POST("mem/uploadLocation")
-    Observable<BaseBean<String>> uploadLocation(@Field("mid") String lat,
-                                                @Query("province") String lng,
-                                                @Query("city") String addr,
+    Observable<BaseBean<String>> uploadLocation(@Field("mid") String mid,
+                                                @Query("province") String province,
+                                                @Query("city") String city,
                                                 @Query("area") String area,
                                                 @Query("town") String town,
                                                 @Query("village") String vilage,
-                                                @Query("addr") String lng2,
-                                                @Query("lng") String longr,
-                                                @Query("lat") String lat2
+                                                @Query("addr") String addr,
+                                                @Query("lng") String lng,
+                                                @Query("lat") String lat
     );
 
     /**
@@ -1149,7 +1144,7 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("mem/clearLocation")
     Observable<BaseBean<String>> clearLocation(
-            @Field("mid") String lon
+            @Field("mid") String mid
     );
 
     @FormUrlEncoded
@@ -1164,7 +1159,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("cut/adv/mach/getMachOptsAndLicense")
-    Observable<BaseBean<GetMachOptsAndLicenseBean>> getMachOptsAndLicense(@Field("mid") String lat
+    Observable<BaseBean<GetMachOptsAndLicenseBean>> getMachOptsAndLicense(@Field("mid") String mid
     );
 
     @POST("cut/adv/mach/add")
@@ -1212,7 +1207,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("mem/queryMac")
-    Observable<BaseBean<MacBean>> queryMac(@Field("mid") String currentlongitude
+    Observable<BaseBean<MacBean>> queryMac(@Field("mid") String mid
     );
 
     @FormUrlEncoded
@@ -1270,7 +1265,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("mat/bid/settle")
-    Observable<BaseBean<String>> settlement(@Field("bidId") String mid, @Field("mid") String id
+    Observable<BaseBean<String>> settlement(@Field("bidId") String bidId, @Field("mid") String mid
     );
 
     @FormUrlEncoded
@@ -1280,7 +1275,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("cut/evi/searchYuyang")
-    Observable<BaseBean<List<YuyangDevice>>> searchYuyang(@Field("code") String lat);
+    Observable<BaseBean<List<YuyangDevice>>> searchYuyang(@Field("code") String code);
 
     @FormUrlEncoded
     @POST("cut/evi/searchWaitCount")
@@ -1306,7 +1301,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("login/logout")
-    Observable<BaseBean<String>> cancelAccount(@Field("mid") String bidId);
+    Observable<BaseBean<String>> cancelAccount(@Field("mid") String mid);
 
     /**
      * 删除生产发布
@@ -1438,26 +1433,26 @@ public interface ApiService {
     Observable<BaseBean<DemandGateBean>> demandGate(@Field("zoomLevel") String zoomLevel
             , @Query("serviceType") String serviceType
             , @Field("serviceItem") String serviceItem
-            , @Field("leftLng") String lat
-            , @Field("leftLat") String lat2
-            , @Field("rightLng") String lat3
-            , @Field("rightLat") String lat4
+            , @Field("leftLng") String leftLng
+            , @Field("leftLat") String leftLat
+            , @Field("rightLng") String rightLng
+            , @Field("rightLat") String rightLat
             , @Field("mid") String mid
 
     );
 
     /**
-     * The parameter names do not match the form names. By position the values are serviceType,
-     * serviceItem, lng, lat, province, city, area, mid, page and rows.
+     * By position the values are serviceType, serviceItem, lng, lat, province, city, area, mid,
+     * page and rows.
      */
     @FormUrlEncoded
     @POST("cut/demand/list")
     Observable<BaseBean<DemandGateBean>> demandGateList(@Field("serviceType") String serviceType
             , @Field("serviceItem") String serviceItem
-            , @Field("lng") String lat
-            , @Field("lat") String lat2
-            , @Field("province") String lat3
-            , @Field("city") String lat4
+            , @Field("lng") String lng
+            , @Field("lat") String lat
+            , @Field("province") String province
+            , @Field("city") String city
             , @Field("area") String area
             , @Field("mid") String mid
             , @Field("page") String page
@@ -1532,12 +1527,12 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("mat/bid/info")
-    Observable<BaseBean<OwnQuoteDetailsPurchaseBean>> queryOwnQuoteDetailsPurchase(@Field("bidId") String demandId
+    Observable<BaseBean<OwnQuoteDetailsPurchaseBean>> queryOwnQuoteDetailsPurchase(@Field("bidId") String bidId
     );
 
     @FormUrlEncoded
     @POST("cut/bid/info")
-    Observable<BaseBean<OwnQuoteDetailsServiceBean>> queryOwnQuoteDetailsService(@Field("bidId") String demandId
+    Observable<BaseBean<OwnQuoteDetailsServiceBean>> queryOwnQuoteDetailsService(@Field("bidId") String bidId
     );
 
     /**
@@ -1547,7 +1542,7 @@ public interface ApiService {
     @POST("mat/bid/add")
     Observable<BaseBean<String>> addPurchaseBid(@Field("demandId") String demandId
             , @Query("mid") String mid
-            , @Query("openMode") String status
+            , @Query("openMode") String openMode
             , @Query("priceStr") String price
 
     );
@@ -1588,7 +1583,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("cut/bid/my")
-    Observable<BaseBean<MineServiceBidBean>> myServiceBid(@Field("mid") String bidId
+    Observable<BaseBean<MineServiceBidBean>> myServiceBid(@Field("mid") String mid
             , @Field("status") String status
             , @Field("page") String page
             , @Field("rows") String rows
@@ -1596,7 +1591,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("mat/bid/queryMyBids")
-    Observable<BaseBean<MinePurchaseBidBean>> myPurchaseBid(@Field("mid") String bidId
+    Observable<BaseBean<MinePurchaseBidBean>> myPurchaseBid(@Field("mid") String mid
             , @Field("status") String status
             , @Field("page") String page
             , @Field("rows") String rows
@@ -1608,7 +1603,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("cut/bid/queryWaitAgreeBidsOfDemand")
-    Observable<BaseBean<MyServiceAllBidBean>> serviceNotAgreedQuote(@Field("demandId") String bidId
+    Observable<BaseBean<MyServiceAllBidBean>> serviceNotAgreedQuote(@Field("demandId") String demandId
     );
 
     /**
@@ -1616,19 +1611,18 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("cut/bid/queryUnWaitAgreeBidsOfDemand")
-    Observable<BaseBean<MyServiceAllBidBean>> serviceNotNotAgreedQuote(@Field("demandId") String bidId
+    Observable<BaseBean<MyServiceAllBidBean>> serviceNotNotAgreedQuote(@Field("demandId") String demandId
             , @Field("status") String status
     );
 
 
     /**
-     * The parameter names are swapped relative to the form names. The first argument is sent as
-     * bidId and the second as mid.
+     * The first argument is sent as bidId and the second as mid.
      */
     @FormUrlEncoded
     @POST("mat/bid/agree")
-    Observable<BaseBean<AgreedBidPurchaseBean>> agreedBidPurchase(@Field("bidId") String mid
-            , @Field("mid") String bidId
+    Observable<BaseBean<AgreedBidPurchaseBean>> agreedBidPurchase(@Field("bidId") String bidId
+            , @Field("mid") String mid
     );
 
     /**
@@ -1636,8 +1630,8 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("cut/bid/cancel")
-    Observable<BaseBean<String>> cancelQuoteService(@Field("bidId") String mid
-            , @Field("mid") String bidId
+    Observable<BaseBean<String>> cancelQuoteService(@Field("bidId") String bidId
+            , @Field("mid") String mid
     );
 
     /**
@@ -1645,8 +1639,8 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("mat/bid/cancel")
-    Observable<BaseBean<String>> cancelQuotePurchase(@Field("bidId") String mid
-            , @Field("mid") String bidId
+    Observable<BaseBean<String>> cancelQuotePurchase(@Field("bidId") String bidId
+            , @Field("mid") String mid
     );
 
     /**
@@ -1658,7 +1652,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("mat/bid/getPricesByBidId")
-    Observable<BaseBean<QueryQuotePriceBean>> queryQuotePriceList(@Field("bidId") String mid);
+    Observable<BaseBean<QueryQuotePriceBean>> queryQuotePriceList(@Field("bidId") String bidId);
 
     @FormUrlEncoded
     @POST("mat/demand/list")
@@ -1694,14 +1688,14 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("base/notice/detail")
-    Observable<BaseBean<AnnouncementDetailsBean>> getAnnouncementDetails(@Field("id") String lon);
+    Observable<BaseBean<AnnouncementDetailsBean>> getAnnouncementDetails(@Field("id") String id);
 
     /**
      * 完成公告
      */
     @FormUrlEncoded
     @POST("base/notice/complete")
-    Observable<BaseBean<String>> completeAnnouncement(@Field("id") String lon
+    Observable<BaseBean<String>> completeAnnouncement(@Field("id") String id
             , @Field("mid") String mid
     );
 
@@ -1710,12 +1704,12 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("base/notice/delete")
-    Observable<BaseBean<String>> deleteAnnouncement(@Field("id") String lon, @Field("mid") String mid
+    Observable<BaseBean<String>> deleteAnnouncement(@Field("id") String id, @Field("mid") String mid
     );
 
     @FormUrlEncoded
     @POST("base/area/areas")
-    Observable<BaseBean<List<ProvinceBean>>> getAllDistrict(@Field("cityId") String lon
+    Observable<BaseBean<List<ProvinceBean>>> getAllDistrict(@Field("cityId") String cityId
     );
 
     @POST("base/area/provinces")
@@ -1725,17 +1719,17 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("base/area/towns")
-    Observable<BaseBean<List<ProvinceBean>>> getAllTowns(@Field("areaId") String lon
+    Observable<BaseBean<List<ProvinceBean>>> getAllTowns(@Field("areaId") String areaId
     );
 
     @FormUrlEncoded
     @POST("base/area/citys")
-    Observable<BaseBean<List<ProvinceBean>>> getAllCity(@Field("proId") String lon
+    Observable<BaseBean<List<ProvinceBean>>> getAllCity(@Field("proId") String proId
     );
 
     @FormUrlEncoded
     @POST("base/area/villages")
-    Observable<BaseBean<List<ProvinceBean>>> getAllCun(@Field("townId") String lon
+    Observable<BaseBean<List<ProvinceBean>>> getAllCun(@Field("townId") String townId
     );
 
     @POST("cut/grpbuy/group/queryCutGroupProvinces")
@@ -1791,19 +1785,19 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("cut/grpbuy/group/getRuleByGid")
-    Observable<BaseBean<AgreementBean>> getAgreementByGid(@Field("gid") String mid
+    Observable<BaseBean<AgreementBean>> getAgreementByGid(@Field("gid") String gid
 
     );
 
     @FormUrlEncoded
     @POST("cut/grpbuy/group/getRuleById")
-    Observable<BaseBean<AgreementBean>> getAgreementText(@Field("id") String mid
+    Observable<BaseBean<AgreementBean>> getAgreementText(@Field("id") String id
 
     );
 
     @FormUrlEncoded
     @POST("cut/grpbuy/group/getGroupOptions")
-    Observable<BaseBean<GroupPurchaseExtraBean>> getGroupPrice(@Field("serviceItem") String mid
+    Observable<BaseBean<GroupPurchaseExtraBean>> getGroupPrice(@Field("serviceItem") String serviceItem
 
     );
 
@@ -1823,7 +1817,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("cut/grpbuy/project/detail")
-    Observable<BaseBean<WaitforOperationDetailBean>> getPartInGroupDetail(@Field("gpid") String mid
+    Observable<BaseBean<WaitforOperationDetailBean>> getPartInGroupDetail(@Field("gpid") String gpid
 
     );
 
@@ -1943,7 +1937,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("cut/grpbuy/project/preUpdateJoin")
-    Observable<BaseBean<PartInGroupPurchaseBean>> getModifyPartInGroupInfo(@Field("gpid") String mid
+    Observable<BaseBean<PartInGroupPurchaseBean>> getModifyPartInGroupInfo(@Field("gpid") String gpid
 
     );
 
@@ -1992,13 +1986,13 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("stats/record/getDetailRecord")
     Observable<BaseBean<List<ReputationBaseBean>>> getDetailRecord(@Field("mid") String mid
-            , @Query("category") String state
+            , @Query("category") String category
 
     );
 
     @FormUrlEncoded
     @POST("cut/evi/capturePicture")
-    Observable<BaseBean<String>> capturePicture(@Field("mac") String mid
+    Observable<BaseBean<String>> capturePicture(@Field("mac") String mac
     );
 
     /**
@@ -2012,35 +2006,35 @@ public interface ApiService {
      * 设备申请
      */
     @GET("device/auth/apply")
-    Observable<BaseBean<String>> device4gApply(@Query("mid") String lon
-            , @Query("mobile") String page
-            , @Query("cameraNo") String in
+    Observable<BaseBean<String>> device4gApply(@Query("mid") String mid
+            , @Query("mobile") String mobile
+            , @Query("cameraNo") String cameraNo
     );
 
     /**
      * 设备申请查询
      */
     @GET("device/auth/apply/list")
-    Observable<BaseBean<LiveBroadcastApplyInfoBean>> device4gApplyList(@Query("mid") String lon
+    Observable<BaseBean<LiveBroadcastApplyInfoBean>> device4gApplyList(@Query("mid") String mid
     );
 
     @GET("device/baseInfo")
-    Observable<BaseBean<LiveBroadcastBaseInfoBean>> baseInfo(@Query("mid") String lon
+    Observable<BaseBean<LiveBroadcastBaseInfoBean>> baseInfo(@Query("mid") String mid
     );
 
     /**
      * 设备申请处理
      */
     @GET("device/auth/apply/deal")
-    Observable<BaseBean<String>> device4gApplyDeal(@Query("id") String lon
-            , @Query("status") String page
+    Observable<BaseBean<String>> device4gApplyDeal(@Query("id") String id
+            , @Query("status") String status
     );
 
     @GET("device/getList")
-    Observable<BaseBean<List<LiveBroadcastDeviceInfoBean>>> device4gGetList(@Query("mid") String lon
-            , @Query("mobile") String page
-            , @Query("cameraNo") String in
-            , @Query("online") String useTime
+    Observable<BaseBean<List<LiveBroadcastDeviceInfoBean>>> device4gGetList(@Query("mid") String mid
+            , @Query("mobile") String mobile
+            , @Query("cameraNo") String cameraNo
+            , @Query("online") String online
     );
 
 
@@ -2048,13 +2042,13 @@ public interface ApiService {
      * useTime is an int and is sent as decimal text in the query string.
      */
     @GET("device/timeUsing")
-    Observable<BaseBean<LiveBroadcastLiveTimeUsingBean>> device4gtimeUsing(@Query("mid") String lon
-            , @Query("useTime") int page
-            , @Query("cameraNo") String in
+    Observable<BaseBean<LiveBroadcastLiveTimeUsingBean>> device4gtimeUsing(@Query("mid") String mid
+            , @Query("useTime") int useTime
+            , @Query("cameraNo") String cameraNo
     );
 
     @GET("cut/machiner/mach/getMultiMain")
-    Observable<BaseBean<List<MultiMainWorkBean>>> getMultiMain(@Query("mid") String lon
+    Observable<BaseBean<List<MultiMainWorkBean>>> getMultiMain(@Query("mid") String mid
     );
 
 
@@ -2076,8 +2070,8 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("https://api.agriservice.example/audit/res/evi/evi/searchMqttWeight")
-    Observable<BaseBean<WeightBean>> getWeight(@Field("hId") String in, @Field("startTime") String userAspectratio
-            , @Field("endTime") String medium
+    Observable<BaseBean<WeightBean>> getWeight(@Field("hId") String hId, @Field("startTime") String startTime
+            , @Field("endTime") String endTime
     );
 
     @FormUrlEncoded
@@ -2094,23 +2088,23 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("base/notice/getHeads")
-    Observable<BaseBean<PurchaseServiceAnnouncementBean>> groupAnnouncementList(@Field("province") String query
-            , @Field("city") String query2
-            , @Field("area") String query3
+    Observable<BaseBean<PurchaseServiceAnnouncementBean>> groupAnnouncementList(@Field("province") String province
+            , @Field("city") String city
+            , @Field("area") String area
     );
 
     @FormUrlEncoded
     @POST("base/notice/pubed")
-    Observable<BaseBean<AnnouncementBean>> getPurchaseServiceAnnouncement(@Field("province") String query
-            , @Field("city") String query2
-            , @Field("area") String query3
-            , @Field("rows") String query4
-            , @Field("page") String query5
+    Observable<BaseBean<AnnouncementBean>> getPurchaseServiceAnnouncement(@Field("province") String province
+            , @Field("city") String city
+            , @Field("area") String area
+            , @Field("rows") String rows
+            , @Field("page") String page
     );
 
     @FormUrlEncoded
     @POST("base/eval/detail")
-    Observable<BaseBean<EvaluateDetailsBean>> getEvaluateDerails(@Field("id") String query
+    Observable<BaseBean<EvaluateDetailsBean>> getEvaluateDerails(@Field("id") String id
 
     );
 
@@ -2130,22 +2124,22 @@ public interface ApiService {
      * 获取现在的机具信息
      */
     @GET("cut/evi/getWorkInfo")
-    Observable<BaseBean<WorkBindTarget>> queryWorkBindTargetInfo(@Query("mid") String in, @Query("sid") String in2
+    Observable<BaseBean<WorkBindTarget>> queryWorkBindTargetInfo(@Query("mid") String mid, @Query("sid") String sid
 
     );
 
     @GET("cut/evi/setWorkingStatus")
-    Observable<BaseBean<String>> setMachineWorking(@Query("machId") String mid, @Query("mid") String mid2, @Query("workId") String sid
+    Observable<BaseBean<String>> setMachineWorking(@Query("machId") String machId, @Query("mid") String mid, @Query("workId") String workId
 
     );
 
     @GET("cut/evi/clearWorkingStatus")
-    Observable<BaseBean<String>> clearMachineWorking(@Query("machId") String mid, @Query("mid") String sid
+    Observable<BaseBean<String>> clearMachineWorking(@Query("machId") String machId, @Query("mid") String mid
 
     );
 
     @GET("cut/evi/queryWorkStatus")
-    Observable<BaseBean<Boolean>> qery4GWorkStatus(@Query("machId") String mid, @Query("workId") String sid
+    Observable<BaseBean<Boolean>> qery4GWorkStatus(@Query("machId") String machId, @Query("workId") String workId
 
     );
 
@@ -2155,15 +2149,15 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("cut/kalendar/addKalendar")
-    Observable<BaseBean<String>> getAddKalendar(@Field("servicerMid") String url, @Query("serviceItem") String serviceItem, @Query("serviceType") String serviceType
-            , @Query("oid") String id, @Query("content") String servicer, @Query("date") String day, @Query("province") String province
+    Observable<BaseBean<String>> getAddKalendar(@Field("servicerMid") String servicerMid, @Query("serviceItem") String serviceItem, @Query("serviceType") String serviceType
+            , @Query("oid") String id, @Query("content") String content, @Query("date") String day, @Query("province") String province
             , @Query("city") String city, @Query("area") String area, @Query("town") String town, @Query("village") String village
             , @Query("addr") String addr, @Query("lng") String lng, @Query("lat") String lat, @Query("status") String status
     );
 
     @FormUrlEncoded
     @POST("cut/kalendar/getKalendarByServicerMid")
-    Observable<BaseBean<List<TimeTableListBean>>> getTimerTableList(@Field("servicerMid") String url);
+    Observable<BaseBean<List<TimeTableListBean>>> getTimerTableList(@Field("servicerMid") String servicerMid);
 
     /**
      * This has the same query layout as getAddKalendar, keyed by the entry id instead of
@@ -2172,14 +2166,14 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("cut/kalendar/upKalendar")
     Observable<BaseBean<String>> getUpdateKalendar(@Field("id") String id, @Query("serviceItem") String serviceItem, @Query("serviceType") String serviceType
-            , @Query("oid") String oId, @Query("content") String servicer, @Query("date") String day, @Query("province") String province
+            , @Query("oid") String oId, @Query("content") String content, @Query("date") String day, @Query("province") String province
             , @Query("city") String city, @Query("area") String area, @Query("town") String town, @Query("village") String village
             , @Query("addr") String addr, @Query("lng") String lng, @Query("lat") String lat, @Query("status") String status
     );
 
     @FormUrlEncoded
     @POST("cut/kalendar/delKalendar")
-    Observable<BaseBean<String>> getDeleteKalendar(@Field("id") String url
+    Observable<BaseBean<String>> getDeleteKalendar(@Field("id") String id
     );
 
     @FormUrlEncoded
@@ -2237,7 +2231,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("base/share/forSite")
-    Observable<BaseBean<ShareForSiteBean>> shareForSite(@Field("siteId") String url);
+    Observable<BaseBean<ShareForSiteBean>> shareForSite(@Field("siteId") String siteId);
 
     @GET("base/share/control")
     Observable<BaseBean<SugarcaneScissorsParamsBean>> querySugarcaneScissorsParams();
@@ -2292,22 +2286,22 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("base/version/update")
-    Observable<BaseBean<UpDataData>> versionUpdate(@Field("version") String url, @Field("apkType") int url2);
+    Observable<BaseBean<UpDataData>> versionUpdate(@Field("version") String version, @Field("apkType") int apkType);
 
 
     @GET("cut/evi/getDryingMachAlertConfig")
-    Observable<BaseBean<DryingMachAlertConfig>> getDryingMachAlertConfig(@Query("machId") String url);
+    Observable<BaseBean<DryingMachAlertConfig>> getDryingMachAlertConfig(@Query("machId") String machId);
 
 
     @POST("cut/evi/setDryingMachAlertConfig")
-    Observable<BaseBean<DryingMachAlertConfig>> setDryingMachAlertConfig(@Body DryingMachAlertConfig url);
+    Observable<BaseBean<DryingMachAlertConfig>> setDryingMachAlertConfig(@Body DryingMachAlertConfig config);
 
     /**
      * The form key "MK" is case-sensitive, as are "L1" to "L3" and "hMin" in the pose calls.
      */
     @FormUrlEncoded
     @POST("https://api.agriservice.example/audit/res/evi/evi/signK")
-    Observable<BaseBean<String>> signCoefficient(@Field("hId") String str, @Field("MK") String maxKFactor);
+    Observable<BaseBean<String>> signCoefficient(@Field("hId") String hardWareId, @Field("MK") String maxKFactor);
 
     @FormUrlEncoded
     @POST("https://api.agriservice.example/audit/res/evi/evi/deleteSign")
