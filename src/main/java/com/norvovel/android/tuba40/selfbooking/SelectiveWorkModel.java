@@ -15,12 +15,12 @@ import io.reactivex.Observable;
 public class SelectiveWorkModel implements BaseModel {
 
     /**
-     * Coordinates are passed as strings exactly as the caller holds them; no parsing or range
+     * The values are passed as strings exactly as the caller holds them; no parsing or range
      * check happens here.
      */
-    public Observable<SelectiveWorkBean> requestSelectiveWorkList(String content, String lat, String lng) {
+    public Observable<SelectiveWorkBean> requestSelectiveWorkList(String smid, String page, String rows) {
         return Api.getInstance().service
-                .getSelectiveWork(content, lat, lng)
+                .getSelectiveWork(smid, page, rows)
                 .compose(RxHelper.handleResult());
     }
 

@@ -16,8 +16,8 @@ public class SelectiveWorkPresenter extends BasePresenter<SelectiveWorkView,Sele
         setVM(baseView, new SelectiveWorkModel());
     }
 
-    public void getSelectiveWorkListData(String content, String lat, String lng){
-        mModel.requestSelectiveWorkList(content, lat, lng)
+    public void getSelectiveWorkListData(String smid, String page, String rows){
+        mModel.requestSelectiveWorkList(smid, page, rows)
                 .subscribe(new CommonObserver<SelectiveWorkBean>() {
                     @Override
                     protected void _onSubscribe(Disposable d) {

@@ -17,16 +17,16 @@ import java.util.List;
  */
 public class SelfBookingModel implements BaseModel {
     //空闲列表
-    public Observable<ListBusyInquiryBean> requestListBusyInquiry(String dateTimer, String crop, String facilityName, String pageNo, String pageSize, String item, String province,String area,String city) {
-        // Only pageNo, pageSize, item, province, area and city reach the service, in that order;
+    public Observable<ListBusyInquiryBean> requestListBusyInquiry(String dateTimer, String crop, String facilityName, String name, String date, String lat, String lng,String page,String rows) {
+        // Only name, date, lat, lng, page and rows reach the service, in that order;
         // dateTimer, crop and facilityName are accepted but not sent.
-        return Api.getInstance().service.getListBusyInquiry(pageNo, pageSize, item, province, area, city)
+        return Api.getInstance().service.getListBusyInquiry(name, date, lat, lng, page, rows)
                 .compose(RxHelper.handleResult());
     }
 
     //跟空闲列表显示小蓝点的位置
-    public Observable<List<QueryMapServicerBean>> requestQueryMapServicer(String address, String crop, String endDateTimer, String facilityName, String isreferred, String item, String startDateTimer) {
-        return Api.getInstance().service.getQueryMapServicer(address,crop,endDateTimer,facilityName,isreferred,item,startDateTimer)
+    public Observable<List<QueryMapServicerBean>> requestQueryMapServicer(String zoomLevel, String leftLng, String leftLat, String rightLng, String rightLat, String name, String date) {
+        return Api.getInstance().service.getQueryMapServicer(zoomLevel,leftLng,leftLat,rightLng,rightLat,name,date)
                 .compose(RxHelper.handleResult());
     }
     /**

@@ -20,11 +20,8 @@ public class SelfBookingPresenter extends BasePresenter<SelfBookingView, SelfBoo
         setVM(view, new SelfBookingModel());
     }
 
-    public void getListBusyInquiryData(String dateTimer, String crop, String facilityName, String pageNo, String pageSize, String item, String province,String city,String area) {
-        // The view supplies province, city, area in that order, and the model's parameter list is
-        // named province, area, city, so the value passed as city lands in the model's area slot
-        // and area lands in city.
-        mModel.requestListBusyInquiry(dateTimer, crop, facilityName, pageNo, pageSize, item, province,city,area)
+    public void getListBusyInquiryData(String dateTimer, String crop, String facilityName, String name, String date, String lat, String lng,String page,String rows) {
+        mModel.requestListBusyInquiry(dateTimer, crop, facilityName, name, date, lat, lng,page,rows)
                 .subscribe(new CommonObserver<ListBusyInquiryBean>() {
                     @Override
                     protected void _onSubscribe(Disposable disposable) {
@@ -51,8 +48,8 @@ public class SelfBookingPresenter extends BasePresenter<SelfBookingView, SelfBoo
                     }
                 });
     }
-    public void getQueryMapServicerData(String address, String crop, String endDateTimer, String facilityName, String isreferred, String item, String startDateTimer){
-        mModel.requestQueryMapServicer(address,crop, endDateTimer, facilityName, isreferred, item, startDateTimer)
+    public void getQueryMapServicerData(String zoomLevel, String leftLng, String leftLat, String rightLng, String rightLat, String name, String date){
+        mModel.requestQueryMapServicer(zoomLevel,leftLng, leftLat, rightLng, rightLat, name, date)
                 .subscribe(new CommonObserver<List<QueryMapServicerBean>>() {
                     @Override
                     protected void _onSubscribe(Disposable disposable) {

@@ -23,10 +23,10 @@ public class TimeTablePresenter extends BasePresenter<TimeTableView,TimeTableMod
      * 时间表数据列表
      *
      */
-    public void getTimerTableListData(String unit_order_id){
+    public void getTimerTableListData(String servicerMid){
         // The subscription is added to mRxManage on subscribe, so it can be disposed with the
         // presenter and no callback reaches the view after that.
-        mModel.requestTimerTableList(unit_order_id).subscribe(new CommonObserver<List<TimeTableListBean>>() {
+        mModel.requestTimerTableList(servicerMid).subscribe(new CommonObserver<List<TimeTableListBean>>() {
 
             @Override
             protected void _onError(String message) {
@@ -59,17 +59,17 @@ public class TimeTablePresenter extends BasePresenter<TimeTableView,TimeTableMod
      * 时间表添加数据
      *
      */
-    public void getTimerTableAddData(String thiscase_flight_type, String unit_order_id, String begin_time
-            , String end_time, String dptt_hour, String dptt_minute, String say_hello, String rallyletter_flag
-            , String waitingrallyletter_flag, String waitingrallyletter_period, String flight_uniform, String seat_uniform
-            , String renjiuwu_type, String renjiuwu_name, String renjiuwu_phone ){
+    public void getTimerTableAddData(String servicerMid, String serviceItem, String serviceType
+            , String oid, String content, String date, String province, String city
+            , String area, String town, String village, String addr
+            , String lng, String lat, String status ){
         // Arguments are passed through to the model in the same order; swapping two strings
         // compiles but sends wrong fields.
-        mModel.requestTimerTableAdd(thiscase_flight_type, unit_order_id, begin_time
-                ,end_time,dptt_hour,dptt_minute,say_hello
-                ,rallyletter_flag,waitingrallyletter_flag,waitingrallyletter_period
-                ,flight_uniform,seat_uniform,renjiuwu_type,renjiuwu_name
-                ,renjiuwu_phone ).subscribe(new CommonObserver<String>() {
+        mModel.requestTimerTableAdd(servicerMid, serviceItem, serviceType
+                ,oid,content,date,province
+                ,city,area,town
+                ,village,addr,lng,lat
+                ,status ).subscribe(new CommonObserver<String>() {
 
             @Override
             protected void _onError(String message) {
@@ -96,17 +96,17 @@ public class TimeTablePresenter extends BasePresenter<TimeTableView,TimeTableMod
      * 时间表修改数据
      *
      */
-    public void getTimerTableUpdateData(String id, String thiscase_flight_type, String begin_time
-            , String end_time, String dptt_hour, String dptt_minute, String say_hello
-            , String rallyletter_flag, String waitingrallyletter_flag, String waitingrallyletter_period
-            , String flight_uniform, String seat_uniform, String renjiuwu_type, String renjiuwu_name
-            , String renjiuwu_phone ){
-        // Unlike add, update takes the entry id and no unit_order_id.
-        mModel.requestTimerTableUpdate(id, thiscase_flight_type, begin_time
-                , end_time, dptt_hour, dptt_minute, say_hello
-                , rallyletter_flag, waitingrallyletter_flag,waitingrallyletter_period
-                , flight_uniform, seat_uniform, renjiuwu_type, renjiuwu_name
-                , renjiuwu_phone).subscribe(new CommonObserver<String>() {
+    public void getTimerTableUpdateData(String id, String serviceItem, String serviceType
+            , String oid, String content, String date, String province
+            , String city, String area, String town
+            , String village, String addr, String lng, String lat
+            , String status ){
+        // Unlike add, update takes the entry id and no servicerMid.
+        mModel.requestTimerTableUpdate(id, serviceItem, serviceType
+                , oid, content, date, province
+                , city, area,town
+                , village, addr, lng, lat
+                , status).subscribe(new CommonObserver<String>() {
 
             @Override
             protected void _onError(String message) {
