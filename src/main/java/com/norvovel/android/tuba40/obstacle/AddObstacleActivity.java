@@ -378,12 +378,11 @@ public class AddObstacleActivity extends BaseActivity<ObstaclePresenter> impleme
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         PermissionTopTipsUtils.dismissTips();
         if (requestCode == PERMISSION_REQUEST_CODE) {
-            // Index 2 is the READ_EXTERNAL_STORAGE result, so the variable named for write storage
-            // actually tests the read grant.
+            // Index 2 is the READ_EXTERNAL_STORAGE result.
             boolean cameraPermissionGranted = grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED;
             boolean locationPermissionGranted = grantResults.length > 1 && grantResults[1] == PackageManager.PERMISSION_GRANTED;
-            boolean writeExternalStoragePermissionGranted = grantResults.length > 2 && grantResults[2] == PackageManager.PERMISSION_GRANTED;
-            if (cameraPermissionGranted && locationPermissionGranted && writeExternalStoragePermissionGranted) {
+            boolean readExternalStoragePermissionGranted = grantResults.length > 2 && grantResults[2] == PackageManager.PERMISSION_GRANTED;
+            if (cameraPermissionGranted && locationPermissionGranted && readExternalStoragePermissionGranted) {
                 // Permission granted, initialize camera and location
                 initLocation();
                 initCamera();
