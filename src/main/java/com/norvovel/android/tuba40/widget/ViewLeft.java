@@ -133,6 +133,6 @@ public class ViewLeft extends RelativeLayout implements ViewBaseAction {
     }
 
     public interface OnSelectListener {
-        void getValue( String distance ,String showText);
+        void getValue( String value ,String showText);
     }
 }
