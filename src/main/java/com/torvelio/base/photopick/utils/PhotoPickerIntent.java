@@ -23,8 +23,8 @@ public class PhotoPickerIntent {
         intent.putExtra(MAX_COUNT, count);
     }
 
-    public static void setShowCamera(Intent intent, boolean count) {
-        intent.putExtra(SHOW_CAMERA, count);
+    public static void setShowCamera(Intent intent, boolean showCamera) {
+        intent.putExtra(SHOW_CAMERA, showCamera);
     }
 
     public static void setShowGif(Intent intent, boolean ifGif) {
@@ -34,9 +34,8 @@ public class PhotoPickerIntent {
     /**
      * 设置列数
      */
-    public static void setColumn(Intent intent, int ifGif) {
-        // Stores the column count despite the parameter's name.
-        intent.putExtra(column, ifGif);
+    public static void setColumn(Intent intent, int columnCount) {
+        intent.putExtra(column, columnCount);
     }
 
 
