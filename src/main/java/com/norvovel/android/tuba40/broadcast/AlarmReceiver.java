@@ -24,7 +24,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 
             // The event goes out before the location service is started, so subscribers hear of
             // the tick even if the start throws.
-            EventBus.getDefault().post(new LoginEventBean((byte) 20));
+            EventBus.getDefault().post(new LoginEventBean(LoginEventBean.UPLOAD_LOCATION));
             // 唤醒定位服务，保持心跳
             Intent gpsLocationIntent = new Intent(context, LocationService.class);
             // From API 26 a background start must use startForegroundService, and the service must

@@ -91,7 +91,7 @@ public class SelfBookListFragment extends BaseFragment<SelfBookingPresenter> imp
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(LoginEventBean event) {
-        if (event.getLoginStatus() == 1) {
+        if (event.getLoginStatus() == LoginEventBean.LOG_OUT) {
             if (mLocationUtil != null) {
                 mLocationUtil.startLocation();
             }

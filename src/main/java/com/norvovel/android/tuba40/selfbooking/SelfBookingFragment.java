@@ -588,7 +588,7 @@ public class SelfBookingFragment extends BaseFragment<SelfBookingPresenter> impl
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(LoginEventBean bean) {
-        if (bean.getLoginStatus() == 1) {
+        if (bean.getLoginStatus() == LoginEventBean.LOG_OUT) {
             if (mLocationUtil != null) {
                 mLocationUtil.startLocation();
             }
