@@ -432,7 +432,7 @@ public class DataBackup {
                             String value = str.substring(index + 1);
                             int type = StringUtils.strToInt(key);
                             if (!TextUtils.isEmpty(value)) {
-                                if (type == 0) {
+                                if (type == RECORD_TYPE_GPS) {
                                     String[] array = value.split("\\|");
                                     // A GPS value is "|"-separated with at least six fields: 0
                                     // lat, 1 lng, 3 speed, 5 time. Fields 2 and 4 are not read
@@ -460,12 +460,12 @@ public class DataBackup {
                                             points.add(new LatLng(lat, lng));
                                         }
                                     }
-                                } else if (type == 1) {
+                                } else if (type == RECORD_TYPE_PIC) {
                                     ActualBlockDiagramAutoBean.Photo photo = gson.fromJson(value, ActualBlockDiagramAutoBean.Photo.class);
                                     if (photo != null) {
                                         photos.add(photo);
                                     }
-                                } else if (type == 2) {
+                                } else if (type == RECORD_TYPE_VIDEO) {
                                     ActualBlockDiagramAutoBean.Video video = gson.fromJson(value, ActualBlockDiagramAutoBean.Video.class);
                                     if (video != null) {
                                         videos.add(video);

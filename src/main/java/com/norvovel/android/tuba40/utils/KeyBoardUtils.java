@@ -53,7 +53,7 @@ public class KeyBoardUtils {
                 }
             } else if (primaryCode == -1) {// 切换到字母数字键盘
                 keyboardView.setKeyboard(k2);
-            } else if (primaryCode == -2) {// 切换到省份键盘
+            } else if (primaryCode == Keyboard.KEYCODE_MODE_CHANGE) {// 切换到省份键盘
                 keyboardView.setKeyboard(k1);
             } else {// 输入键盘
                 // The key code is inserted as a single char, so each key code must be a valid

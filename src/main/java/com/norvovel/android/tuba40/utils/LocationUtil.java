@@ -109,7 +109,7 @@ public class LocationUtil {
 
             // Only location types 161 and 61 that also carry a province count as success; every
             // other result reports onError.
-            if ((type == 161 || type == 61) && !StringUtils.isEmpty(province)) {
+            if ((type == 161 || type == BDLocation.TypeGpsLocation) && !StringUtils.isEmpty(province)) {
                 if (mHandler != null && onLocationListener != null) {
                     mHandler.post(() -> onLocationListener.onSuccess(new TBLocation(location)));
                 }

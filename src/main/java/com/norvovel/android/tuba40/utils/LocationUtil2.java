@@ -128,7 +128,7 @@ import java.util.LinkedList;
                 int type = location.getLocType();
                 String province = location.getProvince();
 
-                if ((type == 161 || type == 61) && !StringUtils.isEmpty(province)) {
+                if ((type == 161 || type == BDLocation.TypeGpsLocation) && !StringUtils.isEmpty(province)) {
                     TBLocation tbLocation = new TBLocation(location);
                     locationList.add(tbLocation);
                     // Keeps at most five entries by dropping the oldest after each add.

@@ -122,7 +122,7 @@ public class LocationUtilForMachineDirectoryMap {
 
             // Success uses the same test as the other location utilities: type 161 or 61 with a
             // non-empty province.
-            if ((type == 161 || type == 61) && !StringUtils.isEmpty(province)) {
+            if ((type == 161 || type == BDLocation.TypeGpsLocation) && !StringUtils.isEmpty(province)) {
                 if (mHandler!=null && onLocationListener != null) {
                     mHandler.post(() -> onLocationListener.onSuccess(new TBLocation(location)));
                 }
