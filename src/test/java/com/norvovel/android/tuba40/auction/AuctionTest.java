@@ -1,19 +1,19 @@
 package com.norvovel.android.tuba40.auction;
 
-import static com.norvovel.android.tuba40.auction.P12Steps.answer;
-import static com.norvovel.android.tuba40.auction.P12Steps.click;
-import static com.norvovel.android.tuba40.auction.P12Steps.host;
-import static com.norvovel.android.tuba40.auction.P12Steps.locate;
-import static com.norvovel.android.tuba40.auction.P12Steps.next;
-import static com.norvovel.android.tuba40.auction.P12Steps.open;
-import static com.norvovel.android.tuba40.auction.P12Steps.part;
-import static com.norvovel.android.tuba40.auction.P12Steps.sentTo;
-import static com.norvovel.android.tuba40.auction.P12Steps.settle;
-import static com.norvovel.android.tuba40.auction.P12Steps.started;
-import static com.norvovel.android.tuba40.auction.P12Steps.text;
-import static com.norvovel.android.tuba40.auction.P12Steps.type;
-import static com.norvovel.android.tuba40.auction.P12Steps.until;
-import static com.norvovel.android.tuba40.auction.P12Steps.value;
+import static com.norvovel.android.tuba40.auction.AuctionSteps.answer;
+import static com.norvovel.android.tuba40.auction.AuctionSteps.click;
+import static com.norvovel.android.tuba40.auction.AuctionSteps.host;
+import static com.norvovel.android.tuba40.auction.AuctionSteps.locate;
+import static com.norvovel.android.tuba40.auction.AuctionSteps.next;
+import static com.norvovel.android.tuba40.auction.AuctionSteps.open;
+import static com.norvovel.android.tuba40.auction.AuctionSteps.part;
+import static com.norvovel.android.tuba40.auction.AuctionSteps.sentTo;
+import static com.norvovel.android.tuba40.auction.AuctionSteps.settle;
+import static com.norvovel.android.tuba40.auction.AuctionSteps.started;
+import static com.norvovel.android.tuba40.auction.AuctionSteps.text;
+import static com.norvovel.android.tuba40.auction.AuctionSteps.type;
+import static com.norvovel.android.tuba40.auction.AuctionSteps.until;
+import static com.norvovel.android.tuba40.auction.AuctionSteps.value;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -88,14 +88,14 @@ public class AuctionTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = P12Steps.begin();
+        backend = AuctionSteps.begin();
         backend.data("base/bizbase/getAucProducts", "[\"玉米\",\"小麦\"]");
         backend.data("auc/sell/add", "{}").data("auc/sell/update", "{}").data("auc/buy/add", "{}");
     }
 
     @After
     public void tearDown() throws Exception {
-        P12Steps.end(backend);
+        AuctionSteps.end(backend);
     }
 
     private static void tap(View view) {

@@ -1,14 +1,14 @@
 package com.norvovel.android.tuba40.drying;
 
-import static com.norvovel.android.tuba40.drying.P13Steps.click;
-import static com.norvovel.android.tuba40.drying.P13Steps.next;
-import static com.norvovel.android.tuba40.drying.P13Steps.open;
-import static com.norvovel.android.tuba40.drying.P13Steps.sentTo;
-import static com.norvovel.android.tuba40.drying.P13Steps.settle;
-import static com.norvovel.android.tuba40.drying.P13Steps.shown;
-import static com.norvovel.android.tuba40.drying.P13Steps.text;
-import static com.norvovel.android.tuba40.drying.P13Steps.until;
-import static com.norvovel.android.tuba40.drying.P13Steps.value;
+import static com.norvovel.android.tuba40.drying.DryingSteps.click;
+import static com.norvovel.android.tuba40.drying.DryingSteps.next;
+import static com.norvovel.android.tuba40.drying.DryingSteps.open;
+import static com.norvovel.android.tuba40.drying.DryingSteps.sentTo;
+import static com.norvovel.android.tuba40.drying.DryingSteps.settle;
+import static com.norvovel.android.tuba40.drying.DryingSteps.shown;
+import static com.norvovel.android.tuba40.drying.DryingSteps.text;
+import static com.norvovel.android.tuba40.drying.DryingSteps.until;
+import static com.norvovel.android.tuba40.drying.DryingSteps.value;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -77,19 +77,19 @@ public class DryingNewTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = P13Steps.begin();
+        backend = DryingSteps.begin();
     }
 
     @After
     public void tearDown() throws Exception {
-        P13Steps.end(backend);
+        DryingSteps.end(backend);
     }
 
     /** The work tab's drying entry, then the user's own factory. */
     private DryingRecordActivity openRecords(String expireDate) {
         backend.data("cut/evi/searchDrying", FACTORIES.replace("EXPIRE", expireDate));
         backend.data("yry/searchData", RECORD);
-        DryingFactoryActivity factories = open(DryingFactoryActivity.class, P13Steps.fromWorkTab(R.id.ll_grain_drying));
+        DryingFactoryActivity factories = open(DryingFactoryActivity.class, DryingSteps.fromWorkTab(R.id.ll_grain_drying));
         RecyclerView list = factories.findViewById(R.id.act_select_factory_rv);
         until(() -> list.getChildCount() == 1);
         assertEquals("流量计量", text(factories, R.id.tv_title));
@@ -149,7 +149,7 @@ public class DryingNewTest {
 
     @Test
     public void anEmptyTemperatureIsNotSaved() {
-        Intent intent = P13Steps.intent(DryingMachAlertConfigActivity.class).putExtra("machId", 21);
+        Intent intent = DryingSteps.intent(DryingMachAlertConfigActivity.class).putExtra("machId", 21);
         DryingMachAlertConfigActivity config = open(DryingMachAlertConfigActivity.class, intent);
         ((EditText) config.findViewById(R.id.et_moisture_alert)).setText("16");
         click(config, R.id.bt_submit);
@@ -204,7 +204,7 @@ public class DryingNewTest {
     public void aLoggedInStartShowsTheDryingAlertsTheWebsocketPushes() {
         backend.push("msg/websocket", "{\"id\":\"A1\",\"upMsgType\":\"APP_ALERT\",\"info\":{\"alert\":true,\"towerId\":\"2\","
                 + "\"moistureValue\":\"19.5\",\"deviceId\":\"21\",\"mid\":\"7\"}}");
-        P13Steps.startApp();
+        DryingSteps.startApp();
         Intent start = alertServiceStarted();
         assertNotNull("MainActivity started no DryingAlertService", start);
         ServiceController<DryingAlertService> service = Robolectric.buildService(DryingAlertService.class, start).create().startCommand(0, 1);
@@ -229,11 +229,11 @@ public class DryingNewTest {
     @Test
     public void aLoggedOutStartWaitsForTheLoginToConnect() {
         UserLoginBiz.getInstance(RuntimeEnvironment.getApplication()).logout();
-        P13Steps.startApp();
+        DryingSteps.startApp();
         assertNull(alertServiceStarted());
 
-        backend.data("login/accountLogin", P13Steps.ME.replace("}", ",\"token\":\"T7\"}"));
-        LoginActivity login = open(LoginActivity.class, P13Steps.intent(LoginActivity.class));
+        backend.data("login/accountLogin", DryingSteps.ME.replace("}", ",\"token\":\"T7\"}"));
+        LoginActivity login = open(LoginActivity.class, DryingSteps.intent(LoginActivity.class));
         ((EditText) login.findViewById(R.id.login_edit_phone)).setText("13800000007");
         ((EditText) login.findViewById(R.id.login_edit_pass)).setText("secret1");
         ((CheckBox) login.findViewById(R.id.cb_agreement)).setChecked(true);

@@ -1,14 +1,14 @@
 package com.norvovel.android.tuba40.drying;
 
-import static com.norvovel.android.tuba40.drying.P13Steps.click;
-import static com.norvovel.android.tuba40.drying.P13Steps.next;
-import static com.norvovel.android.tuba40.drying.P13Steps.open;
-import static com.norvovel.android.tuba40.drying.P13Steps.sentTo;
-import static com.norvovel.android.tuba40.drying.P13Steps.settle;
-import static com.norvovel.android.tuba40.drying.P13Steps.shown;
-import static com.norvovel.android.tuba40.drying.P13Steps.text;
-import static com.norvovel.android.tuba40.drying.P13Steps.until;
-import static com.norvovel.android.tuba40.drying.P13Steps.value;
+import static com.norvovel.android.tuba40.drying.DryingSteps.click;
+import static com.norvovel.android.tuba40.drying.DryingSteps.next;
+import static com.norvovel.android.tuba40.drying.DryingSteps.open;
+import static com.norvovel.android.tuba40.drying.DryingSteps.sentTo;
+import static com.norvovel.android.tuba40.drying.DryingSteps.settle;
+import static com.norvovel.android.tuba40.drying.DryingSteps.shown;
+import static com.norvovel.android.tuba40.drying.DryingSteps.text;
+import static com.norvovel.android.tuba40.drying.DryingSteps.until;
+import static com.norvovel.android.tuba40.drying.DryingSteps.value;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -83,18 +83,18 @@ public class GrainDryingTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = P13Steps.begin();
+        backend = DryingSteps.begin();
     }
 
     @After
     public void tearDown() throws Exception {
         RxJavaPlugins.reset();
-        P13Steps.end(backend);
+        DryingSteps.end(backend);
     }
 
     @Test
     public void theQueueShowsHowManyWaitAhead() {
-        Intent intent = P13Steps.intent(GrainQueueUpActivity.class).putExtra("mac", "DRY-01").putExtra("plateNumber", "湘A12345");
+        Intent intent = DryingSteps.intent(GrainQueueUpActivity.class).putExtra("mac", "DRY-01").putExtra("plateNumber", "湘A12345");
         GrainQueueUpActivity queue = open(GrainQueueUpActivity.class, intent);
         sentTo(backend, "cut/evi/updateWaitStatus");
         assertEquals("0", value(backend, "cut/evi/updateWaitStatus", "status"));
@@ -112,7 +112,7 @@ public class GrainDryingTest {
     @Test
     public void oneSideIsWeighedPhotographedAndSaved() throws Exception {
         backend.data("cut/evi/capturePicture", "\"aGVsbG8=\"");
-        Intent intent = P13Steps.intent(GrainWeighActivity.class).putExtra("mac", "DRY-01").putExtra("type", 0).putExtra("plate", "湘A12345");
+        Intent intent = DryingSteps.intent(GrainWeighActivity.class).putExtra("mac", "DRY-01").putExtra("type", 0).putExtra("plate", "湘A12345");
         GrainWeighActivity weigh = open(GrainWeighActivity.class, intent);
         assertEquals("称毛重", text(weigh, R.id.tv_title));
         assertEquals("湘A12345", text(weigh, R.id.tv_plate));
@@ -126,7 +126,7 @@ public class GrainDryingTest {
         assertEquals("hello", new String(Files.readAllBytes(dir.listFiles()[0].toPath()), StandardCharsets.UTF_8));
         settle();
 
-        P13Steps.pause();
+        DryingSteps.pause();
         click(weigh, R.id.tv_save);
         assertEquals(Activity.RESULT_OK, shadowOf(weigh).getResultCode());
         Intent result = shadowOf(weigh).getResultIntent();
@@ -140,7 +140,7 @@ public class GrainDryingTest {
     public void aWeighingWithoutPictureIsNotSavedAndRunsOutOfTime() {
         TestScheduler clock = new TestScheduler();
         RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
-        Intent intent = P13Steps.intent(GrainWeighActivity.class).putExtra("mac", "DRY-01").putExtra("type", 1);
+        Intent intent = DryingSteps.intent(GrainWeighActivity.class).putExtra("mac", "DRY-01").putExtra("type", 1);
         GrainWeighActivity weigh = open(GrainWeighActivity.class, intent);
         assertEquals("称皮重", text(weigh, R.id.tv_title));
         // the plate comes from the scale
@@ -165,7 +165,7 @@ public class GrainDryingTest {
      */
     private GrainWeighRecordActivity fromWorkTab() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        UserLoginBiz.getInstance(app).loginSuccess(new Gson().fromJson(P13Steps.ME.replace("\"NO\"", "\"YES\""), LoginBean.class));
+        UserLoginBiz.getInstance(app).loginSuccess(new Gson().fromJson(DryingSteps.ME.replace("\"NO\"", "\"YES\""), LoginBean.class));
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
@@ -174,7 +174,7 @@ public class GrainDryingTest {
         shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(wifi);
         backend.data("cut/evi/searchDrying", "[{\"name\":\"南华糖厂\",\"mac\":\"DRY-01\"}]");
 
-        EvidenceActivity evidence = open(EvidenceActivity.class, P13Steps.fromWorkTab(R.id.ll_jkjl));
+        EvidenceActivity evidence = open(EvidenceActivity.class, DryingSteps.fromWorkTab(R.id.ll_jkjl));
         click(evidence, R.id.frg_new_plot);
         SceneForensicsChooseTypeActivity types = next(evidence, SceneForensicsChooseTypeActivity.class);
         click(types, R.id.img_scene_grain);
@@ -211,7 +211,7 @@ public class GrainDryingTest {
         Dialog plate = plateDialog();
         ((EditText) plate.findViewById(R.id.dialog_input_number_ed)).setText("湘C1");
         click(plate.findViewById(R.id.dialog_prompt_confirm));
-        Intent weighGross = P13Steps.started(records, GrainWeighActivity.class);
+        Intent weighGross = DryingSteps.started(records, GrainWeighActivity.class);
         assertEquals("湘C1", weighGross.getStringExtra("plate"));
         assertEquals(0, weighGross.getIntExtra("type", -1));
 
@@ -225,7 +225,7 @@ public class GrainDryingTest {
         until(() -> plateDialog() != null);
         ((EditText) plateDialog().findViewById(R.id.dialog_input_number_ed)).setText("湘C1");
         click(plateDialog().findViewById(R.id.dialog_prompt_confirm));
-        Intent weighTare = P13Steps.started(records, GrainWeighActivity.class);
+        Intent weighTare = DryingSteps.started(records, GrainWeighActivity.class);
         assertEquals(1, weighTare.getIntExtra("type", -1));
         shadowOf(records).receiveResult(weighTare, Activity.RESULT_OK, new Intent().putExtra("type", 1)
                 .putExtra("plate", "湘C1").putExtra("weight", 3.2).putExtra("url", "http://cdn/t.jpg").putExtra("phoneId", "t1"));
@@ -255,7 +255,7 @@ public class GrainDryingTest {
         until(() -> plateDialog() != null);
         ((EditText) plateDialog().findViewById(R.id.dialog_input_number_ed)).setText(plate);
         click(plateDialog().findViewById(R.id.dialog_prompt_confirm));
-        Intent weigh = P13Steps.started(records, GrainWeighActivity.class);
+        Intent weigh = DryingSteps.started(records, GrainWeighActivity.class);
         shadowOf(records).receiveResult(weigh, Activity.RESULT_OK, new Intent().putExtra("type", type)
                 .putExtra("plate", plate).putExtra("weight", weight).putExtra("url", "http://cdn/" + photoId + ".jpg").putExtra("phoneId", photoId));
     }
@@ -277,7 +277,7 @@ public class GrainDryingTest {
                 + "\"gps\":[\"28.10001|112.90001\",\"28.10011|112.90021\",\"28.10021|112.90001\"]}";
         backend.data("cut/evi/detail", detail);
         GrainWeighResultActivity result = open(GrainWeighResultActivity.class,
-                P13Steps.launchedBy(host -> GrainWeighResultActivity.start(host, "88")));
+                DryingSteps.launchedBy(host -> GrainWeighResultActivity.start(host, "88")));
         until(() -> text(result, R.id.tv_weight).equals("本次称重：15.8kg"));
         assertEquals("88", value(backend, "cut/evi/detail", "id"));
         assertEquals("净重：12.6kg", text(result, R.id.tv_net_weight));
@@ -290,7 +290,7 @@ public class GrainDryingTest {
         until(() -> !map.getMap().getOverlays().isEmpty());
 
         click(result, R.id.tv_pay_upload);
-        Intent pay = P13Steps.started(result, PayByAreaActivity.class);
+        Intent pay = DryingSteps.started(result, PayByAreaActivity.class);
         assertEquals("88", pay.getStringExtra(PayByAreaActivity.FORENSICS_ID));
     }
 }

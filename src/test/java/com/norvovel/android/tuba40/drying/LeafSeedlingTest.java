@@ -1,14 +1,14 @@
 package com.norvovel.android.tuba40.drying;
 
-import static com.norvovel.android.tuba40.drying.P13Steps.click;
-import static com.norvovel.android.tuba40.drying.P13Steps.next;
-import static com.norvovel.android.tuba40.drying.P13Steps.open;
-import static com.norvovel.android.tuba40.drying.P13Steps.sentTo;
-import static com.norvovel.android.tuba40.drying.P13Steps.settle;
-import static com.norvovel.android.tuba40.drying.P13Steps.shown;
-import static com.norvovel.android.tuba40.drying.P13Steps.text;
-import static com.norvovel.android.tuba40.drying.P13Steps.until;
-import static com.norvovel.android.tuba40.drying.P13Steps.value;
+import static com.norvovel.android.tuba40.drying.DryingSteps.click;
+import static com.norvovel.android.tuba40.drying.DryingSteps.next;
+import static com.norvovel.android.tuba40.drying.DryingSteps.open;
+import static com.norvovel.android.tuba40.drying.DryingSteps.sentTo;
+import static com.norvovel.android.tuba40.drying.DryingSteps.settle;
+import static com.norvovel.android.tuba40.drying.DryingSteps.shown;
+import static com.norvovel.android.tuba40.drying.DryingSteps.text;
+import static com.norvovel.android.tuba40.drying.DryingSteps.until;
+import static com.norvovel.android.tuba40.drying.DryingSteps.value;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -61,12 +61,12 @@ public class LeafSeedlingTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = P13Steps.begin();
+        backend = DryingSteps.begin();
     }
 
     @After
     public void tearDown() throws Exception {
-        P13Steps.end(backend);
+        DryingSteps.end(backend);
     }
 
     @Test
@@ -74,7 +74,7 @@ public class LeafSeedlingTest {
         backend.data("audit/res/evi/evi/mqttHardware", "[{\"id\":5,\"name\":\"剥叶机1号\"}]");
         backend.data(WEIGHT, "{\"weight\":\"2.75\"}");
         StrippingLeavesDeviceActivity devices = open(StrippingLeavesDeviceActivity.class,
-                P13Steps.intent(StrippingLeavesDeviceActivity.class));
+                DryingSteps.intent(StrippingLeavesDeviceActivity.class));
         ListView list = devices.findViewById(R.id.lv_devices);
         until(() -> list.getCount() == 1);
         assertEquals("7", value(backend, "audit/res/evi/evi/mqttHardware", "uId"));
@@ -96,7 +96,7 @@ public class LeafSeedlingTest {
     @Test
     public void refreshingBeforeAnyWeighingAsksNothing() {
         StrippingLeavesRecordActivity record = open(StrippingLeavesRecordActivity.class,
-                P13Steps.intent(StrippingLeavesRecordActivity.class));
+                DryingSteps.intent(StrippingLeavesRecordActivity.class));
         sentTo(backend, WEIGHT);
         int asked = backend.sent().size();
         click(record, R.id.tv_refresh_result);
@@ -113,7 +113,7 @@ public class LeafSeedlingTest {
         // the seedling entry (育秧) of the rice work types, the app already spared from battery optimization
         Context app = RuntimeEnvironment.getApplication();
         shadowOf((PowerManager) app.getSystemService(Context.POWER_SERVICE)).setIgnoringBatteryOptimizations(app.getPackageName(), true);
-        ChooseWorkTypeActivity types = open(ChooseWorkTypeActivity.class, P13Steps.fromWorkTab(R.id.ll_plant_rice));
+        ChooseWorkTypeActivity types = open(ChooseWorkTypeActivity.class, DryingSteps.fromWorkTab(R.id.ll_plant_rice));
         click(types, R.id.ll_rice_yy);
         YuyangFactoryActivity factories = next(types, YuyangFactoryActivity.class);
         assertEquals("育秧设备", text(factories, R.id.tv_title));
@@ -132,7 +132,7 @@ public class LeafSeedlingTest {
     public void aSeedlingDeviceIsChosenAndOneWorkIsRecorded() {
         backend.data("cut/evi/searchYuyang", "[{\"id\":1,\"code\":\"SN01\",\"desc\":\"育秧机\",\"alias_name\":\"张三\",\"status\":1}]");
         ChooseSeedlingsDeviceActivity choose = open(ChooseSeedlingsDeviceActivity.class,
-                P13Steps.intent(ChooseSeedlingsDeviceActivity.class));
+                DryingSteps.intent(ChooseSeedlingsDeviceActivity.class));
         RecyclerView rv = choose.findViewById(R.id.rv_factory);
         until(() -> rv.getChildCount() == 1);
         shown(choose, "设备在线");
@@ -142,7 +142,7 @@ public class LeafSeedlingTest {
         assertEquals("SN01—育秧机 \n操作员：张三", device.getItemShow());
 
         // the seedling plot just made on the write-info screen
-        Intent work = P13Steps.intent(YuyangWorkAcitvity.class)
+        Intent work = DryingSteps.intent(YuyangWorkAcitvity.class)
                 .putExtras(YuyangWorkAcitvity.getBundle("41", "O-1", 0, 12));
         work.putExtra("macthid", 9L);
         YuyangWorkAcitvity screen = open(YuyangWorkAcitvity.class, work);
@@ -150,7 +150,7 @@ public class LeafSeedlingTest {
         click(screen, R.id.tv_start);
         assertEquals("育秧中......", text(screen, R.id.tv_yuyang_ing));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.tv_pause).getVisibility());
-        P13Steps.pause();
+        DryingSteps.pause();
         click(screen, R.id.tv_pause);
         assertEquals("育秧已暂停", text(screen, R.id.tv_yuyang_ing));
 
@@ -159,7 +159,7 @@ public class LeafSeedlingTest {
         assertEquals("请先结束育秧作业", ShadowToast.getTextOfLatestToast());
         assertFalse(screen.isFinishing());
 
-        P13Steps.pause();
+        DryingSteps.pause();
         click(screen, R.id.tv_finish);
         Dialog confirm = ShadowDialog.getLatestDialog();
         click(confirm.findViewById(R.id.dialog_prompt_confirm));

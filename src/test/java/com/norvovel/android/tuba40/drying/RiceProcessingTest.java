@@ -1,14 +1,14 @@
 package com.norvovel.android.tuba40.drying;
 
-import static com.norvovel.android.tuba40.drying.P13Steps.click;
-import static com.norvovel.android.tuba40.drying.P13Steps.next;
-import static com.norvovel.android.tuba40.drying.P13Steps.open;
-import static com.norvovel.android.tuba40.drying.P13Steps.sentTo;
-import static com.norvovel.android.tuba40.drying.P13Steps.settle;
-import static com.norvovel.android.tuba40.drying.P13Steps.shown;
-import static com.norvovel.android.tuba40.drying.P13Steps.text;
-import static com.norvovel.android.tuba40.drying.P13Steps.until;
-import static com.norvovel.android.tuba40.drying.P13Steps.value;
+import static com.norvovel.android.tuba40.drying.DryingSteps.click;
+import static com.norvovel.android.tuba40.drying.DryingSteps.next;
+import static com.norvovel.android.tuba40.drying.DryingSteps.open;
+import static com.norvovel.android.tuba40.drying.DryingSteps.sentTo;
+import static com.norvovel.android.tuba40.drying.DryingSteps.settle;
+import static com.norvovel.android.tuba40.drying.DryingSteps.shown;
+import static com.norvovel.android.tuba40.drying.DryingSteps.text;
+import static com.norvovel.android.tuba40.drying.DryingSteps.until;
+import static com.norvovel.android.tuba40.drying.DryingSteps.value;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -54,20 +54,20 @@ public class RiceProcessingTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = P13Steps.begin();
+        backend = DryingSteps.begin();
         backend.data("yry/searchData", "{\"weight\":\"12.345\"}");
         backend.data("audit/frame/riceProcess/queryWeight", "{\"totalWeight\":\"31.5\"}");
     }
 
     @After
     public void tearDown() throws Exception {
-        P13Steps.end(backend);
+        DryingSteps.end(backend);
     }
 
     private RiceProcessingDetailsActivity openFactory(String expireTime) {
         backend.data("audit/frame/riceProcess/list", "{\"groups\":[{\"companyGroup\":\"丰收米厂\",\"rootId\":3}]}");
         backend.data(DETAIL, DEVICES.replace("EXPIRE", expireTime));
-        RiceFactoryActivity factories = open(RiceFactoryActivity.class, P13Steps.fromWorkTab(R.id.ll_rice_processing));
+        RiceFactoryActivity factories = open(RiceFactoryActivity.class, DryingSteps.fromWorkTab(R.id.ll_rice_processing));
         RecyclerView list = factories.findViewById(R.id.act_select_factory_rv);
         until(() -> list.getChildCount() == 1);
         assertEquals("7", value(backend, "audit/frame/riceProcess/list", "mid"));

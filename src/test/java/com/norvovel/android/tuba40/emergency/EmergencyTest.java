@@ -1,16 +1,16 @@
 package com.norvovel.android.tuba40.emergency;
 
-import static com.norvovel.android.tuba40.auction.P12Steps.click;
-import static com.norvovel.android.tuba40.auction.P12Steps.host;
-import static com.norvovel.android.tuba40.auction.P12Steps.next;
-import static com.norvovel.android.tuba40.auction.P12Steps.open;
-import static com.norvovel.android.tuba40.auction.P12Steps.part;
-import static com.norvovel.android.tuba40.auction.P12Steps.settle;
-import static com.norvovel.android.tuba40.auction.P12Steps.started;
-import static com.norvovel.android.tuba40.auction.P12Steps.text;
-import static com.norvovel.android.tuba40.auction.P12Steps.type;
-import static com.norvovel.android.tuba40.auction.P12Steps.until;
-import static com.norvovel.android.tuba40.auction.P12Steps.value;
+import static com.norvovel.android.tuba40.auction.AuctionSteps.click;
+import static com.norvovel.android.tuba40.auction.AuctionSteps.host;
+import static com.norvovel.android.tuba40.auction.AuctionSteps.next;
+import static com.norvovel.android.tuba40.auction.AuctionSteps.open;
+import static com.norvovel.android.tuba40.auction.AuctionSteps.part;
+import static com.norvovel.android.tuba40.auction.AuctionSteps.settle;
+import static com.norvovel.android.tuba40.auction.AuctionSteps.started;
+import static com.norvovel.android.tuba40.auction.AuctionSteps.text;
+import static com.norvovel.android.tuba40.auction.AuctionSteps.type;
+import static com.norvovel.android.tuba40.auction.AuctionSteps.until;
+import static com.norvovel.android.tuba40.auction.AuctionSteps.value;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -35,7 +35,7 @@ import com.norvovel.android.tuba40.allActivity.emergency.EmergencyReleaseActivit
 import com.norvovel.android.tuba40.allActivity.emergency.MyEmergencyActivity;
 import com.norvovel.android.tuba40.allActivity.emergency.ReleaseFourEmergencyActivity;
 import com.norvovel.android.tuba40.allFragment.emergency.EmergencyFragment;
-import com.norvovel.android.tuba40.auction.P12Steps;
+import com.norvovel.android.tuba40.auction.AuctionSteps;
 
 import org.junit.After;
 import org.junit.Before;
@@ -61,12 +61,12 @@ public class EmergencyTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = P12Steps.begin();
+        backend = AuctionSteps.begin();
     }
 
     @After
     public void tearDown() throws Exception {
-        P12Steps.end(backend);
+        AuctionSteps.end(backend);
     }
 
     /** Steps one to three: the tab, the kind of help, the demand's form filled in. */

@@ -1,14 +1,14 @@
 package com.norvovel.android.tuba40.selfbooking;
 
-import static com.norvovel.android.tuba40.auction.P12Steps.click;
-import static com.norvovel.android.tuba40.auction.P12Steps.host;
-import static com.norvovel.android.tuba40.auction.P12Steps.locate;
-import static com.norvovel.android.tuba40.auction.P12Steps.next;
-import static com.norvovel.android.tuba40.auction.P12Steps.open;
-import static com.norvovel.android.tuba40.auction.P12Steps.settle;
-import static com.norvovel.android.tuba40.auction.P12Steps.text;
-import static com.norvovel.android.tuba40.auction.P12Steps.until;
-import static com.norvovel.android.tuba40.auction.P12Steps.value;
+import static com.norvovel.android.tuba40.auction.AuctionSteps.click;
+import static com.norvovel.android.tuba40.auction.AuctionSteps.host;
+import static com.norvovel.android.tuba40.auction.AuctionSteps.locate;
+import static com.norvovel.android.tuba40.auction.AuctionSteps.next;
+import static com.norvovel.android.tuba40.auction.AuctionSteps.open;
+import static com.norvovel.android.tuba40.auction.AuctionSteps.settle;
+import static com.norvovel.android.tuba40.auction.AuctionSteps.text;
+import static com.norvovel.android.tuba40.auction.AuctionSteps.until;
+import static com.norvovel.android.tuba40.auction.AuctionSteps.value;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -32,7 +32,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.baidu.mapapi.map.TextureMapView;
 import com.norvovel.android.tuba40.R;
-import com.norvovel.android.tuba40.auction.P12Steps;
+import com.norvovel.android.tuba40.auction.AuctionSteps;
 import com.norvovel.android.tuba40.selfbooking.bean.TimeTableKalendarsBean;
 import com.norvovel.android.tuba40.selfbooking.util.DateUtil;
 import com.norvovel.android.tuba40.selfbooking.util.Lunar;
@@ -67,13 +67,13 @@ public class SelfBookingTest {
 
     @Before
     public void setUp() throws Exception {
-        backend = P12Steps.begin();
+        backend = AuctionSteps.begin();
         backend.data("base/opt/queryCutServiceItem", "{\"harvester\":[{\"title\":\"收割\",\"icon\":\"\"}],\"worker\":[]}");
     }
 
     @After
     public void tearDown() throws Exception {
-        P12Steps.end(backend);
+        AuctionSteps.end(backend);
     }
 
     /** The list inside an EasyRecyclerView. */

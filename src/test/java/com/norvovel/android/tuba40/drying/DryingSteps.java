@@ -38,13 +38,13 @@ import standin.BackendServer;
  * login screen saves one, the program from its start, the backend stand-in's answers awaited, one
  * screen followed to the next, and what the app sent read back.
  */
-final class P13Steps {
+final class DryingSteps {
 
     static final String ME = "{\"id\":\"7\",\"nickname\":\"老王\",\"mobile\":\"13800000007\",\"isCutServicer\":\"NO\"}";
 
     private static final List<ActivityController<?>> OPENED = new ArrayList<>();
 
-    private P13Steps() {
+    private DryingSteps() {
     }
 
     /** Starts a test logged in as ME, with the backend stand-in running. */

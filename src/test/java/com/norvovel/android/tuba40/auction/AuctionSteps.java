@@ -39,14 +39,14 @@ import standin.BackendServer;
  * logged in as the login screen saves one, a location fix, screens opened as the app opens them,
  * and what the app sent (form fields and multipart parts).
  */
-public final class P12Steps {
+public final class AuctionSteps {
 
     public static final String ME = "{\"id\":\"7\",\"nickname\":\"老王\",\"mobile\":\"13800000007\","
             + "\"isCutServicer\":\"NO\",\"isMatDealer\":\"NO\",\"isRelate\":\"YES\",\"isVillAuditor\":\"NO\"}";
 
     private static final List<ActivityController<?>> OPENED = new ArrayList<>();
 
-    private P12Steps() {
+    private AuctionSteps() {
     }
 
     /** Starts a test logged in as ME, with the backend stand-in running and the device's grants. */
