@@ -14,6 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClientOption;
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.BitmapDescriptor;
@@ -205,9 +206,10 @@ public class ActualBlockDiagramActivity extends BaseActivity<SelectForensicsAddr
             @Override
             public void onSuccess(TBLocation location) {
                 LogUtil.eNormal("定位成功", JsonUtil.toJSONString(location));
-                // Only fixes whose loc type is 61 update mPoint. Any other result keeps the
-                // previous point, so a point can still be collected from the last accepted fix.
-                if (location.getLocType() == 61) {
+                // Only fixes whose loc type is BDLocation.TypeGpsLocation update mPoint. Any other
+                // result keeps the previous point, so a point can still be collected from the last
+                // accepted fix.
+                if (location.getLocType() == BDLocation.TypeGpsLocation) {
                     int satellite_number = location.getSatelliteNumber();
                     double altitude = location.getAltitude();
                     LatLng latLng = new LatLng(location.getLatitude(), location.getLongitude());

@@ -13,6 +13,7 @@ import butterknife.OnClick;
 import com.torvelio.base.bases.BaseActivity;
 import com.torvelio.base.utils.StringUtils;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.PictureFileUtils;
@@ -184,7 +185,7 @@ public class PublishEvaluateActivity extends BaseActivity<PublishEvaluatePresent
                 .minSelectNum(1)
                 .maxSelectNum(9)
                 .imageSpanCount(4)
-                .selectionMode(2)
+                .selectionMode(PictureConfig.MULTIPLE)
                 .previewImage(true)
                 .isCamera(true)
                 .enableCrop(false)   // 是否裁剪True or false

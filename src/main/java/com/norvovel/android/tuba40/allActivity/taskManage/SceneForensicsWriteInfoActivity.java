@@ -888,8 +888,8 @@ public class SceneForensicsWriteInfoActivity extends BaseActivity<SceneForensics
             mMessageView.setTextColor(Color.BLACK);
             //改变字体颜色
 
-            dialog.getButton(-1).setTextColor(Color.parseColor("#FC7322"));
-            dialog.getButton(-2).setTextColor(Color.BLACK);
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(Color.parseColor("#FC7322"));
+            dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(Color.BLACK);
         } catch (IllegalAccessException e) {
             e.printStackTrace();
         } catch (NoSuchFieldException e) {
@@ -1135,8 +1135,8 @@ public class SceneForensicsWriteInfoActivity extends BaseActivity<SceneForensics
                         mMessageView.setTextColor(Color.BLACK);
                         //改变字体颜色
 
-                        dialog.getButton(-1).setTextColor(Color.parseColor("#FC7322"));
-                        dialog.getButton(-2).setTextColor(Color.BLACK);
+                        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(Color.parseColor("#FC7322"));
+                        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(Color.BLACK);
                     } catch (IllegalAccessException e) {
                         e.printStackTrace();
                     } catch (NoSuchFieldException e) {
