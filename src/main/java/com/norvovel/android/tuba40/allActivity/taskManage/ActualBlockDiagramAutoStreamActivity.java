@@ -383,7 +383,7 @@ public class ActualBlockDiagramAutoStreamActivity extends BaseActivity<AutoForen
         mPresenter.getUploadToken();
         mPresenter.trackParams();
         mPresenter.getRtmpUrl(UserLoginBiz.getInstance(ActualBlockDiagramAutoStreamActivity.this).readUserInfo().getId());
-        if (workStatus == 2) {
+        if (workStatus == WORK_STATUS_PART_DONE) {
             mPresenter.queryList(workId);
         }
     }
@@ -2164,13 +2164,13 @@ public class ActualBlockDiagramAutoStreamActivity extends BaseActivity<AutoForen
                     bean.workStart = workStart;
                     bean.workEnd = System.currentTimeMillis();
                     bean.workStatus = status;
-                    if (workStatus == 2) {
+                    if (workStatus == WORK_STATUS_PART_DONE) {
                         bean.id = workId;
                     }
-                    // Only a full finish (status 1) computes the area and appends the polygon to
-                    // gps. The range-based area is preferred, and the swept-cell area is the
-                    // fallback.
-                    if (status == 1) {
+                    // Only a full finish (WORK_STATUS_ALL_DONE) computes the area and appends the
+                    // polygon to gps. The range-based area is preferred, and the swept-cell area is
+                    // the fallback.
+                    if (status == WORK_STATUS_ALL_DONE) {
                         if (rangeArea <= 0) {
                             areaUtils.predictRange4();
                             rangeArea = areaUtils.calcArea();

@@ -66,7 +66,7 @@ public class AutoShowerPicActivity extends BaseActivity<AutoShowerPresenter>
         if (TextUtils.isEmpty(id))
             return;
         // Only TYPE_PIC, TYPE_VIDEO and TYPE_GPS are accepted; any other type is dropped silently.
-        if (type == 0 || type == 1 || type == 2) {
+        if (type == TYPE_PIC || type == TYPE_VIDEO || type == TYPE_GPS) {
             Intent starter = new Intent(context, AutoShowerPicActivity.class);
             starter.putExtra(EXTRA_TYPE, type);
             starter.putExtra(EXTRA_ID, id);
@@ -83,7 +83,7 @@ public class AutoShowerPicActivity extends BaseActivity<AutoShowerPresenter>
         if (historyId == 0) {
             return;
         }
-        if (type == 0 || type == 1 || type == 2) {
+        if (type == TYPE_PIC || type == TYPE_VIDEO || type == TYPE_GPS) {
             Intent starter = new Intent(context, AutoShowerPicActivity.class);
             starter.putExtra(EXTRA_TYPE, type);
             starter.putExtra(KEY_WORK_HISTORY_ID, historyId);

@@ -384,7 +384,7 @@ public class MeasurePrecisionActivity extends BaseActivity<MeasurePrecisionPrese
 
     /**
      * A point already in mPointData is not drawn twice; this relies on SimpleTrackPointBean
-     * equality. Only type 0 (GPS_POINT) creates a marker, and the marker is stored on the point.
+     * equality. Only GPS_POINT creates a marker, and the marker is stored on the point.
      */
     private void addPoint(final int type, final SimpleTrackPointBean point) {
         if (mPointData.contains(point)) {
@@ -393,7 +393,7 @@ public class MeasurePrecisionActivity extends BaseActivity<MeasurePrecisionPrese
         ThreadPoolUtil.getInstance().execute(new Runnable() {
             @Override
             public void run() {
-                if (type == 0) {
+                if (type == GPS_POINT) {
                     BitmapDescriptor bitmap = BitmapDescriptorFactory.fromResource(R.mipmap.gps_gps_icon_3);
                     OverlayOptions options = new MarkerOptions()
                             .position(conversionCoordinates(point.latitude, point.longitude)).icon(bitmap)

@@ -775,17 +775,17 @@ public class SceneForensicsMessageActivity extends BaseActivity<AutoShowerPresen
 
     private void goPicListDetail() {
         if (isLocalWorkHistory()) {
-            AutoShowerPicActivity.startForLocalHistory(this, 0, localWorkHistoryId);
+            AutoShowerPicActivity.startForLocalHistory(this, AutoShowerPicActivity.TYPE_PIC, localWorkHistoryId);
         } else {
-            AutoShowerPicActivity.start(this, 0, bidId);
+            AutoShowerPicActivity.start(this, AutoShowerPicActivity.TYPE_PIC, bidId);
         }
     }
 
     private void goVideoListDetail() {
         if (isLocalWorkHistory()) {
-            AutoShowerVideoActivity.startForLocalHistory(this, 1, localWorkHistoryId);
+            AutoShowerVideoActivity.startForLocalHistory(this, AutoShowerVideoActivity.TYPE_VIDEO, localWorkHistoryId);
         } else {
-            AutoShowerVideoActivity.start(this, 1, bidId);
+            AutoShowerVideoActivity.start(this, AutoShowerVideoActivity.TYPE_VIDEO, bidId);
         }
     }
 

@@ -473,14 +473,14 @@ public class WorkMonitorActivity extends BaseActivity<WorkMonitorPresenter> impl
             showShortToast("作业参数异常，请退出重试");
             return;
         }
-        // Offline work starts immediately. Online work first sets the oid to status 1, and
-        // startWork runs from onUpdateOidStatusSuccess.
+        // Offline work starts immediately. Online work first sets the oid to OID_STATUS_WORKING,
+        // and startWork runs from onUpdateOidStatusSuccess.
         if (workRecordParam.isLocalWork()) {
             // 离线作业可以直接开始作业
             startWork();
         } else {
             //在线作业，先更新作业状态到作业中
-            mPresenter.updateWorkOidStatus(workRecordParam.getOid(), 1);
+            mPresenter.updateWorkOidStatus(workRecordParam.getOid(), WorkMonitorPresenter.OID_STATUS_WORKING);
         }
     }
 
@@ -582,7 +582,7 @@ public class WorkMonitorActivity extends BaseActivity<WorkMonitorPresenter> impl
             finish();
         } else {
             // 在线作业完成后，更新作业状态
-            mPresenter.updateWorkOidStatus(workRecordParam.getOid(), 0);
+            mPresenter.updateWorkOidStatus(workRecordParam.getOid(), WorkMonitorPresenter.OID_STATUS_STOP);
             //正常作业结束直接进入现场取证页面
             SlopeWork mSlopeWork = getWorkService().getmSlopeWork();
             SceneForensicsMessageActivity.start(WorkMonitorActivity.this, workHistoryRecord.workId, cameraNo, mSlopeWork);
@@ -1402,9 +1402,9 @@ public class WorkMonitorActivity extends BaseActivity<WorkMonitorPresenter> impl
 
     @Override
     public void onUpdateOidStatusSuccess(int targetStatus) {
-        // Status 1 means work is in progress and starts the countdown. Any other status was sent
-        // on finish, so the page closes.
-        if (targetStatus == 1) {
+        // OID_STATUS_WORKING means work is in progress and starts the countdown. Any other status
+        // was sent on finish, so the page closes.
+        if (targetStatus == WorkMonitorPresenter.OID_STATUS_WORKING) {
             // 更新为作业中的请求成功，开始作业
             startWork();
         } else {
@@ -1416,7 +1416,7 @@ public class WorkMonitorActivity extends BaseActivity<WorkMonitorPresenter> impl
     @Override
     public void onUpdateOidStatusFail(int targetStatus, String errorTip) {
         // 无论哪个状态更新失败了，都提醒用户，错误提示，并关闭 activity
-        if (targetStatus == 1) {
+        if (targetStatus == WorkMonitorPresenter.OID_STATUS_WORKING) {
             MessageDialog.show("温馨提示", errorTip)
                     .setOkButton("确定").setCancelable(false)
                     .setOkButtonClickListener((baseDialog, v) -> {
