@@ -245,9 +245,9 @@ public class HomepageSendPhotoActivity extends BaseActivity<HomepagePhotoAlbumPr
     @Override
     public void upPhotoSuccess(String msg) {
         showShortToast("上传相册成功");
-        // Tells other screens through the event bus that the album changed; type code 25 is what
+        // Tells other screens through the event bus that the album changed; type code UP_PHOTO is what
         // they listen for.
-        EventBus.getDefault().post(new LoginEventBean((byte) 25));
+        EventBus.getDefault().post(new LoginEventBean(LoginEventBean.UP_PHOTO));
         finish();
     }
 

@@ -53,7 +53,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Login screen with phone and password or WeChat sign-in. It finishes itself once login succeeds,
- * a LoginEventBean with status 14 arrives, or a WeChat ticket is handed on to phone binding.
+ * a LoginEventBean with status WEIXIN_LOGIN arrives, or a WeChat ticket is handed on to phone binding.
  */
 public class LoginActivity extends BaseActivity<RegisterPresenter> implements RegisterView, FcPermissionsCallbacks {
     @BindView(R.id.activity_login)
@@ -172,13 +172,13 @@ public class LoginActivity extends BaseActivity<RegisterPresenter> implements Re
     }
 
     /**
-     * Only status 14 closes this screen. The statuses this class posts itself (24, 0, 2) are
-     * ignored here.
+     * Only status WEIXIN_LOGIN closes this screen. The statuses this class posts itself
+     * (WEBSOCKET_LOGIN, LOGIN_SUCCESS, LOG_IN) are ignored here.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(LoginEventBean loginBean) {
         byte mLoginStatus = loginBean.getLoginStatus();
-        if (mLoginStatus == 14) {
+        if (mLoginStatus == LoginEventBean.WEIXIN_LOGIN) {
             Log.e("----------", "----------");
 
             setResult(RESULT_OK);
@@ -416,8 +416,8 @@ public class LoginActivity extends BaseActivity<RegisterPresenter> implements Re
     }
 
     /**
-     * Saves the token, records the user, then broadcasts login statuses 24, 0 and 2 to other
-     * screens.
+     * Saves the token, records the user, then broadcasts login statuses WEBSOCKET_LOGIN,
+     * LOGIN_SUCCESS and LOG_IN to other screens.
      */
     @Override
     public void getLoginSuccess(LoginBean data) {
@@ -425,9 +425,9 @@ public class LoginActivity extends BaseActivity<RegisterPresenter> implements Re
         Log.e("tagg", data.toString());
         getApplication().getSharedPreferences("SHARE_APP_TAG", MODE_PRIVATE).edit().putString("Token",data.getToken()).commit();
         UserLoginBiz.getInstance(this).loginSuccess(data);
-        EventBus.getDefault().post(new LoginEventBean((byte) 24));
-        EventBus.getDefault().post(new LoginEventBean((byte) 0));
-        EventBus.getDefault().post(new LoginEventBean((byte) 2));
+        EventBus.getDefault().post(new LoginEventBean(LoginEventBean.WEBSOCKET_LOGIN));
+        EventBus.getDefault().post(new LoginEventBean(LoginEventBean.LOGIN_SUCCESS));
+        EventBus.getDefault().post(new LoginEventBean(LoginEventBean.LOG_IN));
         //缺失地址，重新定位访问
         if (!StringUtils.isEmpty(lat) && !StringUtils.isEmpty(lng)) {
             mPresenter.getUploadLocationData(data.getId(), province, city, area, "", "", addr, "" + lng, "" + lat);

@@ -300,8 +300,8 @@ public class MyAppealActivity extends BaseActivity<MyAppealPresenter> implements
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(LoginEventBean loginDatas) {
-        // Only login status 10 triggers a reload; all other statuses are ignored.
-        if (loginDatas.getLoginStatus() == 10) {
+        // Only login status ORDER_APPEAL_ADD_SUCCESS triggers a reload; all other statuses are ignored.
+        if (loginDatas.getLoginStatus() == LoginEventBean.ORDER_APPEAL_ADD_SUCCESS) {
             initData();
         }
     }

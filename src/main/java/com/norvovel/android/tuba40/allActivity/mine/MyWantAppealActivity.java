@@ -394,8 +394,8 @@ public class MyWantAppealActivity extends BaseActivity<MyWantAppealPresenter> im
     @Override
     public void getMyselfComPlaitSuccess() {
         showShortToast("申诉成功，等待审核");
-        // Posts event code 10 so other screens can refresh after a complaint is submitted.
-        EventBus.getDefault().post(new LoginEventBean((byte) 10));
+        // Posts ORDER_APPEAL_ADD_SUCCESS so other screens can refresh after a complaint is submitted.
+        EventBus.getDefault().post(new LoginEventBean(LoginEventBean.ORDER_APPEAL_ADD_SUCCESS));
         finish();
         fininshActivityAnim();
     }

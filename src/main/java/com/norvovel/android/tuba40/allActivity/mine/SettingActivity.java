@@ -176,7 +176,7 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements S
                     // the current user id.
                     mPresenter.clearLocation(UserLoginBiz.getInstance(this).readUserInfo().getId());
                 } else {
-                    EventBus.getDefault().post(new LoginEventBean((byte) 20));
+                    EventBus.getDefault().post(new LoginEventBean(LoginEventBean.UPLOAD_LOCATION));
                     SpUtil.init(this).commit("service_location_upload", true);
                     startService(intent);
                     setting_img_wz.setImageResource(R.mipmap.on);
