@@ -19,6 +19,7 @@ import com.torvelio.base.glide.GlideUtil;
 import com.torvelio.base.utils.CompressHelper;
 import com.torvelio.base.utils.StringUtils;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.norvovel.android.tuba40.R;
@@ -448,7 +449,7 @@ public class CertificationDealerActivity extends BaseActivity<AuthenticationPres
                 .minSelectNum(1)// 最小选择数量
                 .maxSelectNum(1)
                 .imageSpanCount(4)
-                .selectionMode(2)
+                .selectionMode(PictureConfig.MULTIPLE)
                 .previewImage(true)
                 .enableCrop(false)// 是否裁剪
                 .forResult(requestCode);

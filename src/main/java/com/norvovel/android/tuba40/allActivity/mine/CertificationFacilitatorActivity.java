@@ -27,6 +27,7 @@ import com.torvelio.base.utils.StringUtils;
 import com.torvelio.base.widgets.CommonAdapter;
 import com.torvelio.base.widgets.ViewHolder;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.norvovel.android.tuba40.R;
 import com.norvovel.android.tuba40.allActivity.mine.bean.DealerDetailBean;
@@ -456,7 +457,7 @@ public class CertificationFacilitatorActivity extends BaseActivity<Authenticatio
                 .minSelectNum(1)
                 .maxSelectNum(1)
                 .imageSpanCount(4)// 显示列数
-                .selectionMode(2)// 多选 or 单选
+                .selectionMode(PictureConfig.MULTIPLE)// 多选 or 单选
                 .previewImage(true)// 是否可预览图片
                 .enableCrop(false)// 是否裁剪
                 .forResult(ResultCode);//结果回调onActivityResult code

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClientOption;
 import com.torvelio.base.bases.BaseActivity;
 import com.torvelio.base.glide.GlideUtil;
@@ -131,7 +132,7 @@ public class ForensicPhotoNewActivity extends BaseActivity<ForensicPhotoNewPrese
             public void onSuccess(TBLocation location) {
                 LogUtil.eNormal("定位成功+PHTOT", JsonUtil.toJSONString(location));
                 //只处理定位类型为61的结果
-                if (location.getLocType() == 61) {
+                if (location.getLocType() == BDLocation.TypeGpsLocation) {
                     String address = location.getAddrStr();
                     if (!StringUtils.isEmpty(address)) {
                         // Stops after the first usable address, so later fixes never overwrite the

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClientOption;
 import com.torvelio.base.bases.BaseActivity;
 import com.torvelio.base.utils.StringUtils;
@@ -96,7 +97,7 @@ public class ForensicVideoNewActivity extends BaseActivity<ForensicPhotoNewPrese
         mLocationUtil = new LocationUtil(mContext, LocationClientOption.LocationMode.Device_Sensors, 1000, new LocationUtil.OnLocationListener() {
             @Override
             public void onSuccess(TBLocation location) {
-                if (location.getLocType() == 61 && !StringUtils.isEmpty(location.getAddrStr())) {
+                if (location.getLocType() == BDLocation.TypeGpsLocation && !StringUtils.isEmpty(location.getAddrStr())) {
                     mLocationUtil.stopLocation();
                     mAddressTv.setText(location.getAddrStr());
                     province = location.getProvince().replace("省", "");

@@ -27,6 +27,7 @@ import com.torvelio.base.utils.TUtil;
 import com.torvelio.base.widgets.CommonAdapter;
 import com.torvelio.base.widgets.ViewHolder;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.norvovel.android.tuba40.R;
@@ -575,7 +576,7 @@ public class SceneForensicsNewActivity extends BaseActivity<SelectForensicsNewPr
                 .minSelectNum(1)// 最小选择数量
                 .maxSelectNum(1)// 最大图片选择数量
                 .imageSpanCount(4)// 每行显示个数
-                .selectionMode(1) // 单选
+                .selectionMode(PictureConfig.SINGLE) // 单选
                 .previewImage(true)// 是否可预览图片
                 .isCamera(true)// 是否显示拍照按钮
                 .enableCrop(false)
