@@ -213,10 +213,10 @@ public class VillageMassifMapActivity extends BaseActivity implements FcPermissi
                 Log.e("==", rightLat + "==" + rightLng + "==" + leftLat + "==" + leftLng);
             } else {
                 MapStatus mMapStatus = mMapView.getMap().getMapStatus();
-                double jingdu = mMapView.getMap().getMapStatusLimit().southwest.latitude;
-                double weidu = mMapView.getMap().getMapStatusLimit().southwest.longitude;
-                GeoPoint geoPoint1 = new GeoPoint(mMapStatus.target.latitudeE6 - jingdu / 2, mMapStatus.target.longitudeE6 + weidu / 2);
-                GeoPoint geoPoint2 = new GeoPoint(mMapStatus.target.latitudeE6 + jingdu / 2, mMapStatus.target.longitudeE6 - weidu / 2);
+                double weidu = mMapView.getMap().getMapStatusLimit().southwest.latitude;
+                double jingdu = mMapView.getMap().getMapStatusLimit().southwest.longitude;
+                GeoPoint geoPoint1 = new GeoPoint(mMapStatus.target.latitudeE6 - weidu / 2, mMapStatus.target.longitudeE6 + jingdu / 2);
+                GeoPoint geoPoint2 = new GeoPoint(mMapStatus.target.latitudeE6 + weidu / 2, mMapStatus.target.longitudeE6 - jingdu / 2);
                 // GeoPoint holds degrees times one million, so dividing by 1e6 gives degrees
                 // again.
                 rightLat = geoPoint1.getLatitudeE6() / 1e6;
