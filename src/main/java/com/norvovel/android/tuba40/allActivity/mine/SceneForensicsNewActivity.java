@@ -607,21 +607,21 @@ public class SceneForensicsNewActivity extends BaseActivity<SelectForensicsNewPr
     private boolean showLargerImg(SceneForensicsNewBean.RowsBean bean,String type){
         // Holds the media URL. A missing media counts as an empty URL, as in convert. An empty URL
         // returns false so the caller goes on to capture.
-        String fileSize=null;
+        String mediaUrl=null;
         if ("BEFORE".equals(type)){
             if (bean.getBefore()!=null&&bean.getBefore().getMedia()!=null){
-                fileSize=bean.getBefore().getMedia().getUrl();
+                mediaUrl=bean.getBefore().getMedia().getUrl();
             }
         }else if ("AFTER".equals(type)){
             if (bean.getAfter()!=null&&bean.getAfter().getMedia()!=null){
-                fileSize=bean.getAfter().getMedia().getUrl();
+                mediaUrl=bean.getAfter().getMedia().getUrl();
             }
         }else if ("TRACK".equals(type)){
             if (bean.getTrack()!=null&&bean.getTrack().getMedia()!=null){
-                fileSize=bean.getTrack().getMedia().getUrl();
+                mediaUrl=bean.getTrack().getMedia().getUrl();
             }
         }
-        if (StringUtils.isEmpty(fileSize))return false;
+        if (StringUtils.isEmpty(mediaUrl))return false;
         Bundle bundle=new Bundle();
         bundle.putParcelable("scene_forensics_rows_bean",bean);
         bundle.putString("evi_type",type);
