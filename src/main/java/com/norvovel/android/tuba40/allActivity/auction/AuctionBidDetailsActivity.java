@@ -446,12 +446,12 @@ public class AuctionBidDetailsActivity extends BaseActivity<AuctionListDataPrese
     }
 
     @Override
-    public void getAuctionDelete(String type) {
+    public void getAuctionDelete(String response) {
 
     }
 
     @Override
-    public void getAuctionCancel(String type) {
+    public void getAuctionCancel(String response) {
 
     }
 

@@ -26,13 +26,12 @@ public class AuctionConfirmationModel  implements BaseModel {
 
 
     //卖家出价
-    public Observable<String> auctionAgreed(String buyId, String owerId, String localType, String earnestPrice) {
-        // Logs the request parameters at error level under the server's own names. owerId is sent
-        // as sellId and localType as mid.
-        Log.e("kk=", "?buyId=" + buyId + "&sellId=" + owerId + "&mid=" + localType + "&sellDpst=" + earnestPrice);
+    public Observable<String> auctionAgreed(String buyId, String sellId, String mid, String earnestPrice) {
+        // Logs the request parameters at error level under the server's own names.
+        Log.e("kk=", "?buyId=" + buyId + "&sellId=" + sellId + "&mid=" + mid + "&sellDpst=" + earnestPrice);
         // Argument order must match the service method: buyId, seller id, mid, then the deposit
         // amount.
-        return Api.getInstance().service.myAuctionBuyAgreed(buyId, owerId, localType, earnestPrice).compose(RxHelper.handleResult());
+        return Api.getInstance().service.myAuctionBuyAgreed(buyId, sellId, mid, earnestPrice).compose(RxHelper.handleResult());
     }
 
     //买家成交

@@ -21,21 +21,21 @@ public class AuctionListDataPresenter extends BasePresenter<AuctionListDataView,
 
     /**
      * 拍卖列表界面接口
-     * @param mid
-     * @param search
-     * @param startLat
-     * @param startLng
-     * @param sort
      * @param auctionType
-     * @param status
+     * @param name
      * @param province
      * @param city
      * @param area
+     * @param lng
+     * @param lat
+     * @param mid
+     * @param page
+     * @param rows
      */
-    public void getMyAuctionMapListData(String mid, String search, String startLat, String startLng, String sort, String auctionType, String status , String province, String city, String area){
+    public void getMyAuctionMapListData(String auctionType, String name, String province, String city, String area, String lng, String lat, String mid , String page, String rows){
         // The list request shows no loading dialog, so only the error path reaches the view
         // besides the success callback; nothing here calls stopLoading for it.
-        mModel.requestMyAuctionListdata(mid,search,startLat,startLng,sort,auctionType,status,province,city,area)
+        mModel.requestMyAuctionListdata(auctionType,name,province,city,area,lng,lat,mid,page,rows)
                 .subscribe(new CommonObserver<AuctionListBean>() {
                     @Override
                     protected void _onSubscribe(Disposable d) {
@@ -122,13 +122,13 @@ public class AuctionListDataPresenter extends BasePresenter<AuctionListDataView,
 
     /**
      * 拍卖信息详情接口
+     * @param sellId
      * @param mid
-     * @param id
      */
-    public void getAuctionDetailsData(String mid, String id){
+    public void getAuctionDetailsData(String sellId, String mid){
         // The detail request closes the loading dialog at subscribe time instead of opening one,
         // so any dialog the caller showed is dismissed before the response comes.
-        mModel.requestAuctionDetails(mid,id)
+        mModel.requestAuctionDetails(sellId,mid)
                 .subscribe(new CommonObserver<AuctionDetailsBean>() {
                     @Override
                     protected void _onSubscribe(Disposable d) {
@@ -154,13 +154,13 @@ public class AuctionListDataPresenter extends BasePresenter<AuctionListDataView,
 
     /**
      * 拍卖信息撤销接口
+     * @param sellId
      * @param mid
-     * @param id
      */
-    public void getAuctionCancelData(String mid, String id){
+    public void getAuctionCancelData(String sellId, String mid){
         // Cancel and delete both show a dialog and pass the raw response string straight to the
         // view.
-        mModel.requestAuctionCancel(mid,id)
+        mModel.requestAuctionCancel(sellId,mid)
                 .subscribe(new CommonObserver<String>() {
                     @Override
                     protected void _onSubscribe(Disposable d) {
@@ -184,11 +184,11 @@ public class AuctionListDataPresenter extends BasePresenter<AuctionListDataView,
 
     /**
      * 拍卖信息删除接口
+     * @param sellId
      * @param mid
-     * @param id
      */
-    public void getAuctionDeleteData(String mid, String id){
-        mModel.requestAuctionDelete(mid,id)
+    public void getAuctionDeleteData(String sellId, String mid){
+        mModel.requestAuctionDelete(sellId,mid)
                 .subscribe(new CommonObserver<String>() {
                     @Override
                     protected void _onSubscribe(Disposable d) {
