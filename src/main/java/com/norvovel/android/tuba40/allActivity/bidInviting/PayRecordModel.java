@@ -14,36 +14,36 @@ import io.reactivex.Observable;
 public class PayRecordModel implements BaseModel {
 
     //农户支付记录详情
-    public Observable<PayRecordDetailBean> getFarmerPayRecordDetail(String id, String source) {
-        return Api.getInstance().service.getFarmerPayRecordDetail(id, source).compose(RxHelper.<PayRecordDetailBean>handleResult());
+    public Observable<PayRecordDetailBean> getFarmerPayRecordDetail(String id, String userId) {
+        return Api.getInstance().service.getFarmerPayRecordDetail(id, userId).compose(RxHelper.<PayRecordDetailBean>handleResult());
     }
 
     //农户支付记录详情从消息跳转
-    public Observable<PayRecordDetailBean> getFarmerPayRecordDetailFromMsg(String id, String source) {
-        return Api.getInstance().service.getFarmerPayRecordDetailFromMsg(id, source).compose(RxHelper.<PayRecordDetailBean>handleResult());
+    public Observable<PayRecordDetailBean> getFarmerPayRecordDetailFromMsg(String id, String userId) {
+        return Api.getInstance().service.getFarmerPayRecordDetailFromMsg(id, userId).compose(RxHelper.<PayRecordDetailBean>handleResult());
     }
 
     //服务商支付记录详情
-    public Observable<PayRecordDetailBean> getServicePayRecordDetail(String id, String source) {
-        return Api.getInstance().service.getServicePayRecordDetail(id, source).compose(RxHelper.<PayRecordDetailBean>handleResult());
+    public Observable<PayRecordDetailBean> getServicePayRecordDetail(String id, String userId) {
+        return Api.getInstance().service.getServicePayRecordDetail(id, userId).compose(RxHelper.<PayRecordDetailBean>handleResult());
     }
 
     //服务商支付记录详情从消息跳转
-    public Observable<PayRecordDetailBean> getServicePayRecordDetailFromMsg(String id, String source) {
-        return Api.getInstance().service.getServicePayRecordDetailFromMsg(id, source).compose(RxHelper.<PayRecordDetailBean>handleResult());
+    public Observable<PayRecordDetailBean> getServicePayRecordDetailFromMsg(String id, String userId) {
+        return Api.getInstance().service.getServicePayRecordDetailFromMsg(id, userId).compose(RxHelper.<PayRecordDetailBean>handleResult());
     }
 
     //再次申请付款
-    public Observable<String> reustAgainApplyForPayOff(String tubaOrderid, String paysource, final String serviceOwnerId,
+    public Observable<String> reustAgainApplyForPayOff(String tubaOrderid, String userId, final String descCode,
                                                        double paymantAmount) {
-        return Api.getInstance().service.requstAgainApplyforPayOff(tubaOrderid, paysource, serviceOwnerId, paymantAmount)
+        return Api.getInstance().service.requstAgainApplyforPayOff(tubaOrderid, userId, descCode, paymantAmount)
                 .compose(RxHelper.<String>handleResult());
     }
 
     //再次申请付款
-    public Observable<String> reustAgainApplyForPayOff(String tubaOrderid, String paysource, final String serviceOwnerId,
-                                                       double paymantAmount, String contactPhone) {
-        return Api.getInstance().service.requstAgainApplyforPayOff(tubaOrderid, paysource, serviceOwnerId, paymantAmount, contactPhone)
+    public Observable<String> reustAgainApplyForPayOff(String tubaOrderid, String userId, final String descCode,
+                                                       double paymantAmount, String factQtyInfo) {
+        return Api.getInstance().service.requstAgainApplyforPayOff(tubaOrderid, userId, descCode, paymantAmount, factQtyInfo)
                 .compose(RxHelper.<String>handleResult());
     }
 }

@@ -55,8 +55,8 @@ public class PayRecordPressent extends BasePresenter<PayRecordView, PayRecordMod
      * Calls the same model method with the same arguments as the five-argument
      * requestAgainAppyforPayOff, and reports through the same modifyForPayOffSuccess callback.
      */
-    public void modifyAppyforPayOff(String status_log_id,String userId,String order_no,double amount,String adno){
-        mModel.reustAgainApplyForPayOff(status_log_id, userId, order_no,amount, adno).subscribe(
+    public void modifyAppyforPayOff(String status_log_id,String userId,String descCode,double amount,String factQtyInfo){
+        mModel.reustAgainApplyForPayOff(status_log_id, userId, descCode,amount, factQtyInfo).subscribe(
                 new CommonObserver<String>() {
                     @Override
                     protected void _onSubscribe(Disposable d) {
@@ -84,11 +84,11 @@ public class PayRecordPressent extends BasePresenter<PayRecordView, PayRecordMod
     }
 
     /**
-     * Five-argument form, passing adno as well; it shares its success callback with the other
-     * pay-off requests.
+     * Five-argument form, passing factQtyInfo as well; it shares its success callback with the
+     * other pay-off requests.
      */
-    public void requestAgainAppyforPayOff(String status_log_id,String userId,String order_no,double amount,String adno){
-        mModel.reustAgainApplyForPayOff(status_log_id, userId, order_no,amount, adno).subscribe(
+    public void requestAgainAppyforPayOff(String status_log_id,String userId,String descCode,double amount,String factQtyInfo){
+        mModel.reustAgainApplyForPayOff(status_log_id, userId, descCode,amount, factQtyInfo).subscribe(
                 new CommonObserver<String>() {
                     @Override
                     protected void _onSubscribe(Disposable d) {
@@ -114,10 +114,11 @@ public class PayRecordPressent extends BasePresenter<PayRecordView, PayRecordMod
     }
 
     /**
-     * Four-argument form without adno, using the model overload that takes only these four values.
+     * Four-argument form without factQtyInfo, using the model overload that takes only these four
+     * values.
      */
-    public void requestAgainAppyforPayOff(String status_log_id,String userId,String order_no,double amount){
-        mModel.reustAgainApplyForPayOff(status_log_id, userId, order_no,amount).subscribe(
+    public void requestAgainAppyforPayOff(String status_log_id,String userId,String descCode,double amount){
+        mModel.reustAgainApplyForPayOff(status_log_id, userId, descCode,amount).subscribe(
                 new CommonObserver<String>() {
                     @Override
                     protected void _onSubscribe(Disposable d) {

@@ -15,7 +15,7 @@ public interface PayRecordView extends BaseView{
     void getServicePayRecordFromMsgSuccess(PayRecordDetailBean resultBean);
 
     /**
-     * Shared by every pay-off request, whether or not adno was sent.
+     * Shared by every pay-off request, whether or not factQtyInfo was sent.
      */
     void modifyForPayOffSuccess();
 }

@@ -18,10 +18,10 @@ import io.reactivex.Observable;
 public class WaitForModel implements BaseModel {
     /**
      * Page number and page size are passed as strings, as the service interface takes them. The
-     * role and finishStatus values go to the server unchanged.
+     * name and tel values go to the server unchanged.
      */
-    public Observable<GroupWaitForOperateBean> getApplyForPayoffList(String userId, String pageNo, String pageSize, String role, String finishStatus) {
-        return Api.getInstance().service.getServiceApplyforPayOffList(userId, pageNo, pageSize, role, finishStatus).compose(RxHelper.handleResult());
+    public Observable<GroupWaitForOperateBean> getApplyForPayoffList(String userId, String name, String tel, String pageNo, String pageSize) {
+        return Api.getInstance().service.getServiceApplyforPayOffList(userId, name, tel, pageNo, pageSize).compose(RxHelper.handleResult());
     }
 
     public Observable<PayOffFormerBean> getPayOffFormerInfo(String groupId, String userId) {
@@ -32,20 +32,20 @@ public class WaitForModel implements BaseModel {
      * A first payoff request. The amount is a double, so it carries binary floating-point
      * rounding, such as 0.1 + 0.2 giving 0.30000000000000004.
      */
-    public Observable<String> requsApplyforPayOff(String groupId, String userId, String applyMobile, double applyAmt, String applyRemark) {
-        return Api.getInstance().service.requestApplyforPayOff(groupId, userId, applyMobile, applyAmt, applyRemark).compose(RxHelper.handleResult());
+    public Observable<String> requsApplyforPayOff(String groupId, String userId, String descCode, double applyAmt, String factQtyInfo) {
+        return Api.getInstance().service.requestApplyforPayOff(groupId, userId, descCode, applyAmt, factQtyInfo).compose(RxHelper.handleResult());
     }
 
     /**
-     * A repeated payoff request after an earlier one. The overload below sends it without a
-     * remark.
+     * A repeated payoff request after an earlier one. The overload below sends it without
+     * factQtyInfo.
      */
-    public Observable<String> reqestAgainApplyForPayOff(String groupId, String userId, String applyMobile, double applyAmt, String applyRemark) {
-        return Api.getInstance().service.requstAgainApplyforPayOff(groupId, userId, applyMobile, applyAmt, applyRemark).compose(RxHelper.handleResult());
+    public Observable<String> reqestAgainApplyForPayOff(String groupId, String userId, String descCode, double applyAmt, String factQtyInfo) {
+        return Api.getInstance().service.requstAgainApplyforPayOff(groupId, userId, descCode, applyAmt, factQtyInfo).compose(RxHelper.handleResult());
     }
 
-    public Observable<String> reqestAgainApplyForPayOff(String groupId, String userId, String applyMobile, double applyAmt) {
-        return Api.getInstance().service.requstAgainApplyforPayOff(groupId, userId, applyMobile, applyAmt).compose(RxHelper.handleResult());
+    public Observable<String> reqestAgainApplyForPayOff(String groupId, String userId, String descCode, double applyAmt) {
+        return Api.getInstance().service.requstAgainApplyforPayOff(groupId, userId, descCode, applyAmt).compose(RxHelper.handleResult());
     }
 
     /**
@@ -76,8 +76,8 @@ public class WaitForModel implements BaseModel {
         return Api.getInstance().service.baseOptQuery("REJECT_REASON").compose(RxHelper.handleResult());
     }
 
-    public Observable<String> farmmerRefusePayOff(String groupId, String userId, String applyId, String reason) {
-        return Api.getInstance().service.farmmerRefusePayOff(groupId, userId, applyId, reason).compose(RxHelper.handleResult());
+    public Observable<String> farmmerRefusePayOff(String groupId, String userId, String rejectReason, String rejectExpln) {
+        return Api.getInstance().service.farmmerRefusePayOff(groupId, userId, rejectReason, rejectExpln).compose(RxHelper.handleResult());
     }
 
 

@@ -23,8 +23,8 @@ public class WaitForPressent extends BasePresenter<WaitForView,WaitForModel> {
      * Fetches one page of pay-off applications. Paging values are passed through as strings,
      * exactly as the caller formats them.
      */
-    public void getServiceApplyForPayOffList(String first, String cropId, String farmerId,String currentPage, String pageSize){
-        mModel.getApplyForPayoffList( first,  cropId,  farmerId, currentPage,  pageSize).subscribe(new CommonObserver<GroupWaitForOperateBean>() {
+    public void getServiceApplyForPayOffList(String userId, String name, String tel,String currentPage, String pageSize){
+        mModel.getApplyForPayoffList( userId,  name,  tel, currentPage,  pageSize).subscribe(new CommonObserver<GroupWaitForOperateBean>() {
             @Override
             protected void _onError(String message) {
                 mView.stopLoading();
@@ -48,11 +48,8 @@ public class WaitForPressent extends BasePresenter<WaitForView,WaitForModel> {
 
         });
     }
-    /**
-     * Unlike the other list calls, this one takes no page size.
-     */
-    public void getFarmerWaitforPayList(String cropId,String farmerId,String currentPage){
-        mModel.getFarmerWaitforPayoffList(cropId,farmerId,currentPage).subscribe(new CommonObserver<GroupWaitForOperateBean>() {
+    public void getFarmerWaitforPayList(String userId,String currentPage,String pageSize){
+        mModel.getFarmerWaitforPayoffList(userId,currentPage,pageSize).subscribe(new CommonObserver<GroupWaitForOperateBean>() {
             @Override
             protected void _onError(String message) {
                 mView.stopLoading();
@@ -75,8 +72,8 @@ public class WaitForPressent extends BasePresenter<WaitForView,WaitForModel> {
      * Result goes to getServicePayRecordSuccess, while getApplyPayOffFormerInfo returns the same
      * bean type through a different callback.
      */
-    public void getServicePayRecordDetail(String workId, String farmerId){
-        mModel.getServicePayRecordDetail( workId,  farmerId).subscribe(new CommonObserver<PayOffFormerBean>() {
+    public void getServicePayRecordDetail(String groupId, String userId){
+        mModel.getServicePayRecordDetail( groupId,  userId).subscribe(new CommonObserver<PayOffFormerBean>() {
             @Override
             protected void _onError(String message) {
                 mView.stopLoading();
@@ -118,8 +115,8 @@ public class WaitForPressent extends BasePresenter<WaitForView,WaitForModel> {
     /**
      * 获取申请款项信息
      */
-    public void getApplyPayOffFormerInfo(String workid, String farmerId) {
-        mModel.getPayOffFormerInfo(workid,farmerId).subscribe(new CommonObserver<PayOffFormerBean>() {
+    public void getApplyPayOffFormerInfo(String groupId, String userId) {
+        mModel.getPayOffFormerInfo(groupId,userId).subscribe(new CommonObserver<PayOffFormerBean>() {
             @Override
             protected void _onError(String message) {
                 mView.stopLoading();
@@ -142,9 +139,9 @@ public class WaitForPressent extends BasePresenter<WaitForView,WaitForModel> {
     /**
      * 申请结款
      */
-    public void requestAppyforPayOff(String salerid, String workId, String farmerId, double sum,String annex) {
+    public void requestAppyforPayOff(String groupId, String userId, String descCode, double sum,String factQtyInfo) {
         // The server's string reply is ignored; the view is only told that the request succeeded.
-        mModel.requsApplyforPayOff(  salerid,   workId,  farmerId,   sum,   annex).subscribe(new CommonObserver<String>() {
+        mModel.requsApplyforPayOff(  groupId,   userId,  descCode,   sum,   factQtyInfo).subscribe(new CommonObserver<String>() {
             @Override
             protected void _onError(String message) {
                 mView.stopLoading();
@@ -167,10 +164,10 @@ public class WaitForPressent extends BasePresenter<WaitForView,WaitForModel> {
     /**
      * 再次申请结款
      */
-    public void requestAginAppyforPayOff(String salerid, String workId, String farmerId, double sum,String annex) {
-        // Variant that sends an annex. It shares the modifyForPayOffSuccess callback with the
+    public void requestAginAppyforPayOff(String groupId, String userId, String descCode, double sum,String factQtyInfo) {
+        // Variant that sends factQtyInfo. It shares the modifyForPayOffSuccess callback with the
         // overload below and with modifyAppyforPayOff.
-        mModel.reqestAgainApplyForPayOff(  salerid,   workId,  farmerId,   sum,   annex).subscribe(new CommonObserver<String>() {
+        mModel.reqestAgainApplyForPayOff(  groupId,   userId,  descCode,   sum,   factQtyInfo).subscribe(new CommonObserver<String>() {
             @Override
             protected void _onError(String message) {
                 mView.stopLoading();
@@ -193,9 +190,9 @@ public class WaitForPressent extends BasePresenter<WaitForView,WaitForModel> {
     /**
      * 再次申请结款
      */
-    public void requestAginAppyforPayOff(String salerid, String workId, String farmerId, double sum) {
-        // Overload without an annex, for a repeat request that has nothing attached.
-        mModel.reqestAgainApplyForPayOff(  salerid,   workId,  farmerId,   sum).subscribe(new CommonObserver<String>() {
+    public void requestAginAppyforPayOff(String groupId, String userId, String descCode, double sum) {
+        // Overload without factQtyInfo.
+        mModel.reqestAgainApplyForPayOff(  groupId,   userId,  descCode,   sum).subscribe(new CommonObserver<String>() {
             @Override
             protected void _onError(String message) {
                 mView.stopLoading();
@@ -218,10 +215,10 @@ public class WaitForPressent extends BasePresenter<WaitForView,WaitForModel> {
     /**
      * 修改申请结款
      */
-    public void modifyAppyforPayOff(String salerid, String workId, String farmerId, double sum,String annex) {
-        // Sends the same model request as requestAginAppyforPayOff with an annex, so the view
+    public void modifyAppyforPayOff(String groupId, String userId, String descCode, double sum,String factQtyInfo) {
+        // Sends the same model request as requestAginAppyforPayOff with factQtyInfo, so the view
         // cannot tell the two apart by callback.
-        mModel.reqestAgainApplyForPayOff(  salerid,   workId,  farmerId,   sum,   annex).subscribe(new CommonObserver<String>() {
+        mModel.reqestAgainApplyForPayOff(  groupId,   userId,  descCode,   sum,   factQtyInfo).subscribe(new CommonObserver<String>() {
             @Override
             protected void _onError(String message) {
                 mView.stopLoading();
@@ -264,10 +261,10 @@ public class WaitForPressent extends BasePresenter<WaitForView,WaitForModel> {
         });
     }
 
-    public void farmmerRefusePayOff(String purchaserId,String workId,String farmerId,String reason){
+    public void farmmerRefusePayOff(String groupId,String userId,String rejectReason,String rejectExpln){
         // The chosen reason text is sent as given. The reply body is dropped, and only
         // farmerRefusePayOffSuccess is called.
-        mModel.farmmerRefusePayOff(purchaserId,workId,farmerId,reason).subscribe(new CommonObserver<String>() {
+        mModel.farmmerRefusePayOff(groupId,userId,rejectReason,rejectExpln).subscribe(new CommonObserver<String>() {
             @Override
             protected void _onError(String message) {
                 mView.stopLoading();
@@ -309,8 +306,8 @@ public class WaitForPressent extends BasePresenter<WaitForView,WaitForModel> {
         });
     }
 
-    public void getFarmerWaitforReveiveList(String first, String currentPage, String pageSize){
-        mModel.getFarmerWaitforReceiveList( first,  currentPage,  pageSize).subscribe(new CommonObserver<GroupWaitForOperateBean>() {
+    public void getFarmerWaitforReveiveList(String userId, String currentPage, String pageSize){
+        mModel.getFarmerWaitforReceiveList( userId,  currentPage,  pageSize).subscribe(new CommonObserver<GroupWaitForOperateBean>() {
             @Override
             protected void _onError(String message) {
                 mView.stopLoading();
@@ -329,8 +326,8 @@ public class WaitForPressent extends BasePresenter<WaitForView,WaitForModel> {
         });
     }
 
-    public void getFarmerWaitforCommentList(String first, String currentPage, String pageSize){
-        mModel.getFarmerWaitforCommentList( first,  currentPage,  pageSize).subscribe(new CommonObserver<GroupWaitForOperateBean>() {
+    public void getFarmerWaitforCommentList(String userId, String currentPage, String pageSize){
+        mModel.getFarmerWaitforCommentList( userId,  currentPage,  pageSize).subscribe(new CommonObserver<GroupWaitForOperateBean>() {
             @Override
             protected void _onError(String message) {
                 mView.stopLoading();
@@ -348,9 +345,9 @@ public class WaitForPressent extends BasePresenter<WaitForView,WaitForModel> {
             }
         });
     }
-    public void farmerCancelGroup(String farmerId,String purchaserId){
+    public void farmerCancelGroup(String groupId,String userId){
         // The reply message is forwarded to the view, unlike the other action calls.
-        mModel.farmerCancelGroupPurchase( farmerId,  purchaserId).subscribe(new CommonObserver<String>() {
+        mModel.farmerCancelGroupPurchase( groupId,  userId).subscribe(new CommonObserver<String>() {
             @Override
             protected void _onError(String message) {
                 mView.stopLoading();
@@ -368,10 +365,10 @@ public class WaitForPressent extends BasePresenter<WaitForView,WaitForModel> {
             }
         });
     }
-    public void farmerDeleteGroup(String farmerId,String purchaserId){
+    public void farmerDeleteGroup(String groupId,String userId){
         // Uses the same model call and the same farmerCancelGroupSuccess callback as
         // farmerCancelGroup; farmerDeleteGroupSuccess is never called from here.
-        mModel.farmerCancelGroupPurchase( farmerId,  purchaserId).subscribe(new CommonObserver<String>() {
+        mModel.farmerCancelGroupPurchase( groupId,  userId).subscribe(new CommonObserver<String>() {
             @Override
             protected void _onError(String message) {
                 mView.stopLoading();
