@@ -18,9 +18,9 @@ class AgriculturalDetailModel implements BaseModel {
     /**
      * 获取订单详情
      */
-    public Observable<OrderDetailsPurchaseBean> requestAgriculturalDetail(String projectId, String userType) {
-        // The first parameter is sent as projectId and the second as userType, in that order.
-        return Api.getInstance().service.purchaseBidInvitingDetails(projectId,userType).compose(RxHelper.handleResult());
+    public Observable<OrderDetailsPurchaseBean> requestAgriculturalDetail(String demandId, String userId) {
+        // The first parameter is sent as demandId and the second as mid, in that order.
+        return Api.getInstance().service.purchaseBidInvitingDetails(demandId,userId).compose(RxHelper.handleResult());
     }
 
     /**

@@ -18,11 +18,10 @@ class AgriculturalDetailPresenter extends BasePresenter<AgriculturalDetailView, 
     }
 
     /**
-     * The arguments are passed on positionally. memberId goes into the model's projectId slot and
-     * projectId into its userType slot.
+     * The arguments are passed on positionally.
      */
-    public void getAgriculturalDetail(String memberId, String projectId) {
-        mModel.requestAgriculturalDetail(memberId,projectId)
+    public void getAgriculturalDetail(String demandId, String userId) {
+        mModel.requestAgriculturalDetail(demandId,userId)
                 .subscribe(new CommonObserver<OrderDetailsPurchaseBean>() {
                     @Override
                     protected void _onSubscribe(Disposable d) {

@@ -68,8 +68,8 @@ public class GroupPurchaseModel implements BaseModel {
                 .compose(RxHelper.handleResult());
     }
 
-    public Observable<String> getFee(String groupId) {
-        return Api.getInstance().service.getFee(groupId)
+    public Observable<String> getFee(String name) {
+        return Api.getInstance().service.getFee(name)
                 .compose(RxHelper.handleResult());
     }
 

@@ -34,8 +34,8 @@ public class ReleaseServiceModel implements BaseModel {
     }
 
     //-信息管理—收费用处理。
-    public Observable<String> getFee(String mid) {
-        return Api.getInstance().service.getFee(mid)
+    public Observable<String> getFee(String name) {
+        return Api.getInstance().service.getFee(name)
                 .compose(RxHelper.<String>handleResult());
     }
 

@@ -79,8 +79,8 @@ public class ReleaseServicePresenter extends BasePresenter<ReleaseServiceView, R
     }
 
     //-信息管理—收费用处理。
-    public void getFee(String mid) {
-        mModel.getFee(mid)
+    public void getFee(String name) {
+        mModel.getFee(name)
                 .subscribe(new CommonObserver<String>() {
                     @Override
                     protected void _onSubscribe(Disposable d) {

@@ -74,11 +74,11 @@ public class SelectItemModel implements BaseModel{
     }
 
     /**
-     * Parameter fId is passed as the first argument and mId as the second; the activity calls this
+     * Parameter mid is passed as the first argument and sid as the second; the activity calls this
      * with (mid, id).
      */
-    public Observable<MachinerDetailsNewBean> machinerDetails(String fId,String mId) {
-        return Api.getInstance().service.machinerNewDetail(fId,mId)
+    public Observable<MachinerDetailsNewBean> machinerDetails(String mid,String sid) {
+        return Api.getInstance().service.machinerNewDetail(mid,sid)
                 .compose(RxHelper.handleResult());
     }
 }

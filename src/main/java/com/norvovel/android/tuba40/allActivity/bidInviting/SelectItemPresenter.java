@@ -250,11 +250,10 @@ public class SelectItemPresenter extends BasePresenter<SelectItemView, SelectIte
     }
 
     /**
-     * The type string selects which option set the server returns; the result goes to
-     * getpubOptionsSucc.
+     * The options are fetched for the given user id; the result goes to getpubOptionsSucc.
      */
-    public void pubOptions(String type) {
-        mModel.pubOptions(type)
+    public void pubOptions(String userId) {
+        mModel.pubOptions(userId)
                 .subscribe(new CommonObserver<PubMachineForecastOptionsBean>() {
                     @Override
                     protected void _onNext(PubMachineForecastOptionsBean beanList) {
@@ -277,10 +276,10 @@ public class SelectItemPresenter extends BasePresenter<SelectItemView, SelectIte
     }
 
     /**
-     * Detail lookup keyed by both type and identity; both pass to the model unchanged.
+     * Detail lookup keyed by both mid and sid; both pass to the model unchanged.
      */
-    public void machinerDetails(String type, String identity) {
-        mModel.machinerDetails(type, identity)
+    public void machinerDetails(String mid, String sid) {
+        mModel.machinerDetails(mid, sid)
                 .subscribe(new CommonObserver<MachinerDetailsNewBean>() {
                     @Override
                     protected void _onNext(MachinerDetailsNewBean bean) {
