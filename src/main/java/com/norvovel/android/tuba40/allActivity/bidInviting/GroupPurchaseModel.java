@@ -51,14 +51,14 @@ public class GroupPurchaseModel implements BaseModel {
                 operationName, operationType, LeastBookNum, page, userId).compose(RxHelper.handleResult());
     }
 
-    public Observable<HasGroupPurchaseBean> getServiceGroupPurchaseList(String longitude, String latitude, String pagenum) {
-        return Api.getInstance().service.getServiceGroupPurchaseList(longitude, latitude, pagenum)
+    public Observable<HasGroupPurchaseBean> getServiceGroupPurchaseList(String userId, String pageNumber, String pageSize) {
+        return Api.getInstance().service.getServiceGroupPurchaseList(userId, pageNumber, pageSize)
                 .compose(RxHelper.handleResult());
     }
 
-    public Observable<HasGroupPurchaseBean> getFarmerGroupPurchaseList(String longitude, String latitude, String pagenum) {
+    public Observable<HasGroupPurchaseBean> getFarmerGroupPurchaseList(String userId, String pageNumber, String pageSize) {
 
-        return Api.getInstance().service.getFarmerGroupPurchaseList(longitude, latitude, pagenum)
+        return Api.getInstance().service.getFarmerGroupPurchaseList(userId, pageNumber, pageSize)
                 .compose(RxHelper.handleResult());
     }
 
@@ -81,41 +81,41 @@ public class GroupPurchaseModel implements BaseModel {
     /**
      * Paging here is explicit, with both the current page and the page size passed by the caller.
      */
-    public Observable<GroupPurchaseMembers> getGroupPartInMembers(String oid, String currentPage, String pageSize) {
+    public Observable<GroupPurchaseMembers> getGroupPartInMembers(String groupId, String currentPage, String pageSize) {
 
-        return Api.getInstance().service.getGroupPartInMembers(oid, currentPage, pageSize)
+        return Api.getInstance().service.getGroupPartInMembers(groupId, currentPage, pageSize)
                 .compose(RxHelper.handleResult());
     }
 
-    public Observable<GroupPurchaseDetailBean> getGroupDetail(String oid, String longitude, String latitude) {
-        return Api.getInstance().service.getGroupDetail(oid, longitude, latitude)
+    public Observable<GroupPurchaseDetailBean> getGroupDetail(String userId, String groupId, String countViewNum) {
+        return Api.getInstance().service.getGroupDetail(userId, groupId, countViewNum)
                 .compose(RxHelper.handleResult());
     }
 
     /**
-     * Links a station to a group purchase through the service call guanlianTuba.
+     * Links the user to a station through the service call guanlianTuba.
      */
-    public Observable<String> guanlianTuBaStation(String stationid, String group_id) {
-        return Api.getInstance().service.guanlianTuba(stationid, group_id)
+    public Observable<String> guanlianTuBaStation(String userId, String stationId) {
+        return Api.getInstance().service.guanlianTuba(userId, stationId)
                 .compose(RxHelper.handleResult());
     }
 
     //删除团购
-    public Observable<String> deleteGroupPurchaseDetail(String oid, String serviceStationid) {
+    public Observable<String> deleteGroupPurchaseDetail(String userId, String groupId) {
 
-        return Api.getInstance().service.deleteServiceGroupDetail(oid, serviceStationid)
+        return Api.getInstance().service.deleteServiceGroupDetail(userId, groupId)
                 .compose(RxHelper.handleResult());
 
     }
 
     //取消团购
-    public Observable<String> cancelGroupPurchaseDetail(String oid, String serviceStationid) {
-        return Api.getInstance().service.cancelServiceGroupDetail(oid, serviceStationid).compose(RxHelper.handleResult());
+    public Observable<String> cancelGroupPurchaseDetail(String userId, String groupId) {
+        return Api.getInstance().service.cancelServiceGroupDetail(userId, groupId).compose(RxHelper.handleResult());
     }
 
     //参团 取消团
-    public Observable<String> becomeGroupPurchaseOrCancel(String type, String load_id, String oid) {
-        return Api.getInstance().service.becomeGoupOrCancel(type, load_id, oid).compose(RxHelper.handleResult());
+    public Observable<String> becomeGroupPurchaseOrCancel(String groupId, String userId, String operation) {
+        return Api.getInstance().service.becomeGoupOrCancel(groupId, userId, operation).compose(RxHelper.handleResult());
 
     }
 

@@ -239,8 +239,8 @@ public class GroupPurchasePresenter extends BasePresenter<GroupPurchaseView, Gro
         });
     }
 
-    public void getGroupDetail(String groupId, String userId, String flag) { //获取团购详情信息
-        mModel.getGroupDetail(groupId, userId, flag).subscribe(new CommonObserver<GroupPurchaseDetailBean>() {
+    public void getGroupDetail(String userId, String groupId, String flag) { //获取团购详情信息
+        mModel.getGroupDetail(userId, groupId, flag).subscribe(new CommonObserver<GroupPurchaseDetailBean>() {
             @Override
             protected void _onSubscribe(Disposable d) {
                 mRxManage.add(d);
@@ -265,8 +265,8 @@ public class GroupPurchasePresenter extends BasePresenter<GroupPurchaseView, Gro
      * This calls the same model method as getGroupDetail and reports through the same view
      * callback. Only the flag passed by the caller makes the two requests differ.
      */
-    public void getServiceGroupDetail(String groupId, String userId, String falg) { //获取服务商详情信息
-        mModel.getGroupDetail(groupId, userId, falg).subscribe(new CommonObserver<GroupPurchaseDetailBean>() {
+    public void getServiceGroupDetail(String userId, String groupId, String falg) { //获取服务商详情信息
+        mModel.getGroupDetail(userId, groupId, falg).subscribe(new CommonObserver<GroupPurchaseDetailBean>() {
             @Override
             protected void _onSubscribe(Disposable d) {
                 mRxManage.add(d);
@@ -287,8 +287,8 @@ public class GroupPurchasePresenter extends BasePresenter<GroupPurchaseView, Gro
         });
     }
 
-    public void guanlianTuBaStation(String stationId, String groupPurchaseId) { //关联站点
-        mModel.guanlianTuBaStation(stationId, groupPurchaseId).subscribe(new CommonObserver<String>() {
+    public void guanlianTuBaStation(String userId, String stationId) { //关联站点
+        mModel.guanlianTuBaStation(userId, stationId).subscribe(new CommonObserver<String>() {
             @Override
             protected void _onSubscribe(Disposable d) {
                 mRxManage.add(d);
@@ -360,10 +360,10 @@ public class GroupPurchasePresenter extends BasePresenter<GroupPurchaseView, Gro
     /**
      * The flag decides whether this forms or cancels the group.
      */
-    public void becomeGroupOrCancel(String groupId, String userId, String flag) { //组团或者取消组团
-        // The model takes userId before groupId, the reverse of this method's parameter order.
+    public void becomeGroupOrCancel(String userId, String groupId, String flag) { //组团或者取消组团
+        // The model takes groupId before userId, the reverse of this method's parameter order.
         // Keep the swap if either signature changes.
-        mModel.becomeGroupPurchaseOrCancel(userId, groupId, flag).subscribe(new CommonObserver<String>() {
+        mModel.becomeGroupPurchaseOrCancel(groupId, userId, flag).subscribe(new CommonObserver<String>() {
             @Override
             protected void _onSubscribe(Disposable d) {
                 mRxManage.add(d);
