@@ -29,8 +29,8 @@ public class WantBidPurchaseModel implements BaseModel {
      * @param prices   报价单
      * @param delIds   需要删除的报价单ID，可为空
      */
-    public Observable<String> updateMatBidPrice(String user_id, String quote_id, String prices, String status, String delIds) {
-        return Api.getInstance().service.updateMatBidPrice(user_id, quote_id, prices, status, delIds)
+    public Observable<String> updateMatBidPrice(String user_id, String quote_id, String prices, String updatePrices, String delIds) {
+        return Api.getInstance().service.updateMatBidPrice(user_id, quote_id, prices, updatePrices, delIds)
                 .compose(RxHelper.<String>handleResult());
     }
 

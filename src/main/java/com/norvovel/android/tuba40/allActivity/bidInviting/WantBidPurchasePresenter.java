@@ -18,8 +18,8 @@ public class WantBidPurchasePresenter extends BasePresenter<WantBidPurchaseView,
     /**
      * 采购端填写出价
      */
-    public void addPurchaseBid(String materialPurchaseId, String unitPrice, String purchaseNum, String reason) {
-        mModel.addPurchaseBid(materialPurchaseId, unitPrice, purchaseNum, reason)
+    public void addPurchaseBid(String demandId, String userId, String openType, String prices) {
+        mModel.addPurchaseBid(demandId, userId, openType, prices)
                 .subscribe(new CommonObserver<String>() {
                     @Override
                     protected void _onSubscribe(Disposable disposable) {
@@ -47,10 +47,10 @@ public class WantBidPurchasePresenter extends BasePresenter<WantBidPurchaseView,
     /**
      * 采购端修改竞价
      */
-    public void updateMatBidPrice(String materialBigPriceId, String materialPurchaseId, String unitPrice, String purchaseNum, String reason) {
+    public void updateMatBidPrice(String userId, String bidId, String prices, String updatePrices, String delIds) {
         // Differs from addPurchaseBid by the id of the bid being changed. The server string is
         // dropped on success.
-        mModel.updateMatBidPrice(materialBigPriceId, materialPurchaseId, unitPrice, purchaseNum, reason)
+        mModel.updateMatBidPrice(userId, bidId, prices, updatePrices, delIds)
                 .subscribe(new CommonObserver<String>() {
                     @Override
                     protected void _onSubscribe(Disposable disposable) {
