@@ -93,11 +93,11 @@ public class SelectItemPresenter extends BasePresenter<SelectItemView, SelectIte
     }
 
     /**
-     * Brand names filtered by category, agent and free text; the three strings pass to the model
-     * unchanged.
+     * Brand names filtered by business module, category and product name; the three strings pass
+     * to the model unchanged.
      */
-    public void getBrandList(String categoryId, String agentId, String queryTxt) {
-        mModel.getBrandList(categoryId, agentId, queryTxt)
+    public void getBrandList(String bizModule, String category, String productName) {
+        mModel.getBrandList(bizModule, category, productName)
                 .subscribe(new CommonObserver<List<String>>() {
                     @Override
                     protected void _onNext(List<String> list) {
@@ -120,10 +120,10 @@ public class SelectItemPresenter extends BasePresenter<SelectItemView, SelectIte
     }
 
     /**
-     * Product names for one crop id, delivered as plain strings rather than beans.
+     * Product names for one category, delivered as plain strings rather than beans.
      */
-    public void getPurchaseProduct(String cropId) {
-        mModel.getPurchaseProduct(cropId)
+    public void getPurchaseProduct(String category) {
+        mModel.getPurchaseProduct(category)
                 .subscribe(new CommonObserver<List<String>>() {
                     @Override
                     protected void _onNext(List<String> list) {
