@@ -129,9 +129,9 @@ public class AddressDistrActivity extends BaseActivity {
         // Centres the map on the first address only. Lat and lng are stored as strings, so an
         // unparsable value throws NumberFormatException here.
         YangAddrsBean b = addrList.get(0);
-        double z = Double.parseDouble(b.getLat());
-        double f = Double.parseDouble(b.getLng());
-        LatLng middleLatLng = new LatLng(z, f);
+        double latitude = Double.parseDouble(b.getLat());
+        double longitude = Double.parseDouble(b.getLng());
+        LatLng middleLatLng = new LatLng(latitude, longitude);
         moveToMiddle(middleLatLng);
 
 
@@ -145,9 +145,9 @@ public class AddressDistrActivity extends BaseActivity {
         if (addrList != null && addrList.size() > 0) {
             for (int i = 0; i < addrList.size(); i++) {
                 YangAddrsBean b = addrList.get(i);
-                double z = Double.parseDouble(b.getLat());
-                double f = Double.parseDouble(b.getLng());
-                LatLng llA = new LatLng(z, f);
+                double latitude = Double.parseDouble(b.getLat());
+                double longitude = Double.parseDouble(b.getLng());
+                LatLng llA = new LatLng(latitude, longitude);
                 // Only ten icons exist. Entries past the tenth all reuse the last icon, for
                 // example i = 12 gives index 9.
                 int index = i <= MARKS.length - 1 ? i : MARKS.length - 1;

@@ -722,10 +722,10 @@ public class GroupPurchaseDetailActivity extends BaseActivity<GroupPurchasePrese
                 }
                 // The "INGORE" flag is written when the user declines the station dialog. Once it
                 // is set, the association prompt is skipped for good.
-                boolean campLocation = SpUtil2.init(mContext).readBoolean("INGORE", false);
+                boolean ignoreStationPrompt = SpUtil2.init(mContext).readBoolean("INGORE", false);
                 // The station prompt appears only when the relation flag is present and not "YES".
                 // A null flag goes straight to joining.
-                if (mLoginBean.getIsRelate() != null && !mLoginBean.getIsRelate().equals("YES") && !campLocation) {
+                if (mLoginBean.getIsRelate() != null && !mLoginBean.getIsRelate().equals("YES") && !ignoreStationPrompt) {
                     if (glTuBaPromptDialog == null) {
                         glTuBaPromptDialog = new GLTuBaPromptDialog(mContext);
                         glTuBaPromptDialog.setTitle("关联服务站");

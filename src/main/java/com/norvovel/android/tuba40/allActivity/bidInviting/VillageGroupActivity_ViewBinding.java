@@ -52,9 +52,9 @@ public class VillageGroupActivity_ViewBinding implements Unbinder {
 
         // Both click views send events to the same onClick, which must tell them apart by the view
         // it receives.
-        View injector2f080ff9 = Utils.findRequiredView(view, R.id.tv_right, "method 'onClick'");
-        this.tvRightView7f080ff9 = injector2f080ff9;
-        injector2f080ff9.setOnClickListener(new DebouncingOnClickListener() {
+        View injector7f080ff9 = Utils.findRequiredView(view, R.id.tv_right, "method 'onClick'");
+        this.tvRightView7f080ff9 = injector7f080ff9;
+        injector7f080ff9.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
