@@ -53,10 +53,10 @@ public class MachineDirectoryDetailsModel implements BaseModel {
     }
 
     /**
-     * The model parameter wid is passed straight through to queryWorkBindTargetInfo.
+     * The model parameter mid is passed straight through to queryWorkBindTargetInfo.
      */
-    public Observable<WorkBindTarget> queryWorkBindInfo(String wid,String id){
-        return Api.getInstance().service.queryWorkBindTargetInfo(wid,id)
+    public Observable<WorkBindTarget> queryWorkBindInfo(String mid,String sid){
+        return Api.getInstance().service.queryWorkBindTargetInfo(mid,sid)
                 .compose(RxHelper.<WorkBindTarget>handleResult());
     }
 
@@ -134,15 +134,15 @@ public class MachineDirectoryDetailsModel implements BaseModel {
     /**
      * 查询终端设备年费详情
      */
-    public Observable<DeviceTerminalYearFeeBean> getDeviceTerminalYearFeeBean(String mid,String id) {
-        // mid and id are passed through in that order, matching getDeviceTerminalYearFee.
-        return Api.getInstance().service.getDeviceTerminalYearFee(mid,id)
+    public Observable<DeviceTerminalYearFeeBean> getDeviceTerminalYearFeeBean(String id,String mid) {
+        // id and mid are passed through in that order, matching getDeviceTerminalYearFee.
+        return Api.getInstance().service.getDeviceTerminalYearFee(id,mid)
                 .compose(RxHelper.<DeviceTerminalYearFeeBean>handleResult());
     }
 
 
-    public Observable<String> clearMachineWorking(String mid,String id) {
-        return Api.getInstance().service.clearMachineWorking(mid,id)
+    public Observable<String> clearMachineWorking(String machId,String mid) {
+        return Api.getInstance().service.clearMachineWorking(machId,mid)
                 .compose(RxHelper.<String>handleResult());
     }
 }

@@ -33,10 +33,10 @@ public class PublishNewProductModel implements BaseModel {
     }
 
     /**
-     * The three ids are passed to the service in province, city, area order.
+     * The time range and the province id are passed to the service in that order.
      */
-    public Observable<List<QuerySelableAreasBean>> querySelableAreas(String provinceId, String cityId, String areaId) {
-        return Api.getInstance().service.querySelableAreas(provinceId, cityId, areaId)
+    public Observable<List<QuerySelableAreasBean>> querySelableAreas(String dateFrom, String dateTo, String provinceId) {
+        return Api.getInstance().service.querySelableAreas(dateFrom, dateTo, provinceId)
                 .compose(RxHelper.handleResult());
     }
 

@@ -32,13 +32,13 @@ public class MachineDirectoryAddPresenter extends BasePresenter<MachineDirectory
     /**
      *@Description:添加机械
      */
-    public void registMachine(String corporation_mid, String building_mid,String mac_brand_mid, String mac_type_mid ,
-        String configration ,String plate_num , String yeild_year , String motor_type ,
-        List<File> fileList, String term_num, String longitude, String latitude){
-        // The photo files and the coordinates are passed to the model unchanged; the result is the
-        // list of photo records for the new machine.
-        mModel.registMachine(corporation_mid, building_mid, mac_brand_mid, mac_type_mid,
-                configration, plate_num, yeild_year, motor_type, fileList, term_num, longitude, latitude)
+    public void registMachine(String mid, String province,String city, String area ,
+        String category ,String brand , String model , String plate ,
+        List<File> meds, String months, String siteId, String cameraNo){
+        // The photo files, the site id and the camera number are passed to the model unchanged;
+        // the result is the list of photo records for the new machine.
+        mModel.registMachine(mid, province, city, area,
+                category, brand, model, plate, meds, months, siteId, cameraNo)
                 .subscribe(new CommonObserver<List<MachPhotoBean>>() {
                     @Override
                     protected void _onSubscribe(Disposable d) {
@@ -70,11 +70,10 @@ public class MachineDirectoryAddPresenter extends BasePresenter<MachineDirectory
     /**
      *@Description:添加目录
      */
-    public void addMachineDirectory(String corporation_mid, String line_mid,String use_buman_mid,String user_rel_mid,String operator_buman_mid
-            ,List<File> fileList,String category_code,String land_num,String machinery_mid){
-        // Adds a directory entry with its photo files; machinery_mid ties the entry to an existing
-        // machine.
-        mModel.addMachineDirectory(corporation_mid,line_mid,use_buman_mid,user_rel_mid,operator_buman_mid,fileList,category_code,land_num,machinery_mid)
+    public void addMachineDirectory(String mid, String category,String brand,String plate,String model
+            ,List<File> meds,String months,String cameraNo,String remark){
+        // Adds a directory entry with its photo files.
+        mModel.addMachineDirectory(mid,category,brand,plate,model,meds,months,cameraNo,remark)
                 .subscribe(new CommonObserver<List<MachPhotoBean>>() {
                     @Override
                     protected void _onSubscribe(Disposable d) {
@@ -100,12 +99,12 @@ public class MachineDirectoryAddPresenter extends BasePresenter<MachineDirectory
      * @Description:修改农机目录
      */
     public void editMachineDirectory(
-            String mid,String corporation_mid,String building_mid,String mac_brand_mid,String mac_type_mid,
-            String term_num,String configration,String plate_num,String motor_type){
+            String mid,String category,String brand,String plate,String model,
+            String months,String cameraNo,String id,String remark){
         // Edits only the text fields of a directory entry; photos are changed through
         // deleteMachiePhoto and editMachiePhoto.
-        mModel.editMachineDirectory(mid, corporation_mid, building_mid, mac_brand_mid, mac_type_mid, term_num,
-                configration, plate_num, motor_type)
+        mModel.editMachineDirectory(mid, category, brand, plate, model, months,
+                cameraNo, id, remark)
                 .subscribe(new CommonObserver<List<MachPhotoBean>>() {
                     @Override
                     protected void _onSubscribe(Disposable d) {
@@ -130,9 +129,9 @@ public class MachineDirectoryAddPresenter extends BasePresenter<MachineDirectory
     /**
      *@Description:删除机械
      */
-    public void deleteMachie(String mid,String user_id){
+    public void deleteMachie(String mid,String id){
         // On success the view gets the server's reply string as it is.
-        mModel.deleteMachie( mid, user_id)
+        mModel.deleteMachie( mid, id)
                 .subscribe(new CommonObserver<String>() {
                     @Override
                     protected void _onSubscribe(Disposable d) {
@@ -238,14 +237,14 @@ public class MachineDirectoryAddPresenter extends BasePresenter<MachineDirectory
     /**
      *@Description:搜索确认添加机主
      */
-    public void registMacher(String userMobile, String corporationCate
-            , String shortName,String userName,String idCard,String corporationProps
-            ,String bodyMid,List<File> fileList,String buildingCode
-            ,String floorNo,String roomNo){
+    public void registMacher(String mid, String province
+            , String city,String area,String category,String brand
+            ,String model,List<File> meds,String macherName
+            ,String macherMobile,String remark){
         // Registers a machine owner from the search result; the files are sent with the text
         // fields in one request.
-        mModel.registMacher(userMobile, corporationCate, shortName,userName,idCard,corporationProps,bodyMid,
-                fileList, buildingCode, floorNo, roomNo)
+        mModel.registMacher(mid, province, city,area,category,brand,model,
+                meds, macherName, macherMobile, remark)
                 .subscribe(new CommonObserver<String>() {
                     @Override
                     protected void  _onSubscribe(Disposable d) {
@@ -297,9 +296,9 @@ public class MachineDirectoryAddPresenter extends BasePresenter<MachineDirectory
     /**
      * @Description:删除农机照片
      */
-    public void deleteMachiePhoto( String machinery_mid, String photo_money, String categoryCode){
-        // Removes a single photo, selected by machine, photo_money and category code.
-        mModel.deleteMachiePhoto(machinery_mid, photo_money, categoryCode)
+    public void deleteMachiePhoto( String mid, String machId, String delIds){
+        // Removes the photos listed in delIds from the machine machId.
+        mModel.deleteMachiePhoto(mid, machId, delIds)
                 .subscribe(new CommonObserver<String>() {
                     @Override
                     protected void _onSubscribe(Disposable d) {
@@ -324,9 +323,9 @@ public class MachineDirectoryAddPresenter extends BasePresenter<MachineDirectory
     /**
      * @Description:上传农机照片
      */
-    public void editMachiePhoto( String machineryMid, String categoryCode, String status, List<File> filesList){
-        // Uploads photos for one category of a machine; status is passed to the model unchanged.
-        mModel.editPhoto( machineryMid, categoryCode, status, filesList)
+    public void editMachiePhoto( String mid, String machId, String delIds, List<File> meds){
+        // Uploads photos for a machine; delIds is passed to the model unchanged.
+        mModel.editPhoto( mid, machId, delIds, meds)
                 .subscribe(new CommonObserver<String>() {
                     @Override
                     protected void _onSubscribe(Disposable d) {

@@ -39,8 +39,8 @@ public class MachineDirectoryDetailsPresenter extends BasePresenter<MachineDirec
     /**
      * 机具信息 详情
      */
-    public void machinerDetails(String s_id, String m_id) {
-        mModel.machinerDetails(s_id, m_id)
+    public void machinerDetails(String mid, String id) {
+        mModel.machinerDetails(mid, id)
                 .subscribe(new CommonObserver<MachinerDetailsNewBean>() {
                     @Override
                     protected void _onSubscribe(Disposable d) {
@@ -66,11 +66,11 @@ public class MachineDirectoryDetailsPresenter extends BasePresenter<MachineDirec
     /**
      * 田亩功能列表
      */
-    public void getMultiMain(String withRight) {
+    public void getMultiMain(String mid) {
         // getMultiMain shows the loading dialog but its success path never calls stopLoading, so
         // the view's getMultiMainSucc handler or a later request is what dismisses it; the error
         // path does dismiss it.
-        mModel.getMultiMain(withRight).subscribe(new CommonObserver<List<MultiMainWorkBean>>() {
+        mModel.getMultiMain(mid).subscribe(new CommonObserver<List<MultiMainWorkBean>>() {
             @Override
             protected void _onSubscribe(Disposable d) {
                 mView.showLoading("加载中，请稍后......");
@@ -156,8 +156,8 @@ public class MachineDirectoryDetailsPresenter extends BasePresenter<MachineDirec
     /**
      * 机具 我的 请求
      */
-    public void getMachineDirectoryMy(String phone) {
-        mModel.getMachineDirectoryMy(phone).subscribe(new CommonObserver<MachineDirectoryBean>() {
+    public void getMachineDirectoryMy(String mid) {
+        mModel.getMachineDirectoryMy(mid).subscribe(new CommonObserver<MachineDirectoryBean>() {
             @Override
             protected void _onSubscribe(Disposable d) {
                 mView.showLoading("加载中，请稍后......");
@@ -233,8 +233,8 @@ public class MachineDirectoryDetailsPresenter extends BasePresenter<MachineDirec
     /**
      * 删除机具
      */
-    public void deleteMachie(String sid, String mid) {
-        mModel.deleteMachie(sid, mid).subscribe(new CommonObserver<String>() {
+    public void deleteMachie(String mid, String id) {
+        mModel.deleteMachie(mid, id).subscribe(new CommonObserver<String>() {
             @Override
             protected void _onSubscribe(Disposable d) {
                 mView.showLoading("加载中，请稍后......");
@@ -424,10 +424,10 @@ public class MachineDirectoryDetailsPresenter extends BasePresenter<MachineDirec
     /**
      * 查询 绑定工作信息
      */
-    public void queryBindWorkInfo(String sid, String mid) {
+    public void queryBindWorkInfo(String mid, String sid) {
         // Runs silently with no loading dialog, and failure goes to onQueryBindWorkInfoFail
         // instead of showErrorTip, so the user sees no error text for this query.
-        mModel.queryWorkBindInfo(sid, mid).subscribe(new CommonObserver<WorkBindTarget>() {
+        mModel.queryWorkBindInfo(mid, sid).subscribe(new CommonObserver<WorkBindTarget>() {
             @Override
             protected void _onSubscribe(Disposable d) {
                 mRxManage.add(d);
@@ -476,8 +476,8 @@ public class MachineDirectoryDetailsPresenter extends BasePresenter<MachineDirec
      * Silent request like queryBindWorkInfo; its failure reuses onQueryBindWorkInfoFail, so that
      * view callback must cope with both queries failing.
      */
-    public void getAllWorkHasPaidTypes(String withRight){
-        mModel.getAllWorkHasPaidTypes(withRight).subscribe(new CommonObserver<List<GetAllWorkHasPaidTypesBean>>() {
+    public void getAllWorkHasPaidTypes(String mid){
+        mModel.getAllWorkHasPaidTypes(mid).subscribe(new CommonObserver<List<GetAllWorkHasPaidTypesBean>>() {
             @Override
             protected void _onSubscribe(Disposable d) {
                 mRxManage.add(d);
@@ -502,8 +502,8 @@ public class MachineDirectoryDetailsPresenter extends BasePresenter<MachineDirec
     /**
      * 查询年费信息
      */
-    public void getDeviceTerminalYearFeeBean(String sid, String mid) {
-        mModel.getDeviceTerminalYearFeeBean(sid,mid).subscribe(new CommonObserver<DeviceTerminalYearFeeBean>() {
+    public void getDeviceTerminalYearFeeBean(String id, String mid) {
+        mModel.getDeviceTerminalYearFeeBean(id,mid).subscribe(new CommonObserver<DeviceTerminalYearFeeBean>() {
             @Override
             protected void _onSubscribe(Disposable d) {
                 mView.showLoading("加载中，请稍后......");
@@ -530,8 +530,8 @@ public class MachineDirectoryDetailsPresenter extends BasePresenter<MachineDirec
      * showErrorTip; success passes the server string straight to the view without touching the
      * dialog.
      */
-    public void clearMachineWorking(String sid ,String mid){
-        mModel.clearMachineWorking(sid,mid).subscribe(new CommonObserver<String>() {
+    public void clearMachineWorking(String machId ,String mid){
+        mModel.clearMachineWorking(machId,mid).subscribe(new CommonObserver<String>() {
             @Override
             protected void _onSubscribe(Disposable d) {
                 mRxManage.add(d);

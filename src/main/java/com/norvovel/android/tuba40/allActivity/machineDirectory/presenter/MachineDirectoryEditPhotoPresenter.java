@@ -23,8 +23,8 @@ public class MachineDirectoryEditPhotoPresenter extends BasePresenter<MachineDir
     /**
      * 删除机具的照片
      */
-    public void deleteMachiePhoto(String sid, String mid,String foreachid) {
-        mModel.deleteMachiePhoto(sid, mid,foreachid).subscribe(new CommonObserver<String>() {
+    public void deleteMachiePhoto(String mid, String machId,String delIds) {
+        mModel.deleteMachiePhoto(mid, machId,delIds).subscribe(new CommonObserver<String>() {
             @Override
             protected void _onSubscribe(Disposable d) {
                 mView.showLoading("加载中，请稍后......");
@@ -45,12 +45,12 @@ public class MachineDirectoryEditPhotoPresenter extends BasePresenter<MachineDir
         });
     }
     /**
-     * showImg and the file list are forwarded unchanged to the model upload; the subscription is
+     * delIds and the file list are forwarded unchanged to the model upload; the subscription is
      * registered before the dialog is shown, the reverse of the other methods, with no visible
      * effect.
      */
-    public void editMachiePhoto(String sid, String mid, String showImg, List<File> files){
-        mModel.editPhoto(sid,mid,showImg,files).subscribe(new CommonObserver<String>() {
+    public void editMachiePhoto(String mid, String machId, String delIds, List<File> files){
+        mModel.editPhoto(mid,machId,delIds,files).subscribe(new CommonObserver<String>() {
             @Override
             protected void _onSubscribe(Disposable d) {
                 mRxManage.add(d);

@@ -52,14 +52,14 @@ public class PublishNewProductPresenter extends BasePresenter<PublishNewProductV
     /**
      * dec: 三级联动
      *
-     * @param id1
-     * @param id2
-     * @param selectType
+     * @param dateFrom
+     * @param dateTo
+     * @param provinceId
      */
-    public void querySelableAreas(String id1, String id2, String selectType) {
-        // id1, id2 and selectType are forwarded as given; each level of the address chain is a
-        // separate request with its own loading dialog.
-        mModel.querySelableAreas(id1, id2, selectType)
+    public void querySelableAreas(String dateFrom, String dateTo, String provinceId) {
+        // dateFrom, dateTo and provinceId are forwarded as given; each level of the address chain
+        // is a separate request with its own loading dialog.
+        mModel.querySelableAreas(dateFrom, dateTo, provinceId)
                 .subscribe(new CommonObserver<List<QuerySelableAreasBean>>() {
                     @Override
                     protected void _onSubscribe(Disposable d) {
@@ -82,11 +82,11 @@ public class PublishNewProductPresenter extends BasePresenter<PublishNewProductV
     }
 
     /**
-     * Fetches options and license data for the given manu; result goes to
+     * Fetches options and license data for the given mid; result goes to
      * getMachOptsAndLicenseSucc.
      */
-    public void getMachOptsAndLicense(String manu) {
-        mModel.getMachOptsAndLicense(manu)
+    public void getMachOptsAndLicense(String mid) {
+        mModel.getMachOptsAndLicense(mid)
                 .subscribe(new CommonObserver<GetMachOptsAndLicenseBean>() {
                     @Override
                     protected void _onSubscribe(Disposable d) {
@@ -111,29 +111,29 @@ public class PublishNewProductPresenter extends BasePresenter<PublishNewProductV
     /**
      * dec: 发布新品
      *
-     * @param rigtitle
-     * @param rigtime
-     * @param dispri
-     * @param rignam
-     * @param rigel
-     * @param maid
-     * @param rignum
-     * @param righp
-     * @param rigbz
-     * @param rigqy
-     * @param rigpost
-     * @param rigaddr
-     * @param map1
-     * @param map2
-     * @param map3
+     * @param mid
+     * @param category
+     * @param brand
+     * @param model
+     * @param price
+     * @param priceUnit
+     * @param company
+     * @param produceDate
+     * @param feature
+     * @param expln
+     * @param amount
+     * @param distribut
+     * @param license
+     * @param pictures
+     * @param video
      */
-    public void addMachineMewProduct(String rigtitle, String rigtime, String dispri, String rignam, String rigel, String maid,
-                                     String rignum, String righp, String rigbz, String rigqy, String rigpost, String rigaddr,
-                                     List<File> map1, List<File> map2, List<File> map3) {
+    public void addMachineMewProduct(String mid, String category, String brand, String model, String price, String priceUnit,
+                                     String company, String produceDate, String feature, String expln, String amount, String distribut,
+                                     List<File> license, List<File> pictures, List<File> video) {
         // Arguments are forwarded in this exact order, which must match the model's parameter
         // order since all the text fields are Strings and a swap would not fail to compile. The
         // three File lists are passed through unchanged.
-        mModel.addMachineMewProduct(rigtitle, rigtime, dispri, rignam, rigel, maid, rignum, righp, rigbz, rigqy, rigpost, rigaddr, map1, map2, map3)
+        mModel.addMachineMewProduct(mid, category, brand, model, price, priceUnit, company, produceDate, feature, expln, amount, distribut, license, pictures, video)
                 .subscribe(new CommonObserver<List<AddNewProductBean>>() {
                     @Override
                     protected void _onSubscribe(Disposable d) {
@@ -162,30 +162,29 @@ public class PublishNewProductPresenter extends BasePresenter<PublishNewProductV
     /**
      * dec:  更新   本人发布的新品首发
      *
-     * @param rigtitle
-     * @param rigyuanjtime
-     * @param rigtime
-     * @param dispri
-     * @param rignam
-     * @param rigel
-     * @param maid
-     * @param rigpost
-     * @param rigaddr
-     * @param rignum
-     * @param righp
-     * @param rigbz
-     * @param rigqy
-     * @param map1
-     * @param map2
-     * @param map3
-     * @param cid
+     * @param id
+     * @param mid
+     * @param category
+     * @param brand
+     * @param model
+     * @param price
+     * @param priceUnit
+     * @param company
+     * @param produceDate
+     * @param feature
+     * @param expln
+     * @param amount
+     * @param distribut
+     * @param license
+     * @param pictures
+     * @param video
+     * @param idMedia
      */
-    public void updataMachineMewProduct(String rigtitle, String rigyuanjtime, String rigtime, String dispri, String rignam, String rigel, String maid,
-                                        String rigpost, String rigaddr, String rignum, String righp, String rigbz, String rigqy, List<File> map1, List<File> map2, List<File> map3, String cid) {
-        // Update takes rigyuanjtime and cid on top of the publish fields, and orders rigpost and
-        // rigaddr before rignum, unlike addMachineMewProduct. Keep the order aligned with the
-        // model.
-        mModel.updataMachineMewProduct(rigtitle, rigyuanjtime, rigtime, dispri, rignam, rigel, maid, rigpost, rigaddr, rignum, righp, rigbz, rigqy, map1, map2, map3, cid)
+    public void updataMachineMewProduct(String id, String mid, String category, String brand, String model, String price, String priceUnit,
+                                        String company, String produceDate, String feature, String expln, String amount, String distribut, List<File> license, List<File> pictures, List<File> video, String idMedia) {
+        // Update takes id and idMedia on top of the publish fields, which follow in the same
+        // order as in addMachineMewProduct. Keep the order aligned with the model.
+        mModel.updataMachineMewProduct(id, mid, category, brand, model, price, priceUnit, company, produceDate, feature, expln, amount, distribut, license, pictures, video, idMedia)
                 .subscribe(new CommonObserver<String>() {
                     @Override
                     protected void _onSubscribe(Disposable d) {
