@@ -38,9 +38,9 @@ public class PatrolFieldModel implements BaseModel {
     }
 
     //获取任务详情
-    public Observable<PatrolFieldTaskBean> getTaskById(String task_id, String plot_id) {
-        // A task is looked up by both task id and plot id.
-        return Api.getInstance().service.getTaskById(task_id, plot_id).compose(RxHelper.handleResult());
+    public Observable<PatrolFieldTaskBean> getTaskById(String task_id, String user_id) {
+        // A task is looked up by both task id and user id.
+        return Api.getInstance().service.getTaskById(task_id, user_id).compose(RxHelper.handleResult());
     }
 
     //巡田档案详情
@@ -92,9 +92,9 @@ public class PatrolFieldModel implements BaseModel {
         return Api.getInstance().service.getUploadToken().compose(RxHelper.handleResult());
     }
     //请求订单
-    public Observable<RequestPayBean> requestPay(String user_id, String amount, String remark, String sharing_type) {
-        // Amount and sharing type are sent as strings, in exactly the form the caller passes them.
-        return Api.getInstance().service.requestPay(user_id, amount, remark, sharing_type).compose(RxHelper.handleResult());
+    public Observable<RequestPayBean> requestPay(String user_id, String codeStr, String payChannel, String amount) {
+        // Order code and amount are sent as strings, in exactly the form the caller passes them.
+        return Api.getInstance().service.requestPay(user_id, codeStr, payChannel, amount).compose(RxHelper.handleResult());
     }
     //购买巡田年费
     public Observable<String> purchasePlotRecordYearFee(PatrolFieldPayBean patrolFieldPayBean) {
