@@ -14,14 +14,14 @@ public class SelectProvinceNewModel implements BaseModel {
      * The four-level and five-level overloads differ only in how many area levels reach the
      * service; both pass results through handleResult.
      */
-    public Observable<AreaBean> getlocalAreas(String party1_level1, String party1_level2, String party1_level3, String party1_level4) {
-        return Api.getInstance().service.getlocalAreas(party1_level1, party1_level2, party1_level3, party1_level4)
+    public Observable<AreaBean> getlocalAreas(String province, String city, String area, String showLevel) {
+        return Api.getInstance().service.getlocalAreas(province, city, area, showLevel)
                 .compose(RxHelper.handleResult());
 
     }
 
-    public Observable<AreaBean> getlocalAreas(String party1_level1, String party1_level2, String party1_level3, String party1_level4, String party1_level5) {
-        return Api.getInstance().service.getlocalAreas(party1_level1, party1_level2, party1_level3, party1_level4, party1_level5)
+    public Observable<AreaBean> getlocalAreas(String province, String city, String area, String town, String showLevel) {
+        return Api.getInstance().service.getlocalAreas(province, city, area, town, showLevel)
                 .compose(RxHelper.handleResult());
 
     }

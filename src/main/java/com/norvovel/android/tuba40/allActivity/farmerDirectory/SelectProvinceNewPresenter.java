@@ -16,8 +16,8 @@ public class SelectProvinceNewPresenter extends BasePresenter<SelectProvinceNewV
         super.setVM(mView, new SelectProvinceNewModel());
     }
 
-    public void getlocalAreas(String party1_level1, String party1_level2, String party1_level3, String party1_level4) {
-        mModel.getlocalAreas(party1_level1, party1_level2, party1_level3, party1_level4).subscribe(new CommonObserver<AreaBean>() {
+    public void getlocalAreas(String province, String city, String area, String showLevel) {
+        mModel.getlocalAreas(province, city, area, showLevel).subscribe(new CommonObserver<AreaBean>() {
             @Override
             protected void _onSubscribe(Disposable d) {
                 // The disposable is registered with the presenter's manager so that it can cancel
@@ -43,10 +43,10 @@ public class SelectProvinceNewPresenter extends BasePresenter<SelectProvinceNewV
     }
 
     /**
-     * Identical to the four-level version, except for the fifth level argument.
+     * Identical to the four-level version, except for the town argument.
      */
-    public void getlocalAreas(String party1_level1, String party1_level2, String party1_level3, String party1_level4,String party1_level5) {
-        mModel.getlocalAreas(party1_level1, party1_level2, party1_level3, party1_level4, party1_level5).subscribe(new CommonObserver<AreaBean>() {
+    public void getlocalAreas(String province, String city, String area, String town,String showLevel) {
+        mModel.getlocalAreas(province, city, area, town, showLevel).subscribe(new CommonObserver<AreaBean>() {
             @Override
             protected void _onSubscribe(Disposable d) {
                 mRxManage.add(d);
