@@ -446,7 +446,7 @@ public class SelectWorkPaidTypesActivity extends BaseActivity<MachineDetailsUpda
 
             // The id is turned into a string to match the string cases in getIconResourceId. An
             // unknown pair gives resource id 0, which is passed to Glide as is.
-            GlideUtil.loadImg(hodler.imageView.getContext(), Integer.valueOf(getIconResourceId(workPaidTypesBean.getParentId(), workPaidTypesBean.getId() + "")), hodler.imageView);
+            GlideUtil.loadImg(hodler.imageView.getContext(), getIconResourceId(workPaidTypesBean.getParentId(), workPaidTypesBean.getId() + ""), hodler.imageView);
 
         }
 
