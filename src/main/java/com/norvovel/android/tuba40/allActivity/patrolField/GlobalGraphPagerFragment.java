@@ -24,7 +24,6 @@ import com.torvelio.base.bases.BaseFragment;
 import com.norvovel.android.tuba40.R;
 import com.norvovel.android.tuba40.bean.UserLoginBiz;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
@@ -276,7 +275,7 @@ public class GlobalGraphPagerFragment extends BaseFragment<PatrolFieldPresenter>
                     Log.e(TAG, "GlobalGraphPagerViewHolder 点击的id: " + allPolygon.get(position));
                     //展示详情页
                     Intent intent1 = new Intent(getContext(), PatrolFieldDetailsActivity.class);
-                    intent1.putExtra("patrolFieldFileBean", (Serializable) patrolFieldFileBeanForClick.get(position));
+                    intent1.putExtra("patrolFieldFileBean", patrolFieldFileBeanForClick.get(position));
                     if (getActivity() != null) {
                         stopLoading();
                         getActivity().startActivity(intent1);
