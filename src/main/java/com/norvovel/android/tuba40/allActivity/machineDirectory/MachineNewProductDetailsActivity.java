@@ -38,6 +38,7 @@ import com.norvovel.android.tuba40.eventbean.CommonEvent;
 import com.norvovel.android.tuba40.utils.CallPhoneUtil;
 import com.norvovel.android.tuba40.utils.GlideImageLoader;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.listener.OnBannerListener;
 
 import java.util.ArrayList;
@@ -348,10 +349,10 @@ public class MachineNewProductDetailsActivity extends BaseActivity<MachineNewPro
      */
     private void initBanner() {
 
-        mBanner.setBannerStyle(1);
+        mBanner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
 
         //设置指示器位置（当banner模式中有指示器时）
-        mBanner.setIndicatorGravity(6);
+        mBanner.setIndicatorGravity(BannerConfig.CENTER);
         mBanner.setImageLoader(new GlideImageLoader());
         Log.e("initBanner", ": " + imgUrls.toString());
         Log.e("initBanner", ": " + imgUrlsType.toString());
