@@ -29,7 +29,7 @@ public class PatrolFieldDetailsActivity extends BaseActivity<PatrolFieldPresente
     /**
      * Request code PatrolFieldDetailsTaskAdapter starts TaskReplayActivity with.
      */
-    private static final int REQUEST_REPLAY = 291;
+    static final int REQUEST_REPLAY = 291;
 
     private ImageView iv_cover;
     private TextView tv_recordId;

@@ -171,7 +171,7 @@ public class PatrolFieldDetailsTaskAdapter extends RecyclerView.Adapter<PatrolFi
                 intent.putExtra("taskId", patrolFieldTaskBean.id);
                 intent.putExtra("recordId", patrolFieldFileBean.id);
                 intent.putExtra("patrolFieldFileBean", patrolFieldFileBean);
-                ((Activity) v.getContext()).startActivityForResult(intent, 291);
+                ((Activity) v.getContext()).startActivityForResult(intent, PatrolFieldDetailsActivity.REQUEST_REPLAY);
 
             }
         });

@@ -52,6 +52,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import com.alibaba.fastjson.JSONObject;
+import com.amap.api.maps.AMap;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.torvelio.base.bases.BaseActivity;
 import com.torvelio.base.bases.SafeClickListener;
@@ -401,7 +402,7 @@ public class PatrolFieldWorkMonitorActivity extends BaseActivity<WorkMonitorPres
         // The map view needs the saved state forwarded before use. initView, run by the base
         // class, has already assigned mMap.
         mMap.onCreate(savedInstanceState);
-        mMap.getMap().setMapType(2);
+        mMap.getMap().setMapType(AMap.MAP_TYPE_SATELLITE);
 
         //检查要访问摄像机的运行时权限
         if (allPermissionsGranted()) {
