@@ -1029,13 +1029,13 @@ public class GrainShowTrackActivity extends BaseActivity<AutoShowerPresenter> im
     /**
      * 将GPS坐标转换为百度坐标
      */
-    private LatLng conversionCoordinates(double latLng, double degrees) {
+    private LatLng conversionCoordinates(double lat, double lon) {
 
-        CoordinateConverter latLab = new CoordinateConverter();
+        CoordinateConverter converter = new CoordinateConverter();
         // 以GPS原始数据，构造LatLng类型坐标
-        latLab.from(CoordinateConverter.CoordType.GPS);
-        latLab.coord(new LatLng(latLng, degrees));
-        return latLab.convert();
+        converter.from(CoordinateConverter.CoordType.GPS);
+        converter.coord(new LatLng(lat, lon));
+        return converter.convert();
     }
 
     /**

@@ -117,12 +117,12 @@ public class DryingFactoryActivity extends BaseActivity<GrainFactoryPresent> imp
     private int factoryType = 1; // 1:流量计量 0:育秧设备 2:地头集堆剥叶
 
     /**
-     * isYuYang becomes factoryType: 0 for seedling equipment, 1 for flow metering, 2 for field
-     * stacking and leaf stripping. initView falls back to 1 when the extra is missing.
+     * factoryType is 0 for seedling equipment, 1 for flow metering, 2 for field stacking and
+     * leaf stripping. initView falls back to 1 when the extra is missing.
      */
-    public static void launch(Context context, int isYuYang) {
+    public static void launch(Context context, int factoryType) {
         Intent intent = new Intent(context, DryingFactoryActivity.class);
-        intent.putExtra(KEY_TYPE_IS_YUYANG, isYuYang);
+        intent.putExtra(KEY_TYPE_IS_YUYANG, factoryType);
         context.startActivity(intent);
     }
 
