@@ -109,8 +109,7 @@ public class BatchPaySelectActivity extends BaseActivity<EvidencePresenter> impl
             // ints for the JSON body.
             requestBean.page = Integer.parseInt(getPage());
             requestBean.rows = Integer.parseInt(getPagesize());
-            LoginBean loginBean = mLoginBean;
-            data.mid = loginBean.getId();
+            data.mid = mLoginBean.getId();
             data.workStatus = "1"; // 固定传1
             String s = new Gson().toJson(requestBean);
             mPresenter.listMeasureLand(RequestBody.create(MediaType.parse("application/json"), s));
