@@ -81,6 +81,7 @@ import com.norvovel.android.tuba40.allActivity.taskManage.bean.RtmpStreamBean;
 import com.norvovel.android.tuba40.allActivity.taskManage.bean.RtmpStreamCloseReplyBean;
 import com.norvovel.android.tuba40.allActivity.taskManage.bean.RtmpStreamReplyBean;
 import com.norvovel.android.tuba40.allActivity.taskManage.bean.SimpleTrackPointBean;
+import com.norvovel.android.tuba40.allFragment.evidence.WorkTypeEnum;
 import com.norvovel.android.tuba40.bean.UserLoginBiz;
 import com.norvovel.android.tuba40.dialog.PromptDialog;
 import com.norvovel.android.tuba40.dialog.PublicDialog;
@@ -317,7 +318,7 @@ public class GrainQueueUpActivity extends BaseActivity<GrainQueuePresent> implem
             fininshActivityAnim();
             return;
         }
-        workType = bundle.getInt(WORK_TYPE, 6);
+        workType = bundle.getInt(WORK_TYPE, WorkTypeEnum.DRYING.getValue());
 
         bidId = mac = bundle.getString(MAC);
         plateNumber = bundle.getString(PLATE_NUMBER);
@@ -1214,7 +1215,7 @@ public class GrainQueueUpActivity extends BaseActivity<GrainQueuePresent> implem
                     StringUtils.strToDouble(normalDf.format(location.getAltitude())) + "|" +
                     location.getTime();
             gpsBean.add(tmp);
-            writeDataback(0 + "&" + tmp);
+            writeDataback(GPS_POINT + "&" + tmp);
 
             mMinLat = Math.min(mMinLat, lat);
             mMaxLat = Math.max(mMaxLat, lat);

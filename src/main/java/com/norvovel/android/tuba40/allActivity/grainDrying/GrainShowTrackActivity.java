@@ -1045,7 +1045,7 @@ public class GrainShowTrackActivity extends BaseActivity<AutoShowerPresenter> im
         SimpleTrackPointBean point = new SimpleTrackPointBean(bean.lat, bean.lon);
         // Only plain GPS points are deduplicated by position; start and end points are always
         // added.
-        if (bean.type == 0 && mPointData.contains(point)) {
+        if (bean.type == GPS_POINT && mPointData.contains(point)) {
             return;
         }
         BitmapDescriptor bitmap = null;

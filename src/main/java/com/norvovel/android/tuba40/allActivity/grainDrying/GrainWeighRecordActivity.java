@@ -576,11 +576,11 @@ public class GrainWeighRecordActivity extends BaseActivity<GrainWeightPresenter>
 
                     // type 0 fills the gross side and type 1 the tare side. Any other type leaves
                     // both sides unchanged.
-                    if (type == 0) {
+                    if (type == WeightEnum.GROSS.getValue()) {
                         dryingWeightResult.setGross(String.valueOf(weightValue));
                         dryingWeightResult.setGrossUrl(url);
                         dryingWeightResult.setGrossUrlId(phoneId);
-                    } else if (type == 1) {
+                    } else if (type == WeightEnum.TARE.getValue()) {
                         dryingWeightResult.setTare(String.valueOf(weightValue));
                         dryingWeightResult.setTareUrl(url);
                         dryingWeightResult.setTareUrlId(phoneId);
@@ -788,7 +788,7 @@ public class GrainWeighRecordActivity extends BaseActivity<GrainWeightPresenter>
         // Row count is set to Integer.MAX_VALUE, so one request returns every record. The row
         // field is not used here.
         requestBean.row = Integer.MAX_VALUE;
-        params.workType = 6;
+        params.workType = WorkTypeEnum.DRYING.getValue();
 
         // Records are filtered by the dryer's mac, passed as jsonKey.
         params.jsonKey = mac;

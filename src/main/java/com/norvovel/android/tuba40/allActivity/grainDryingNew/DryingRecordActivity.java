@@ -750,9 +750,9 @@ public class DryingRecordActivity extends BaseActivity<DryingRecordPresent> impl
                     }
                     int importance = channel.getImportance();
                     Uri uri = channel.getSound();
-                    // Importance below 4 (IMPORTANCE_HIGH) or a channel with no sound sends the
+                    // Importance below IMPORTANCE_HIGH or a channel with no sound sends the
                     // user to the channel settings instead of the alert config screen.
-                    if (importance < 4 || uri == null) {
+                    if (importance < NotificationManager.IMPORTANCE_HIGH || uri == null) {
                         NotificationChannel finalChannel = channel;
                         MessageDialog.show("温馨提示", "为了更好的通知您，建议您将通知横幅、震动、铃声权限设置为始终允许")
                                 .setOkButton("确定").setOkButtonClickListener(new OnDialogButtonClickListener<MessageDialog>() {

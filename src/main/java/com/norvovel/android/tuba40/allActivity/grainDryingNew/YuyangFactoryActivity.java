@@ -281,8 +281,8 @@ public class YuyangFactoryActivity extends BaseActivity<GrainFactoryPresent> imp
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK, so cancelled pickers are ignored.
-        if (-1 == resultCode) {
+        // Cancelled pickers are ignored.
+        if (RESULT_OK == resultCode) {
             switch (requestCode) {
                 case 3:
                     if (data != null) {
