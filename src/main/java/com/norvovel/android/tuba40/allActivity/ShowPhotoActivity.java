@@ -180,8 +180,8 @@ public class ShowPhotoActivity extends BaseActivity<ShowPhotoPresenter> implemen
 
     @Override
     public void deletePhotoSuccess() {
-        // Tells other screens the photo set changed; 28 is the event code this bean carries.
-        EventBus.getDefault().post(new LoginEventBean((byte) 28));
+        // Tells other screens the photo set changed.
+        EventBus.getDefault().post(new LoginEventBean(LoginEventBean.DELETE_PHOTO_SUC));
         // The same index is removed from all three parallel lists so they stay aligned.
         imgIds.remove(index);
         mLists.remove(index);

@@ -295,9 +295,9 @@ public class DryingAlertService extends Service {
                 }
             }
         } else {
-            // Every non-alert payload posts event 27 before parsing, even when it holds no
-            // messages.
-            EventBus.getDefault().post(new LoginEventBean((byte) 27));
+            // Every non-alert payload posts MESSAGE_GET_SUCCESS before parsing, even when it holds
+            // no messages.
+            EventBus.getDefault().post(new LoginEventBean(LoginEventBean.MESSAGE_GET_SUCCESS));
             BaseMessageBean baseMessageBean = JsonUtil.getObject(strings, BaseMessageBean.class);
             // Parsing proceeds only when total > 0 or the infos list is non-empty. A null or empty
             // payload is ignored.
@@ -589,7 +589,7 @@ public class DryingAlertService extends Service {
         } else {
             String strings = ACache.get(this).getAsString("info_websocket");
             Gson gson = new Gson();
-            EventBus.getDefault().post(new LoginEventBean((byte) 23));
+            EventBus.getDefault().post(new LoginEventBean(LoginEventBean.WEBSOCKET_REFRESH));
             BaseMessageBean bean = gson.fromJson(strings, BaseMessageBean.class);
             // The loop only repeats the assignment, so sums ends up as bean.getTotal(). For
             // example, total 5 with 3 infos posts MsgTotalEvent(5).
