@@ -132,7 +132,7 @@ public class BatchPaySelectActivity extends BaseActivity<EvidencePresenter> impl
                 Integer plotPlants = item.getPlotPlants();
                 // Workload for this plant/work-type combination is counted in trays rather than
                 // mu, so the unit label changes.
-                if (plotPlants == 0 && workType == WorkTypeEnum.YUYANG.getValue()) {
+                if (plotPlants == Plant.NORMAL.getValue() && workType == WorkTypeEnum.YUYANG.getValue()) {
                     acreName = "盘";
                 }
                 boolean waitUpload = item.isWaitUpload();
@@ -171,7 +171,7 @@ public class BatchPaySelectActivity extends BaseActivity<EvidencePresenter> impl
 
                 // These plant/work-type combinations have no field location, so the address line
                 // is cleared instead of left with a recycled row's text.
-                if (plotPlants == 0 && (workType == WorkTypeEnum.DRYING.getValue() || workType == WorkTypeEnum.YUYANG.getValue())) {
+                if (plotPlants == Plant.NORMAL.getValue() && (workType == WorkTypeEnum.DRYING.getValue() || workType == WorkTypeEnum.YUYANG.getValue())) {
                     textViewName2.setText("");
                 } else {
                     String village = item.getAddr();

@@ -128,7 +128,7 @@ public class PrintActivity extends BaseActivity<EvidencePresenter> implements Ev
                 String unitName;
                 // Seedling trays with no plot plant type are measured in trays; every other record
                 // is measured in mu.
-                if (item.getPlotPlants() == 0 && item.getWorkType() == WorkTypeEnum.YUYANG.getValue())
+                if (item.getPlotPlants() == Plant.NORMAL.getValue() && item.getWorkType() == WorkTypeEnum.YUYANG.getValue())
                     unitName = "盘";
                 else
                     unitName = "亩";
@@ -168,7 +168,7 @@ public class PrintActivity extends BaseActivity<EvidencePresenter> implements Ev
                 // Drying and seedling records with no plot plant type have no location, so the
                 // address line is cleared. A recycled view would otherwise keep another item's
                 // text.
-                if (item.getPlotPlants() == 0 && (item.getWorkType() == WorkTypeEnum.DRYING.getValue()||item.getWorkType() == WorkTypeEnum.YUYANG.getValue())) {
+                if (item.getPlotPlants() == Plant.NORMAL.getValue() && (item.getWorkType() == WorkTypeEnum.DRYING.getValue()||item.getWorkType() == WorkTypeEnum.YUYANG.getValue())) {
                     mEvidenceRecordItemName1.setText("");
                 } else {
                     String comname;
