@@ -14,8 +14,8 @@ public class EmergencyMapModel implements BaseModel {
      * Paged list query bounded by city and a lng/lat window. All arguments go to the API as
      * strings, and results pass through the shared RxHelper result handling.
      */
-    public Observable<MyEmergencyBean> getEmergencyList(String city, String serviceType, String serviceItem, String minLng, String minLat, String maxLng, String maxLat, String pageNo, String pageSize) {
-        Observable<BaseBean<MyEmergencyBean>> observable = Api.getInstance().service.listEmergDemandGate(city, serviceType, serviceItem, minLng, minLat, maxLng, maxLat, pageNo, pageSize);
+    public Observable<MyEmergencyBean> getEmergencyList(String serviceType, String serviceItem, String province, String city, String area, String lng, String lat, String page, String rows) {
+        Observable<BaseBean<MyEmergencyBean>> observable = Api.getInstance().service.listEmergDemandGate(serviceType, serviceItem, province, city, area, lng, lat, page, rows);
         return observable.compose(RxHelper.handleResult());
     }
     /**

@@ -16,12 +16,12 @@ public class EmergencyMapPresenter extends BasePresenter<EmergencyMapView, Emerg
         setVM(view, new EmergencyMapModel());
     }
 
-    public void getEmergencyMap(String mapKey, String district, String latitude, String longitude,
-                                String loginToken, String serviceItem, String crop) {
+    public void getEmergencyMap(String zoom, String serviceType, String serviceItem, String minLng,
+                                String minLat, String maxLng, String maxLat) {
 
         // The model's parameter order must be kept; every argument is a String, so a swapped
         // argument still compiles.
-        mModel.getEmergencyMap(mapKey, district, latitude, longitude, loginToken, serviceItem, crop)
+        mModel.getEmergencyMap(zoom, serviceType, serviceItem, minLng, minLat, maxLng, maxLat)
                 .subscribe(new CommonObserver<MyEmergencyBean>() {
                     @Override
                     protected void _onSubscribe(Disposable d) {
@@ -43,11 +43,11 @@ public class EmergencyMapPresenter extends BasePresenter<EmergencyMapView, Emerg
                 });
     }
 
-    public void getEmergencyList(String latitude, String longitude, String loginToken, String district, String serviceItem, String keyword, String orderBy, String page, String crop) {
+    public void getEmergencyList(String serviceType, String serviceItem, String province, String city, String area, String lng, String lat, String page, String rows) {
 
-        // This call's parameter order differs from getEmergencyMap (district comes after
-        // loginToken here), so match each call to its own signature.
-        mModel.getEmergencyList(latitude, longitude, loginToken, district, serviceItem, keyword, orderBy, page, crop)
+        // This call's parameter order differs from getEmergencyMap (there the zoom comes first),
+        // so match each call to its own signature.
+        mModel.getEmergencyList(serviceType, serviceItem, province, city, area, lng, lat, page, rows)
                 .subscribe(new CommonObserver<MyEmergencyBean>() {
                     @Override
                     protected void _onSubscribe(Disposable d) {
