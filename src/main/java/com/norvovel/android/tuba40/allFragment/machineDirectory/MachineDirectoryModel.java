@@ -35,11 +35,11 @@ public class MachineDirectoryModel implements BaseModel {
     }
 
     /**
-     * The token is passed straight to the service. An empty or expired token is not checked here
+     * The member id is passed straight to the service. An empty or unknown id is not checked here
      * and will only show up in the response.
      */
-    public Observable<MachineDirectoryBean> getMachineDirectoryMy(String accessToken) {
-        return Api.getInstance().service.getMachineDirectoryMy(accessToken)
+    public Observable<MachineDirectoryBean> getMachineDirectoryMy(String mid) {
+        return Api.getInstance().service.getMachineDirectoryMy(mid)
                 .compose(RxHelper.handleResult());
     }
 
@@ -93,11 +93,11 @@ public class MachineDirectoryModel implements BaseModel {
     }
 
     /**
-     * The three codes go to the service in this order: province, city, category. Swapping the
+     * The three codes go to the service in this order: province, city, area. Swapping the
      * arguments still compiles because all three are Strings.
      */
-    public Observable<PurchaseServiceAnnouncementBean> groupAnnouncementList(String operate_province_code, String operate_city_code, String category_id) {
-        return Api.getInstance().service.groupAnnouncementList(operate_province_code, operate_city_code, category_id)
+    public Observable<PurchaseServiceAnnouncementBean> groupAnnouncementList(String province, String city, String area) {
+        return Api.getInstance().service.groupAnnouncementList(province, city, area)
                 .compose(RxHelper.handleResult());
     }
 
@@ -110,8 +110,8 @@ public class MachineDirectoryModel implements BaseModel {
      * The result is a Boolean taken from the handled response. Callers should subscribe for errors
      * too, since a failed request emits no value.
      */
-    public Observable<Boolean> qery4GWorkStatus(String operate_province_code, String operate_city_code) {
-        return Api.getInstance().service.qery4GWorkStatus(operate_province_code, operate_city_code)
+    public Observable<Boolean> qery4GWorkStatus(String machId, String workId) {
+        return Api.getInstance().service.qery4GWorkStatus(machId, workId)
                 .compose(RxHelper.handleResult());
     }
 

@@ -59,8 +59,8 @@ public class MachineDirectoryPresenter extends BasePresenter<MachineDirectoryVie
     }
 
     //获取我的机手目录数据
-    public void requestMachineDirectoryMyGate(String type) {
-        mModel.getMachineDirectoryMy(type)
+    public void requestMachineDirectoryMyGate(String mid) {
+        mModel.getMachineDirectoryMy(mid)
                 .subscribe(new CommonObserver<MachineDirectoryBean>() {
 
                     @Override
@@ -171,8 +171,8 @@ public class MachineDirectoryPresenter extends BasePresenter<MachineDirectoryVie
     }
 
     //根据农机品牌获取机型
-    public void getModelsByBrandId(String type) {
-        mModel.getModelsByBrandId(type)
+    public void getModelsByBrandId(String brandId) {
+        mModel.getModelsByBrandId(brandId)
                 .subscribe(new CommonObserver<List<MachModelBean>>() {
 
                     @Override
@@ -272,11 +272,11 @@ public class MachineDirectoryPresenter extends BasePresenter<MachineDirectoryVie
 
 
     //根据编号查询服务站点
-    public void detailByNumber(String detailByNumber) {
+    public void detailByNumber(String stationNo) {
         // This is the only request whose failure goes to a dedicated view callback,
         // detailByNumberError, so the screen can treat a missing station number differently from a
         // general error.
-        mModel.detailByNumber(detailByNumber)
+        mModel.detailByNumber(stationNo)
                 .subscribe(new CommonObserver<ServiceSiteBean>() {
                     @Override
                     protected void _onSubscribe(Disposable d) {
@@ -323,10 +323,10 @@ public class MachineDirectoryPresenter extends BasePresenter<MachineDirectoryVie
     }
 
     //团购公告列表
-    public void groupAnnouncementList(String page,String size,String orderNumber) {
-        // The page, size and order number are passed on as strings unchanged; no range or empty
-        // check is done here.
-        mModel.groupAnnouncementList(page,size,orderNumber)
+    public void groupAnnouncementList(String province,String city,String area) {
+        // The province, city and area are passed on as strings unchanged; no empty check is done
+        // here.
+        mModel.groupAnnouncementList(province,city,area)
                 .subscribe(new CommonObserver<PurchaseServiceAnnouncementBean>() {
 
                     @Override
