@@ -26,10 +26,10 @@ public class MachineForecastModel implements BaseModel {
     }
 
     /**
-     * Page and size are passed on as strings, unchanged.
+     * Province, city and area are passed on as strings, unchanged.
      */
-    public Observable<PurchaseServiceAnnouncementBean> groupAnnouncementList(String businessType, String page, String size) {
-        return Api.getInstance().service.groupAnnouncementList(businessType, page, size)
+    public Observable<PurchaseServiceAnnouncementBean> groupAnnouncementList(String province, String city, String area) {
+        return Api.getInstance().service.groupAnnouncementList(province, city, area)
                 .compose(RxHelper.handleResult());
     }
 
@@ -59,10 +59,10 @@ public class MachineForecastModel implements BaseModel {
 
 
     /**
-     * Despite its name, the parameter is a single string, not a map.
+     * Unlike the calls above, this takes a single group code, not a map.
      */
-    public Observable<List<MachineTypeBean>> getEnumOptions(String mMap) {
-        return Api.getInstance().service.getEnumOptions(mMap)
+    public Observable<List<MachineTypeBean>> getEnumOptions(String groupCode) {
+        return Api.getInstance().service.getEnumOptions(groupCode)
                 .compose(RxHelper.handleResult());
     }
     /**

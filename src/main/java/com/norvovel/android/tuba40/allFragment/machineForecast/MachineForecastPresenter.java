@@ -33,9 +33,9 @@ public class MachineForecastPresenter extends BasePresenter<MachineForecastView,
      * Fetches the purchase-service announcement list. Loading is shown on subscribe and cleared on
      * both success and error, so the spinner never stays up after a finished request.
      */
-    public void groupAnnouncementList(String serviceEnd, String serviceType, String serviceBegin) {
+    public void groupAnnouncementList(String province, String city, String area) {
 
-        mModel.groupAnnouncementList(serviceEnd, serviceType, serviceBegin).subscribe(new CommonObserver<PurchaseServiceAnnouncementBean>() {
+        mModel.groupAnnouncementList(province, city, area).subscribe(new CommonObserver<PurchaseServiceAnnouncementBean>() {
             @Override
             protected void _onError(String message) {
                 mView.stopLoading();
