@@ -19,37 +19,38 @@ public class PurchaseServiceModel implements BaseModel {
     /**
      * 官方团购列表
      *
+     * @param mid               mid
+     * @param serviceType       服务类型
+     * @param serviceItem       服务项目
      * @param province          省
      * @param city              市
      * @param area              县
-     * @param rainAndWheat      麦田联动
-     * @param type              类型
-     * @param serviceStationStr 服务站id
-     * @param mid               mid
-     * @param longitude         经度
+     * @param town              镇
+     * @param dateFrom          开始日期
+     * @param dateTo            结束日期
+     * @param page              页码
+     * @param rows              每页条数
      * @return 返回值
      */
-    public Observable<GroupPurchaseBean> getGroupPurchaseList(String province, String city, String area, String rainAndWheat,
-                                                              String type, String topic, String serviceStationStr, String mid, String openMode, String latitude, String longitude) {
+    public Observable<GroupPurchaseBean> getGroupPurchaseList(String mid, String serviceType, String serviceItem, String province,
+                                                              String city, String area, String town, String dateFrom, String dateTo, String page, String rows) {
         // Arguments are forwarded in this exact order, which must match the service method's
-        // parameter order, including topic and openMode, which the doc comment omits.
-        return Api.getInstance().service.getGroupPurchaseList(province, city, area, rainAndWheat, type, topic, serviceStationStr, mid, openMode, latitude, longitude)
+        // parameter order.
+        return Api.getInstance().service.getGroupPurchaseList(mid, serviceType, serviceItem, province, city, area, town, dateFrom, dateTo, page, rows)
                 .compose(RxHelper.<GroupPurchaseBean>handleResult());
     }
 
     /**
      * 团购公告列表
      *
-     * @param groupPurchaseId 团购ID
-     * @param order           排序
-     * @param page            页码
+     * @param province 省
+     * @param city     市
+     * @param area     县
      * @return 返回值
      */
-    public Observable<PurchaseServiceAnnouncementBean> groupAnnouncementList(String groupPurchaseId, String order,
-                                                                             String page) {
-        // The page is passed as a string, so the caller builds it, for example "1" for the first
-        // page.
-        return Api.getInstance().service.groupAnnouncementList(groupPurchaseId, order, page)
+    public Observable<PurchaseServiceAnnouncementBean> groupAnnouncementList(String province, String city,
+                                                                             String area) {
+        return Api.getInstance().service.groupAnnouncementList(province, city, area)
                 .compose(RxHelper.<PurchaseServiceAnnouncementBean>handleResult());
     }
 
@@ -64,28 +65,28 @@ public class PurchaseServiceModel implements BaseModel {
     /**
      * 关联土巴站服务站
      */
-    public Observable<String> guanlianTuBaStation(String uid,String group_purchase_id){
+    public Observable<String> guanlianTuBaStation(String mid,String smid){
         // The result is a plain string, and callers here only check that it succeeded.
-        return Api.getInstance().service.guanlianTuba(uid,group_purchase_id)
+        return Api.getInstance().service.guanlianTuba(mid,smid)
                 .compose(RxHelper.<String>handleResult());
     }
 
     /**
      * 采购服务群的公告
      */
-    public Observable<AnnouncementBean> getPurchaseServiceAnnouncement(String group_purchase_id, String keywords,
-                                                                       String order,String page,String uid){
-        // Keywords, order and page are sent as given; an empty keyword is passed on as it is.
-        return Api.getInstance().service.getPurchaseServiceAnnouncement(group_purchase_id,keywords,order,page,uid)
+    public Observable<AnnouncementBean> getPurchaseServiceAnnouncement(String province, String city,
+                                                                       String area,String rows,String page){
+        // City, area and rows are sent as given; an empty city is passed on as it is.
+        return Api.getInstance().service.getPurchaseServiceAnnouncement(province,city,area,rows,page)
                 .compose(RxHelper.<AnnouncementBean>handleResult());
     }
 
     /**
      * 完成公告尾款
      */
-    public Observable<String> completeAnnouncement(String group_purchase_id, String announcement_id){
-        // Identifies the announcement by both the group purchase id and the announcement id.
-        return Api.getInstance().service.completeAnnouncement(group_purchase_id,announcement_id)
+    public Observable<String> completeAnnouncement(String id, String mid){
+        // Identifies the announcement by its id and sends the member's id with it.
+        return Api.getInstance().service.completeAnnouncement(id,mid)
                 .compose(RxHelper.<String>handleResult());
     }
 

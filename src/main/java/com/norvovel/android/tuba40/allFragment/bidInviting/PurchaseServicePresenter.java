@@ -47,13 +47,13 @@ public class PurchaseServicePresenter extends BasePresenter<PurchaseServiceView,
                 });
     }
     // 获取官方列表
-    public void groupPurchaseList(String province, String city, String area, String rainAndWheat, String type,
-                           String topic, String serviceStationStr, String mid, String openMode,
-                           String latitude, String longitude) {
+    public void groupPurchaseList(String mid, String serviceType, String serviceItem, String province, String city,
+                           String area, String town, String dateFrom, String dateTo,
+                           String page, String rows) {
         // Parameters go to the model in the same order as they arrive; swapping two strings would
         // not fail to compile and would send wrong values.
-        mModel.getGroupPurchaseList(province, city, area, rainAndWheat, type, topic, serviceStationStr,
-                mid, openMode, latitude, longitude)
+        mModel.getGroupPurchaseList(mid, serviceType, serviceItem, province, city, area, town,
+                dateFrom, dateTo, page, rows)
                 .subscribe(new CommonObserver<GroupPurchaseBean>() {
 
                     @Override
@@ -79,10 +79,10 @@ public class PurchaseServicePresenter extends BasePresenter<PurchaseServiceView,
     }
 
     // 公告列表
-    public void groupAnnouncementList(String groupPurchaseId, String order, String page) {
+    public void groupAnnouncementList(String province, String city, String area) {
         // A failure only shows its message; the list view is not told, so it keeps what it showed
         // before.
-        mModel.groupAnnouncementList(groupPurchaseId, order, page)
+        mModel.groupAnnouncementList(province, city, area)
                 .subscribe(new CommonObserver<PurchaseServiceAnnouncementBean>() {
 
                     @Override
@@ -106,9 +106,9 @@ public class PurchaseServicePresenter extends BasePresenter<PurchaseServiceView,
     }
 
     //关联土巴站服务站
-    public void guanlianTuBaStation(String uid,String group_purchase_id){
+    public void guanlianTuBaStation(String mid,String smid){
         // The string result is dropped; success is reported with no data.
-        mModel.guanlianTuBaStation(uid,group_purchase_id)
+        mModel.guanlianTuBaStation(mid,smid)
                 .subscribe(new CommonObserver<String>() {
                     @Override
                     protected void _onNext(String result) {
@@ -131,9 +131,9 @@ public class PurchaseServicePresenter extends BasePresenter<PurchaseServiceView,
     }
 
     //获取采购的信息
-    public void getPurchaseServiceAnnouncement(String group_purchase_id, String keywords,
-                                               String order,String page,String uid){
-        mModel.getPurchaseServiceAnnouncement(group_purchase_id,keywords,order,page,uid)
+    public void getPurchaseServiceAnnouncement(String province, String city,
+                                               String area,String rows,String page){
+        mModel.getPurchaseServiceAnnouncement(province,city,area,rows,page)
                 .subscribe(new CommonObserver<AnnouncementBean>() {
                     @Override
                     protected void _onNext(AnnouncementBean announcementBean) {
@@ -160,8 +160,8 @@ public class PurchaseServicePresenter extends BasePresenter<PurchaseServiceView,
     }
 
     //完成公告尾款
-    public void completeAnnouncement(String group_purchase_id, String announcement_id){
-        mModel.completeAnnouncement(group_purchase_id,announcement_id)
+    public void completeAnnouncement(String id, String mid){
+        mModel.completeAnnouncement(id,mid)
                 .subscribe(new CommonObserver<String>() {
                     @Override
                     protected void _onNext(String str) {
