@@ -25,37 +25,39 @@ public class BidInvitingModel implements BaseModel {
     }
 
     /**
-     * Latitude and longitude are sent as strings, in that order.
+     * The member id and the station's id are sent as strings, in that order.
      */
-    public Observable<String> guanlianTuBaStation(String by_latitude, String by_longitude){
-        return Api.getInstance().service.guanlianTuba(by_latitude,by_longitude).compose(RxHelper.<String> handleResult());
+    public Observable<String> guanlianTuBaStation(String mid, String smid){
+        return Api.getInstance().service.guanlianTuba(mid,smid).compose(RxHelper.<String> handleResult());
     }
 
     /**
      * Filter arguments are passed through unchanged and in this order; the service decides how
      * empty values are treated.
      */
-    public Observable<DemandGateBean> getDemandGate(String item, String rentalTimeId, String fuelTypeId, String wheelId, String threeQuarterControlId, String companyUnitsId, String power, String type){
-        return Api.getInstance().service.demandGate(item,rentalTimeId,fuelTypeId,wheelId,threeQuarterControlId,companyUnitsId,power,type).compose(RxHelper.<DemandGateBean>handleResult());
+    public Observable<DemandGateBean> getDemandGate(String zoomLevel, String serviceType, String serviceItem, String leftLng, String leftLat, String rightLng, String rightLat, String mid){
+        return Api.getInstance().service.demandGate(zoomLevel,serviceType,serviceItem,leftLng,leftLat,rightLng,rightLat,mid).compose(RxHelper.<DemandGateBean>handleResult());
     }
 
-    public Observable<DemandGateBean> getMatDemandGate(String by_latitude, String by_longitude, String item, String cutTypeId, String featuresId, String need1, String need2,String need3){
-        return Api.getInstance().service.matDemandGate(by_latitude,by_longitude,item,cutTypeId,featuresId,need1,need2,need3).compose(RxHelper.<DemandGateBean>handleResult());
+    public Observable<DemandGateBean> getMatDemandGate(String zoomLevel, String category, String payMode, String leftLng, String leftLat, String rightLng, String rightLat,String mid){
+        return Api.getInstance().service.matDemandGate(zoomLevel,category,payMode,leftLng,leftLat,rightLng,rightLat,mid).compose(RxHelper.<DemandGateBean>handleResult());
     }
 
 
     /**
-     * Same filters as getDemandGate, with city and district placed in front.
+     * Same service filters as getDemandGate, with a point, the region and paging in place of the
+     * zoom and the window corners.
      */
-    public Observable<DemandGateBean> getDemandGateList(String city, String district,String item, String rentalTimeId, String fuelTypeId, String wheelId, String threeQuarterControlId, String companyUnitsId, String power, String type){
-        return Api.getInstance().service.demandGateList(city,district,item,rentalTimeId,fuelTypeId,wheelId,threeQuarterControlId,companyUnitsId,power,type).compose(RxHelper.<DemandGateBean>handleResult());
+    public Observable<DemandGateBean> getDemandGateList(String serviceType, String serviceItem,String lng, String lat, String province, String city, String area, String mid, String page, String rows){
+        return Api.getInstance().service.demandGateList(serviceType,serviceItem,lng,lat,province,city,area,mid,page,rows).compose(RxHelper.<DemandGateBean>handleResult());
     }
 
     /**
-     * Like getMatDemandGate, with distance and type added at the end.
+     * Like getMatDemandGate, with a point, the region and paging in place of the zoom and the
+     * window corners.
      */
-    public Observable<DemandGateBean> getMatDemandGateList(String by_latitude, String by_longitude, String item, String cutTypeId, String featuresId, String need1, String need2,String need3,String distance,String type){
-        return Api.getInstance().service.matDemandGateList(by_latitude,by_longitude,item,cutTypeId,featuresId,need1,need2,need3,distance,type).compose(RxHelper.<DemandGateBean>handleResult());
+    public Observable<DemandGateBean> getMatDemandGateList(String category, String payMode, String lng, String lat, String province, String city, String area, String mid,String page,String rows){
+        return Api.getInstance().service.matDemandGateList(category,payMode,lng,lat,province,city,area,mid,page,rows).compose(RxHelper.<DemandGateBean>handleResult());
     }
 
     /**

@@ -84,19 +84,19 @@ public class BidInvitingPresenter extends BasePresenter<BidInvitingView, BidInvi
     /**
      * 需求大厅服务
      *
-     * @param user_id
-     * @param province
-     * @param city
-     * @param district
-     * @param pageNo
-     * @param pageSize
-     * @param keyword
-     * @param tag_id
+     * @param zoomLevel
+     * @param serviceType
+     * @param serviceItem
+     * @param leftLng
+     * @param leftLat
+     * @param rightLng
+     * @param rightLat
+     * @param mid
      */
-    public void getDemandGateData(String user_id, String province, String city, String district, String pageNo, String pageSize, String keyword, String tag_id) {
+    public void getDemandGateData(String zoomLevel, String serviceType, String serviceItem, String leftLng, String leftLat, String rightLng, String rightLat, String mid) {
         // Demand hall request without a loading indicator, so the view gets either data or an
         // error tip and no stopLoading call is needed.
-        mModel.getDemandGate(user_id, province, city, district, pageNo, pageSize, keyword, tag_id)
+        mModel.getDemandGate(zoomLevel, serviceType, serviceItem, leftLng, leftLat, rightLng, rightLat, mid)
                 .subscribe(new CommonObserver<DemandGateBean>() {
                     @Override
                     protected void _onSubscribe(Disposable d) {
@@ -120,19 +120,20 @@ public class BidInvitingPresenter extends BasePresenter<BidInvitingView, BidInvi
     /**
      * 需求大厅中的农资
      *
-     * @param user_id
-     * @param province
-     * @param city
-     * @param district
-     * @param pageNo
-     * @param pageSize
-     * @param keyword
-     * @param tag_id
+     * @param zoomLevel
+     * @param category
+     * @param payMode
+     * @param leftLng
+     * @param leftLat
+     * @param rightLng
+     * @param rightLat
+     * @param mid
      */
-    public void getMatDemandGateData(String user_id, String province, String city, String district, String pageNo, String pageSize, String keyword, String tag_id) {
-        // Same parameters and bean as getDemandGateData, but against the model's material endpoint
-        // and reported through getMatDemandGate.
-        mModel.getMatDemandGate(user_id, province, city, district, pageNo, pageSize, keyword, tag_id)
+    public void getMatDemandGateData(String zoomLevel, String category, String payMode, String leftLng, String leftLat, String rightLng, String rightLat, String mid) {
+        // Same bean as getDemandGateData, with category and pay mode in place of the service type
+        // and item, but against the model's material endpoint and reported through
+        // getMatDemandGate.
+        mModel.getMatDemandGate(zoomLevel, category, payMode, leftLng, leftLat, rightLng, rightLat, mid)
                 .subscribe(new CommonObserver<DemandGateBean>() {
                     @Override
                     protected void _onSubscribe(Disposable d) {
@@ -155,21 +156,21 @@ public class BidInvitingPresenter extends BasePresenter<BidInvitingView, BidInvi
     /**
      * 需求大厅列表
      *
-     * @param user_id
-     * @param type_id
-     * @param statu
+     * @param serviceType
+     * @param serviceItem
+     * @param lng
+     * @param lat
      * @param province
      * @param city
-     * @param district
-     * @param keyword
-     * @param order_by
-     * @param pageNo
-     * @param pageSize
+     * @param area
+     * @param mid
+     * @param page
+     * @param rows
      */
-    public void getDemandGateListData(String user_id, String type_id, String statu, String province, String city, String district, String keyword, String order_by, String pageNo, String pageSize) {
-        // Paged list request: pageNo and pageSize are passed as strings unchanged, and statu and
-        // order_by are passed through as given.
-        mModel.getDemandGateList(user_id, type_id, statu, province, city, district, keyword, order_by, pageNo, pageSize)
+    public void getDemandGateListData(String serviceType, String serviceItem, String lng, String lat, String province, String city, String area, String mid, String page, String rows) {
+        // Paged list request: page and rows are passed as strings unchanged, and the point and the
+        // region are passed through as given.
+        mModel.getDemandGateList(serviceType, serviceItem, lng, lat, province, city, area, mid, page, rows)
                 .subscribe(new CommonObserver<DemandGateBean>() {
                     @Override
                     protected void _onSubscribe(Disposable d) {
@@ -191,21 +192,21 @@ public class BidInvitingPresenter extends BasePresenter<BidInvitingView, BidInvi
     /**
      * 需求大厅农资列表
      *
-     * @param user_id
-     * @param type_id
-     * @param statu
+     * @param category
+     * @param payMode
+     * @param lng
+     * @param lat
      * @param province
      * @param city
-     * @param district
-     * @param keyword
-     * @param order_by
-     * @param pageNo
-     * @param pageSize
+     * @param area
+     * @param mid
+     * @param page
+     * @param rows
      */
-    public void getMatDemandGateListData(String user_id, String type_id, String statu, String province, String city, String district, String keyword, String order_by, String pageNo, String pageSize) {
-        // Material counterpart of getDemandGateListData with identical parameters, reported
-        // through getMatDemandGateList.
-        mModel.getMatDemandGateList(user_id, type_id, statu, province, city, district, keyword, order_by, pageNo, pageSize)
+    public void getMatDemandGateListData(String category, String payMode, String lng, String lat, String province, String city, String area, String mid, String page, String rows) {
+        // Material counterpart of getDemandGateListData, with category and pay mode in place of
+        // the service type and item, reported through getMatDemandGateList.
+        mModel.getMatDemandGateList(category, payMode, lng, lat, province, city, area, mid, page, rows)
                 .subscribe(new CommonObserver<DemandGateBean>() {
                     @Override
                     protected void _onSubscribe(Disposable d) {
