@@ -28,9 +28,9 @@ public class HomepageCreditRecordModel implements BaseModel{
     /**
      * 用户每种类型信用履约详情
      */
-    public Observable<CommissionBean> getCommissionRecord(String userId, String type, String page) {
-        // Passes page through as a String.
-        return Api.getInstance().service.getCommissionRecord(userId,type,page)
+    public Observable<CommissionBean> getCommissionRecord(String userId, String dateFrom, String dateTo) {
+        // Passes the dates through as Strings.
+        return Api.getInstance().service.getCommissionRecord(userId,dateFrom,dateTo)
                 .compose(RxHelper.handleResult());
     }
 }

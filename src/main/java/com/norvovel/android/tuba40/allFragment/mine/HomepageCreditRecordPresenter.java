@@ -50,11 +50,11 @@ public class HomepageCreditRecordPresenter extends BasePresenter<HomepageCreditR
     }
 
     /**
-     * Page and page size are passed as strings, unchanged, to the model.
+     * The start and end dates are passed as strings, unchanged, to the model.
      */
-    public void getCommissionRecord(String userId, String page, String pageSize) {
+    public void getCommissionRecord(String userId, String dateFrom, String dateTo) {
 
-        mModel.getCommissionRecord(userId, page, pageSize)
+        mModel.getCommissionRecord(userId, dateFrom, dateTo)
                 .subscribe(new CommonObserver<CommissionBean>() {
                     @Override
                     protected void _onSubscribe(Disposable d) {

@@ -57,10 +57,10 @@ public class StationProvinceModel implements BaseModel {
     /**
      * 获取该市下所有能管理的区
      */
-    public Observable<List<ProvinceBean>> getAllCanManageDistrict(String cityId, String provinceId) {
-        // The argument order here is city first, then province, matching getAllCanManagerArea;
-        // swapping them sends the ids in the wrong positions.
-        return Api.getInstance().service.getAllCanManagerArea(cityId, provinceId).compose(RxHelper.<List<ProvinceBean>>handleResult());
+    public Observable<List<ProvinceBean>> getAllCanManageDistrict(String cityId, String level) {
+        // The argument order here is city first, then level, matching getAllCanManagerArea;
+        // swapping them sends the values in the wrong positions.
+        return Api.getInstance().service.getAllCanManagerArea(cityId, level).compose(RxHelper.<List<ProvinceBean>>handleResult());
 
     }
 

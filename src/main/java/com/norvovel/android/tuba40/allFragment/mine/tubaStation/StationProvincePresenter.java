@@ -137,10 +137,10 @@ public class StationProvincePresenter extends BasePresenter<StationProvinceView,
     }
 
 
-    public void getAllCanManageDistrict(String cityId, String provinceId) {
-        // The provinceId given here is passed to the model after cityId, in the same order as its
+    public void getAllCanManageDistrict(String cityId, String level) {
+        // The level given here is passed to the model after cityId, in the same order as its
         // parameters.
-        mModel.getAllCanManageDistrict(cityId, provinceId).subscribe(new CommonObserver<List<ProvinceBean>>() {
+        mModel.getAllCanManageDistrict(cityId, level).subscribe(new CommonObserver<List<ProvinceBean>>() {
             @Override
             protected void _onSubscribe(Disposable d) {
                 mRxManage.add(d);

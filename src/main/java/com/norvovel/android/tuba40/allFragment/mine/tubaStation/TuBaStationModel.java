@@ -23,8 +23,8 @@ import okhttp3.RequestBody;
  */
 public class TuBaStationModel implements BaseModel {
     //请求图吧站点列表
-    public Observable<TuBaStationBean> getTuBaServerStationList(String province, String area, String town, String phone) {
-        return Api.getInstance().service.queryTuBaStation(province, area, town, phone)
+    public Observable<TuBaStationBean> getTuBaServerStationList(String province, String city, String area, String town) {
+        return Api.getInstance().service.queryTuBaStation(province, city, area, town)
                 .compose(RxHelper.handleResult());
     }
 
@@ -68,14 +68,14 @@ public class TuBaStationModel implements BaseModel {
     }
 
     //请求站点详情
-    public Observable<TuBaStationDetail> geTubaStationDetail(String stationId, boolean isClear) {
-        // isClear is passed straight through to the service call.
-        return Api.getInstance().service.getTuBaStationDetail(stationId, isClear).compose(RxHelper.handleResult());
+    public Observable<TuBaStationDetail> geTubaStationDetail(String stationId, boolean withParent) {
+        // withParent is passed straight through to the service call.
+        return Api.getInstance().service.getTuBaStationDetail(stationId, withParent).compose(RxHelper.handleResult());
     }
 
     //请求站点详情Mid
-    public Observable<TuBaStationDetail> geTubaStationDetailMid(String mid, boolean isClear) {
-        return Api.getInstance().service.getTuBaStationDetailMid(mid, isClear).compose(RxHelper.handleResult());
+    public Observable<TuBaStationDetail> geTubaStationDetailMid(String mid, boolean withParent) {
+        return Api.getInstance().service.getTuBaStationDetailMid(mid, withParent).compose(RxHelper.handleResult());
     }
 
     //修改自己得站点信息
@@ -101,8 +101,8 @@ public class TuBaStationModel implements BaseModel {
     }
 
     //切换站点信息
-    public Observable<String> switchTubaStationInfo(String id, String status, String remark, String orderId) {
-        return Api.getInstance().service.switchTuBaStationInfo(id, status, remark, orderId).compose(RxHelper.handleResult());
+    public Observable<String> switchTubaStationInfo(String mid, String changeType, String level, String areaIds) {
+        return Api.getInstance().service.switchTuBaStationInfo(mid, changeType, level, areaIds).compose(RxHelper.handleResult());
     }
 
     //请求修改站点详情
@@ -111,9 +111,9 @@ public class TuBaStationModel implements BaseModel {
     }
 
     //更新变更站点通知
-    public Observable<String> updateChangeTubaStationInfo(String updateId,String status,String ownId) {
+    public Observable<String> updateChangeTubaStationInfo(String id,String mid,String changeType) {
         // The three strings are passed to updteChangeTuBaStationInfo in the same order they are
         // received.
-        return Api.getInstance().service.updteChangeTuBaStationInfo(updateId,status,ownId).compose(RxHelper.handleResult());
+        return Api.getInstance().service.updteChangeTuBaStationInfo(id,mid,changeType).compose(RxHelper.handleResult());
     }
 }

@@ -22,10 +22,10 @@ public class TuBaStationPresenter extends BasePresenter<TuBaStationView, TuBaSta
     }
 
    //获取服务站/分公司数据
-    public void getTuBaStationList(String lat,String lng,String keywords,String type){
+    public void getTuBaStationList(String province,String city,String area,String town){
         // Each call starts its own request. Two overlapping calls each show and stop loading, so
         // the first to finish hides the indicator while the other is still pending.
-        mModel.getTuBaServerStationList(lat,lng,keywords,type).subscribe(new CommonObserver<TuBaStationBean>() {
+        mModel.getTuBaServerStationList(province,city,area,town).subscribe(new CommonObserver<TuBaStationBean>() {
             @Override
             protected void _onSubscribe(Disposable d) {
                 mView.showLoading("加载中，请稍后......");
@@ -52,9 +52,9 @@ public class TuBaStationPresenter extends BasePresenter<TuBaStationView, TuBaSta
 
     }
     //获取分公司或者服务站旗下的加盟商
-    public void getChildTuBaStationList(String keywords){
+    public void getChildTuBaStationList(String parentId){
 
-        mModel.getChilTuBaStation(keywords).subscribe(new CommonObserver<TuBaStationBean>() {
+        mModel.getChilTuBaStation(parentId).subscribe(new CommonObserver<TuBaStationBean>() {
             @Override
             protected void _onSubscribe(Disposable d) {
                 mView.showLoading("加载中，请稍后......");
@@ -77,11 +77,11 @@ public class TuBaStationPresenter extends BasePresenter<TuBaStationView, TuBaSta
     }
 
     //申请成为服务站加盟商
-    public void applyForTuBaStation(String id,String shopname,String address,File file,String username,String phone){
+    public void applyForTuBaStation(String mid,String realName,String idNumber,File file,String level,String areaIds){
 
         // The String result is ignored. Only the success signal matters, so any body the server
         // returns is dropped.
-        mModel.applyForTuBaStation(id,shopname,address,file,username,phone).subscribe(new CommonObserver<String>() {
+        mModel.applyForTuBaStation(mid,realName,idNumber,file,level,areaIds).subscribe(new CommonObserver<String>() {
             @Override
             protected void _onSubscribe(Disposable d) {
                 mView.showLoading("加载中，请稍后......");
@@ -106,10 +106,10 @@ public class TuBaStationPresenter extends BasePresenter<TuBaStationView, TuBaSta
     }
 
     //修改成为服务站加盟商信息
-    public void updateTuBaStationInfo(String id, String shopname, String address, String status, File file,String username,String phone) {
-        // Unlike the apply call, this one also sends status. Arguments go to the model in the same
+    public void updateTuBaStationInfo(String id, String mid, String realName, String idNumber, File file,String level,String areaIds) {
+        // Unlike the apply call, this one also sends id. Arguments go to the model in the same
         // order the method receives them.
-        mModel.updateTuBaStationInfo(id,shopname,address,status,file,username,phone).subscribe(new CommonObserver<String>() {
+        mModel.updateTuBaStationInfo(id,mid,realName,idNumber,file,level,areaIds).subscribe(new CommonObserver<String>() {
             @Override
             protected void _onSubscribe(Disposable d) {
                 mView.showLoading("加载中，请稍后......");
@@ -133,10 +133,9 @@ public class TuBaStationPresenter extends BasePresenter<TuBaStationView, TuBaSta
     }
 
     //切换服务站加盟商信息
-    public void switchTuBaStationInfo(String img,String shop_name,String shop_address,String user_id){
-        // Parameter names use snake_case here, unlike the other methods. The order is image, shop
-        // name, address, user id.
-        mModel.switchTubaStationInfo(img,shop_name,shop_address,user_id).subscribe(new CommonObserver<String>() {
+    public void switchTuBaStationInfo(String mid,String changeType,String level,String areaIds){
+        // The order is member id, change type, level, area ids.
+        mModel.switchTubaStationInfo(mid,changeType,level,areaIds).subscribe(new CommonObserver<String>() {
             @Override
             protected void _onSubscribe(Disposable d) {
                 mView.showLoading("加载中，请稍后......");
@@ -161,9 +160,9 @@ public class TuBaStationPresenter extends BasePresenter<TuBaStationView, TuBaSta
 
     }
     //获取自己的服务站信息
-   public void getMySelfTuBaStationDetail(String img){
-        // The single String parameter is passed as the only request argument, despite its name.
-        mModel.getMySelfTubaStationDetail(img).subscribe(new CommonObserver<TuBaStationInfo>() {
+   public void getMySelfTuBaStationDetail(String memberId){
+        // The member id is passed as the only request argument.
+        mModel.getMySelfTubaStationDetail(memberId).subscribe(new CommonObserver<TuBaStationInfo>() {
             @Override
             protected void _onSubscribe(Disposable d) {
                 mView.showLoading("加载中，请稍后......");
@@ -188,11 +187,11 @@ public class TuBaStationPresenter extends BasePresenter<TuBaStationView, TuBaSta
     }
 
     //获取服务站详细信息
-    public void getTuBaStationDetail(String id,boolean isToast){
+    public void getTuBaStationDetail(String id,boolean withParent){
 
-        // isToast is passed through to the model untouched. The presenter shows an error tip on
+        // withParent is passed through to the model untouched. The presenter shows an error tip on
         // failure regardless of its value.
-        mModel.geTubaStationDetail(id,isToast).subscribe(new CommonObserver<TuBaStationDetail>() {
+        mModel.geTubaStationDetail(id,withParent).subscribe(new CommonObserver<TuBaStationDetail>() {
             @Override
             protected void _onSubscribe(Disposable d) {
                 mView.showLoading("加载中，请稍后......");
@@ -215,11 +214,11 @@ public class TuBaStationPresenter extends BasePresenter<TuBaStationView, TuBaSta
 
     }
     //获取服务站详细信息，结果交给 getTuBaStionDetailMidSuccess
-    public void geTubaStationDetailMid(String id,boolean isToast){
+    public void geTubaStationDetailMid(String mid,boolean withParent){
 
         // Same request shape as getTuBaStationDetail but through a different model call. The
         // result goes to getTuBaStionDetailMidSuccess so the view can tell the two replies apart.
-        mModel.geTubaStationDetailMid(id,isToast).subscribe(new CommonObserver<TuBaStationDetail>() {
+        mModel.geTubaStationDetailMid(mid,withParent).subscribe(new CommonObserver<TuBaStationDetail>() {
             @Override
             protected void _onSubscribe(Disposable d) {
                 mView.showLoading("加载中，请稍后......");
@@ -269,12 +268,12 @@ public class TuBaStationPresenter extends BasePresenter<TuBaStationView, TuBaSta
     }
 
     /**
-     * Sends image, shop name and address without an id or user id. The reply body is discarded and
+     * Sends the change's id, the member id and the change type. The reply body is discarded and
      * only success is reported.
      */
-    public void updateChangeTuBaStationInfo(String img,String shop_name,String shop_address){
+    public void updateChangeTuBaStationInfo(String id,String mid,String changeType){
 
-        mModel.updateChangeTubaStationInfo(img,shop_name,shop_address).subscribe(new CommonObserver<String>() {
+        mModel.updateChangeTubaStationInfo(id,mid,changeType).subscribe(new CommonObserver<String>() {
             @Override
             protected void _onSubscribe(Disposable d) {
                 mView.showLoading("加载中，请稍后......");
