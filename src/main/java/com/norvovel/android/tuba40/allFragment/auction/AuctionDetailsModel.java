@@ -25,35 +25,35 @@ public class AuctionDetailsModel implements BaseModel {
 
 
     //======================================================================Start拍卖详情====================================================================================//
-    public Observable<AuctionDetailFrgBean> auctionPriceRecord(String auctionProductId, String productType, String uid,
-                                                               String token) {
+    public Observable<AuctionDetailFrgBean> auctionPriceRecord(String sellId, String status, String page,
+                                                               String rows) {
         // The four arguments are passed to the service in the order given.
-        return Api.getInstance().service.auctionPriceRecord(auctionProductId, productType, uid,token)
+        return Api.getInstance().service.auctionPriceRecord(sellId, status, page,rows)
                 .compose(RxHelper.<AuctionDetailFrgBean>handleResult());
     }
 
     //======================================================================Start同意交易====================================================================================//
-    public Observable<String> auctionAgreed(String auctionProductId,  String productType, String uid,
-                                                               String token) {
+    public Observable<String> auctionAgreed(String buyId,  String sellId, String uid,
+                                                               String sellDpst) {
 
-        Log.e("kk=","?buyId="+auctionProductId+"&sellId="+productType+"&mid="+uid+"&sellDpst="+token);
-        return Api.getInstance().service.myAuctionBuyAgreed(auctionProductId, productType, uid,token)
+        Log.e("kk=","?buyId="+buyId+"&sellId="+sellId+"&mid="+uid+"&sellDpst="+sellDpst);
+        return Api.getInstance().service.myAuctionBuyAgreed(buyId, sellId, uid,sellDpst)
                 .compose(RxHelper.<String>handleResult());
     }
 
 //======================================================================Start竞卖成交====================================================================================//
-    public Observable<String> auctionClinch(String auctionProductId, String uid
+    public Observable<String> auctionClinch(String buyId, String uid
                                             ) {
-        Log.e("kk=","?buyId="+auctionProductId+"&mid="+uid);
+        Log.e("kk=","?buyId="+buyId+"&mid="+uid);
 
-        // Only the product id and uid are sent for this call.
-        return Api.getInstance().service.myAuctionBuyClinch(auctionProductId, uid)
+        // Only the buy id and uid are sent for this call.
+        return Api.getInstance().service.myAuctionBuyClinch(buyId, uid)
                 .compose(RxHelper.<String>handleResult());
     }
     //======================================================================Start竞卖撤单====================================================================================//
-    public Observable<String> auctionDelete(String auctionProductId, String uid
+    public Observable<String> auctionDelete(String buyId, String uid
     ) {
-        return Api.getInstance().service.myAuctionBuyDelete(auctionProductId, uid)
+        return Api.getInstance().service.myAuctionBuyDelete(buyId, uid)
                 .compose(RxHelper.<String>handleResult());
     }
     //======================================================================Start添加评价====================================================================================//
@@ -100,9 +100,9 @@ public class AuctionDetailsModel implements BaseModel {
 
 
 //======================================================================投标撤销====================================================================================//
-    public Observable<String> requestBIdCancel(String auctionProductId, String uid) {
+    public Observable<String> requestBIdCancel(String buyId, String uid) {
         // Cancels a bid using the given id and uid.
-        return Api.getInstance().service.myBIdCancel(auctionProductId, uid)
+        return Api.getInstance().service.myBIdCancel(buyId, uid)
                 .compose(RxHelper.<String>handleResult());
     }
 

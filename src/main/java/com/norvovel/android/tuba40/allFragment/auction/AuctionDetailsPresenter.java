@@ -25,8 +25,8 @@ public class AuctionDetailsPresenter extends BasePresenter<AuctionDetailsView, A
 
     //======================================================================Start拍卖详情====================================================================================//
 
-    public void auctionPriceRecord(String auctionProductId, String productType, String uid, String token) {
-        mModel.auctionPriceRecord(auctionProductId, productType, uid,token)
+    public void auctionPriceRecord(String sellId, String status, String page, String rows) {
+        mModel.auctionPriceRecord(sellId, status, page,rows)
                 .subscribe(new CommonObserver<AuctionDetailFrgBean>() {
                     @Override
                     protected void _onError(String errorMsg) {
@@ -60,8 +60,8 @@ public class AuctionDetailsPresenter extends BasePresenter<AuctionDetailsView, A
     }
     //======================================================================Start同意交易====================================================================================//
 
-    public void auctionAgreed(String auctionProductId, String productType, String uid, String token) {
-        mModel.auctionAgreed(auctionProductId, productType, uid,token)
+    public void auctionAgreed(String buyId, String sellId, String uid, String sellDpst) {
+        mModel.auctionAgreed(buyId, sellId, uid,sellDpst)
                 .subscribe(new CommonObserver<String>() {
                     @Override
                     protected void _onError(String errorMsg) {
@@ -86,8 +86,8 @@ public class AuctionDetailsPresenter extends BasePresenter<AuctionDetailsView, A
                 });
     }
     //======================================================================Start竞卖成交====================================================================================//
-    public void auctionClinch(String auctionProductId, String uid) {
-        mModel.auctionClinch(auctionProductId, uid)
+    public void auctionClinch(String buyId, String uid) {
+        mModel.auctionClinch(buyId, uid)
                 .subscribe(new CommonObserver<String>() {
                     @Override
                     protected void _onError(String errorMsg) {
@@ -111,8 +111,8 @@ public class AuctionDetailsPresenter extends BasePresenter<AuctionDetailsView, A
     }
 
     //======================================================================Start竞卖撤单====================================================================================//
-    public void auctionDelete(String auctionProductId, String uid) {
-        mModel.auctionDelete(auctionProductId, uid)
+    public void auctionDelete(String buyId, String uid) {
+        mModel.auctionDelete(buyId, uid)
                 .subscribe(new CommonObserver<String>() {
                     @Override
                     protected void _onError(String errorMsg) {
@@ -163,7 +163,7 @@ public class AuctionDetailsPresenter extends BasePresenter<AuctionDetailsView, A
     }
     //======================================================================投标撤销====================================================================================//
     public  void  BidCancelData(String bidId,String uid){
-        // The bid id is passed where the model's parameter is named auctionProductId; the model
+        // The bid id is passed where the model's parameter is named buyId; the model
         // forwards it unchanged as the first argument.
         mModel.requestBIdCancel(bidId,uid).subscribe(new CommonObserver<String>() {
             @Override

@@ -19,25 +19,25 @@ public class MyBidModel implements BaseModel {
         return Api.getInstance().service.myAuctionBuyList(userId, status, page, numPerpage).compose(RxHelper.handleResult());
     }
     /**
-     * The parameter is named userId, but the presenter passes a bid id into it.
+     * The presenter passes a bid id into it.
      */
-    public Observable<MyBidDetailsBean> myBIdDetails(String userId){
-        return Api.getInstance().service.myBIdDetails(userId).compose(RxHelper.handleResult());
+    public Observable<MyBidDetailsBean> myBIdDetails(String buyId){
+        return Api.getInstance().service.myBIdDetails(buyId).compose(RxHelper.handleResult());
     }
-    public Observable<List<String>> requestUnit(String catalogId,String inputCode,String page,String num){
-        return Api.getInstance().service.getUnit(catalogId,inputCode,page,num).compose(RxHelper.handleResult());
+    public Observable<List<String>> requestUnit(String bizModule,String category,String name,String unitCategory){
+        return Api.getInstance().service.getUnit(bizModule,category,name,unitCategory).compose(RxHelper.handleResult());
     }
     /**
-     * auctionBuy is the bid id; the cancel, receive and delete calls all take it together with the
+     * buyId is the bid id; the cancel, receive and delete calls all take it together with the
      * user id.
      */
-    public Observable<String> requestBIdCancel(String userId, String auctionBuy){
-        return Api.getInstance().service.myBIdCancel(userId,auctionBuy).compose(RxHelper.handleResult());
+    public Observable<String> requestBIdCancel(String buyId, String userId){
+        return Api.getInstance().service.myBIdCancel(buyId,userId).compose(RxHelper.handleResult());
     }
-    public Observable<String> requestBIdReceive(String userId, String auctionBuy){
-        return Api.getInstance().service.myBidReceive(userId,auctionBuy).compose(RxHelper.handleResult());
+    public Observable<String> requestBIdReceive(String buyId, String userId){
+        return Api.getInstance().service.myBidReceive(buyId,userId).compose(RxHelper.handleResult());
     }
-    public Observable<String> auctionDelete(String userId, String auctionBuy){
-        return Api.getInstance().service.myAuctionBuyDelete(userId, auctionBuy).compose(RxHelper.handleResult());
+    public Observable<String> auctionDelete(String buyId, String userId){
+        return Api.getInstance().service.myAuctionBuyDelete(buyId, userId).compose(RxHelper.handleResult());
     }
 }

@@ -71,10 +71,10 @@ public class MyBidPresenter extends BasePresenter<MyBidView, MyBidModel> {
         });
     }
     /**
-     * page and num are passed as strings, the same as the list paging.
+     * The four values are passed as strings, as given.
      */
-    public void getUnitData(String catalogId,String inputCode,String page,String num){
-        mModel.requestUnit(catalogId,inputCode,page,num).subscribe(new CommonObserver<List<String>>() {
+    public void getUnitData(String bizModule,String category,String name,String unitCategory){
+        mModel.requestUnit(bizModule,category,name,unitCategory).subscribe(new CommonObserver<List<String>>() {
             @Override
             protected void _onSubscribe(Disposable d) {
                 mRxManage.add(d);
@@ -99,8 +99,8 @@ public class MyBidPresenter extends BasePresenter<MyBidView, MyBidModel> {
      * These action calls, like the unit lookup above, are backed by empty callbacks in
      * MyBidFragment.
      */
-    public void BidCancelData(String userId,String buyId){
-        mModel.requestBIdCancel(userId,buyId).subscribe(new CommonObserver<String>() {
+    public void BidCancelData(String buyId,String userId){
+        mModel.requestBIdCancel(buyId,userId).subscribe(new CommonObserver<String>() {
             @Override
             protected void _onSubscribe(Disposable d) {
                 mRxManage.add(d);
@@ -120,8 +120,8 @@ public class MyBidPresenter extends BasePresenter<MyBidView, MyBidModel> {
             }
         });
     }
-    public void BidReceiveData(String userId,String buyId){
-        mModel.requestBIdReceive(userId,buyId).subscribe(new CommonObserver<String>() {
+    public void BidReceiveData(String buyId,String userId){
+        mModel.requestBIdReceive(buyId,userId).subscribe(new CommonObserver<String>() {
             @Override
             protected void _onSubscribe(Disposable d) {
                 mRxManage.add(d);
@@ -141,8 +141,8 @@ public class MyBidPresenter extends BasePresenter<MyBidView, MyBidModel> {
             }
         });
     }
-    public void auctionDelete(String userId,String buyId){
-        mModel.auctionDelete(userId,buyId).subscribe(new CommonObserver<String>() {
+    public void auctionDelete(String buyId,String userId){
+        mModel.auctionDelete(buyId,userId).subscribe(new CommonObserver<String>() {
             @Override
             protected void _onSubscribe(Disposable d) {
                 mRxManage.add(d);
