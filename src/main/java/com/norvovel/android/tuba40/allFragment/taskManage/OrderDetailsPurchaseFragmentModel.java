@@ -11,29 +11,29 @@ import io.reactivex.Observable;
 public class OrderDetailsPurchaseFragmentModel implements BaseModel {
 
     /**
-     * Loads the quote for the given user and quote id; each method returns an unwrapped result
-     * stream.
+     * Loads the quotes of the given demand from the given url; each method returns an unwrapped
+     * result stream.
      */
-    public Observable<MyPurchaseAllBidBean> purchaseQuote(String userId, String quoteId) {
-        return Api.getInstance().service.purchaseQuote(userId, quoteId)
+    public Observable<MyPurchaseAllBidBean> purchaseQuote(String url, String demandId) {
+        return Api.getInstance().service.purchaseQuote(url, demandId)
                 .compose(RxHelper.handleResult());
     }
 
-    public Observable<AgreedBidPurchaseBean> agreedBidPurchase(String userId, String quoteId) {
-        return Api.getInstance().service.agreedBidPurchase(userId, quoteId)
+    public Observable<AgreedBidPurchaseBean> agreedBidPurchase(String bidId, String mid) {
+        return Api.getInstance().service.agreedBidPurchase(bidId, mid)
                 .compose(RxHelper.handleResult());
     }
 
     /**
      * Cancel and delete answer only with a string, which the presenter never reads.
      */
-    public Observable<String> cancelQuotePurchase(String userId, String quoteId) {
-        return Api.getInstance().service.cancelQuotePurchase(userId, quoteId)
+    public Observable<String> cancelQuotePurchase(String bidId, String mid) {
+        return Api.getInstance().service.cancelQuotePurchase(bidId, mid)
                 .compose(RxHelper.handleResult());
     }
 
-    public Observable<String> deleteQuotePurchase(String userId, String quoteId) {
-        return Api.getInstance().service.deleteQuotePurchase(userId, quoteId)
+    public Observable<String> deleteQuotePurchase(String bidId, String mid) {
+        return Api.getInstance().service.deleteQuotePurchase(bidId, mid)
                 .compose(RxHelper.handleResult());
     }
 

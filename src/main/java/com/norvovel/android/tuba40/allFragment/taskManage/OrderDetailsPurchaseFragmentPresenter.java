@@ -17,8 +17,8 @@ public class OrderDetailsPurchaseFragmentPresenter extends BasePresenter<OrderDe
      * Each request below follows one pattern: record the subscription and show the dialog, then
      * always stop the dialog before passing on the result or the error.
      */
-    public void purchaseQuote(String userId, String quoteId) {
-        mModel.purchaseQuote(userId, quoteId)
+    public void purchaseQuote(String url, String demandId) {
+        mModel.purchaseQuote(url, demandId)
                 .subscribe(new CommonObserver<MyPurchaseAllBidBean>() {
 
                     @Override
@@ -43,8 +43,8 @@ public class OrderDetailsPurchaseFragmentPresenter extends BasePresenter<OrderDe
                 });
     }
 
-    public void agreedBidPurchase(String userId, String quoteId) {
-        mModel.agreedBidPurchase(userId, quoteId)
+    public void agreedBidPurchase(String bidId, String mid) {
+        mModel.agreedBidPurchase(bidId, mid)
                 .subscribe(new CommonObserver<AgreedBidPurchaseBean>() {
 
                     @Override
@@ -70,8 +70,8 @@ public class OrderDetailsPurchaseFragmentPresenter extends BasePresenter<OrderDe
     /**
      * The string result is ignored; only success matters, so the view gets a call with no data.
      */
-    public void cancelQuotePurchase(String userId, String quoteId) {
-        mModel.cancelQuotePurchase(userId, quoteId)
+    public void cancelQuotePurchase(String bidId, String mid) {
+        mModel.cancelQuotePurchase(bidId, mid)
                 .subscribe(new CommonObserver<String>() {
 
                     @Override
@@ -98,8 +98,8 @@ public class OrderDetailsPurchaseFragmentPresenter extends BasePresenter<OrderDe
      * Same as cancel: on success the view is told without the returned string, and a failure shows
      * the server message.
      */
-    public void deleteQuotePurchase(String userId, String quoteId) {
-        mModel.deleteQuotePurchase(userId, quoteId)
+    public void deleteQuotePurchase(String bidId, String mid) {
+        mModel.deleteQuotePurchase(bidId, mid)
                 .subscribe(new CommonObserver<String>() {
 
                     @Override

@@ -14,9 +14,9 @@ import io.reactivex.Observable;
  */
 public class OrderDetailsServiceFragmentModel implements BaseModel {
 
-    public Observable<MyServiceAllBidBean> serviceNotAgreedQuote(String bidId) {
+    public Observable<MyServiceAllBidBean> serviceNotAgreedQuote(String demandId) {
 
-        return Api.getInstance().service.serviceNotAgreedQuote(bidId)
+        return Api.getInstance().service.serviceNotAgreedQuote(demandId)
                 .compose(RxHelper.handleResult());
 
     }
@@ -25,30 +25,30 @@ public class OrderDetailsServiceFragmentModel implements BaseModel {
      * The status is passed straight through, so one endpoint serves the AGREED, EFFECTED and
      * INVALID lists.
      */
-    public Observable<MyServiceAllBidBean> serviceNotNotAgreedQuote(String bidId, String status) {
+    public Observable<MyServiceAllBidBean> serviceNotNotAgreedQuote(String demandId, String status) {
 
-        return Api.getInstance().service.serviceNotNotAgreedQuote(bidId, status)
+        return Api.getInstance().service.serviceNotNotAgreedQuote(demandId, status)
                 .compose(RxHelper.handleResult());
 
     }
 
-    public Observable<AgreedBidServiceBean> agreedBidService(String quoteId, String applyId) {
+    public Observable<AgreedBidServiceBean> agreedBidService(String bidId, String mid) {
 
-        return Api.getInstance().service.agreedBidService(quoteId, applyId)
+        return Api.getInstance().service.agreedBidService(bidId, mid)
                 .compose(RxHelper.handleResult());
 
     }
 
-    public Observable<String> cancelQuoteService(String id, String applyId) {
+    public Observable<String> cancelQuoteService(String bidId, String mid) {
 
-        return Api.getInstance().service.cancelQuoteService(id, applyId)
+        return Api.getInstance().service.cancelQuoteService(bidId, mid)
                 .compose(RxHelper.handleResult());
 
     }
 
-    public Observable<String> deleteQuoteService(String id, String applyId) {
+    public Observable<String> deleteQuoteService(String bidId, String mid) {
 
-        return Api.getInstance().service.deleteQuoteService(id, applyId)
+        return Api.getInstance().service.deleteQuoteService(bidId, mid)
                 .compose(RxHelper.handleResult());
 
     }

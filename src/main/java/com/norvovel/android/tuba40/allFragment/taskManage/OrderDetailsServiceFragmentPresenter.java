@@ -48,11 +48,11 @@ public class OrderDetailsServiceFragmentPresenter extends BasePresenter<OrderDet
     }
 
     /**
-     * Same flow as serviceNotAgreedQuote but scoped to one bid, reporting through
+     * Same flow as serviceNotAgreedQuote but filtered by status, reporting through
      * serviceNotNotAgreedQuoteSuc.
      */
-    public void serviceNotNotAgreedQuote(String demandId, String bidId) {
-        mModel.serviceNotNotAgreedQuote(demandId, bidId)
+    public void serviceNotNotAgreedQuote(String demandId, String status) {
+        mModel.serviceNotNotAgreedQuote(demandId, status)
                 .subscribe(new CommonObserver<MyServiceAllBidBean>() {
                     @Override
                     protected void _onSubscribe(Disposable disposable) {
@@ -77,8 +77,8 @@ public class OrderDetailsServiceFragmentPresenter extends BasePresenter<OrderDet
     /**
      * Agrees to a bid on a demand; the returned contract data goes to agreedBidServiceSuc.
      */
-    public void agreedBidService(String demandId, String bidId) {
-        mModel.agreedBidService(demandId, bidId)
+    public void agreedBidService(String bidId, String mid) {
+        mModel.agreedBidService(bidId, mid)
                 .subscribe(new CommonObserver<AgreedBidServiceBean>() {
                     @Override
                     protected void _onSubscribe(Disposable disposable) {
@@ -101,11 +101,11 @@ public class OrderDetailsServiceFragmentPresenter extends BasePresenter<OrderDet
     }
 
     /**
-     * Cancels a quote with a reason. The response body is ignored; only success or failure reaches
+     * Cancels a quote. The response body is ignored; only success or failure reaches
      * the view.
      */
-    public void cancelQuoteService(String bidId, String reason) {
-        mModel.cancelQuoteService(bidId, reason)
+    public void cancelQuoteService(String bidId, String mid) {
+        mModel.cancelQuoteService(bidId, mid)
                 .subscribe(new CommonObserver<String>() {
                     @Override
                     protected void _onSubscribe(Disposable disposable) {
@@ -128,11 +128,11 @@ public class OrderDetailsServiceFragmentPresenter extends BasePresenter<OrderDet
     }
 
     /**
-     * Deletes a quote with a reason; like cancel, the result string is dropped and the view gets
+     * Deletes a quote; like cancel, the result string is dropped and the view gets
      * no payload.
      */
-    public void deleteQuoteService(String bidId, String reason) {
-        mModel.deleteQuoteService(bidId, reason)
+    public void deleteQuoteService(String bidId, String mid) {
+        mModel.deleteQuoteService(bidId, mid)
                 .subscribe(new CommonObserver<String>() {
                     @Override
                     protected void _onSubscribe(Disposable disposable) {
