@@ -958,8 +958,7 @@ public class EvidenceChildFragment extends BaseFragment<EvidencePresenter> imple
         Map<String, String> params = new HashMap<>();
         // Only the first evidence row is used; an empty row list makes get(0) throw.
         params.put("id", String.valueOf(evidenceBeans.getRows().get(0).getEviId()));
-        EvidencePresenter presenter = mPresenter;
-        presenter.eviDetail(params);
+        mPresenter.eviDetail(params);
     }
 
     @Override
