@@ -146,7 +146,7 @@ public class EmergencyMapFragment extends BaseFragment<EmergencyMapPresenter> im
         switch (mapListRefreshEvent.getEvent()) {
             // Only refresh code 33 reloads this map; other MapListRefreshEvent codes are ignored
             // here.
-            case 33:
+            case MapListRefreshEvent.MAP_AND_LIST_EMERGENCY:
                 requestNet();
                 break;
         }
