@@ -94,7 +94,7 @@ public class AuctionListFragment extends BaseFragment<AuctionListDataPresenter> 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(LoginEventBean bean) {
-        if (bean.getLoginStatus() == 2) {
+        if (bean.getLoginStatus() == LoginEventBean.LOG_IN) {
             startRefresh();
         }
     }

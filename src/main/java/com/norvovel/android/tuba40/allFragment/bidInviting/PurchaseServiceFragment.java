@@ -299,7 +299,7 @@ public class PurchaseServiceFragment extends BaseFragment<PurchaseServicePresent
         switch (requestCode) {
             // Request code 11 is the one used in initPermissionChecker.
             case 11:
-                EventBus.getDefault().post(new LoginEventBean((byte) 29));
+                EventBus.getDefault().post(new LoginEventBean(LoginEventBean.GET_LOCALTION));
                 break;
             default:
                 break;

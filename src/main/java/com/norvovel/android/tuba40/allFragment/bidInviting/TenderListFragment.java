@@ -124,8 +124,8 @@ public class TenderListFragment extends BaseFragment<BidInvitingPresenter>
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(LoginEventBean loginEventBean) {
-        // Only login status 2 triggers a reload. Other status values are ignored here.
-        if (loginEventBean.getLoginStatus() == 2) {
+        // Only login status LOG_IN triggers a reload. Other status values are ignored here.
+        if (loginEventBean.getLoginStatus() == LoginEventBean.LOG_IN) {
             startRefresh();
         }
     }

@@ -473,7 +473,7 @@ public class TenderMapFragment extends BaseFragment<BidInvitingPresenter> implem
     public void onPermissionsGranted(int requestCode, List<String> perms) {
         switch (requestCode) {
             case PERMISSION_REQ_ID_LOCATION:
-                EventBus.getDefault().post(new LoginEventBean((byte) 29));
+                EventBus.getDefault().post(new LoginEventBean(LoginEventBean.GET_LOCALTION));
                 initBaiduMap();
                 break;
             case PERMISSION_REQ_ID_RECORD_AUDIO:

@@ -272,8 +272,9 @@ public class MessageActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void MessageSuccess(LoginEventBean loginEventBean) {
-        // Only login status 27 triggers a refresh; other login events leave the rows as they are.
-        if (loginEventBean.getLoginStatus() == 27) {
+        // Only login status MESSAGE_GET_SUCCESS triggers a refresh; other login events leave the
+        // rows as they are.
+        if (loginEventBean.getLoginStatus() == LoginEventBean.MESSAGE_GET_SUCCESS) {
             refreshMsgData();
             // The adapter is cleared before adding the refreshed rows, which keeps exactly two
             // entries shown.

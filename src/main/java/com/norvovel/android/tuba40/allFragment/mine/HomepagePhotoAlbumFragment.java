@@ -283,14 +283,14 @@ public class HomepagePhotoAlbumFragment extends BaseFragment<HomepagePhotoAlbumP
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(LoginEventBean eventBean) {
-        // Status 25 or 28 reloads the album list from scratch; other statuses are ignored. Runs on
-        // the main thread because it touches the adapter.
-        if (eventBean.getLoginStatus() == 25) {
+        // Status UP_PHOTO or DELETE_PHOTO_SUC reloads the album list from scratch; other statuses
+        // are ignored. Runs on the main thread because it touches the adapter.
+        if (eventBean.getLoginStatus() == LoginEventBean.UP_PHOTO) {
             mLvData.clear();
             mLvAdapter.notifyDataSetChanged();
             startRefresh();
         }
-        if (eventBean.getLoginStatus() == 28) {
+        if (eventBean.getLoginStatus() == LoginEventBean.DELETE_PHOTO_SUC) {
             mLvData.clear();
             mLvAdapter.notifyDataSetChanged();
             startRefresh();

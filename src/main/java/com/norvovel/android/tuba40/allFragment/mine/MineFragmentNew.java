@@ -682,9 +682,9 @@ public class MineFragmentNew extends BaseFragment<MinePresenter> implements Mine
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(LoginEventBean event) {
         Log.e("onEventMainThread==", "-----" + event.getLoginStatus());
-        // Only login statuses 1 and 2 refresh the header and the station and approver labels;
+        // Only login statuses LOG_OUT and LOG_IN refresh the header and the station and approver labels;
         // other values are ignored.
-        if (event.getLoginStatus() == 1 || event.getLoginStatus() == 2) {
+        if (event.getLoginStatus() == LoginEventBean.LOG_OUT || event.getLoginStatus() == LoginEventBean.LOG_IN) {
             initData();
             if (mUserLoginBiz.detectUserLoginStatus()) {
                 if (mUserLoginBiz.readUserInfo().getIsRelate().equals("YES")) {

@@ -138,8 +138,8 @@ public class ProductionListFragment extends BaseFragment<BidInvitingPresenter> i
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(LoginEventBean event) {
-        // Only login status 2 triggers a reload.
-        if (event.getLoginStatus() == 2)
+        // Only login status LOG_IN triggers a reload.
+        if (event.getLoginStatus() == LoginEventBean.LOG_IN)
             startRefresh();
     }
 

@@ -276,9 +276,9 @@ public class SigningChildFragment extends BaseFragment<SigningChildPresenter> im
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(LoginEventBean eventBean) {
-        // On statuses 1 and 2 the cached user is read again before the refresh, so requestData
-        // uses the new id.
-        if (eventBean.getLoginStatus() == 1 || eventBean.getLoginStatus() == 2) {
+        // On statuses LOG_OUT and LOG_IN the cached user is read again before the refresh, so
+        // requestData uses the new id.
+        if (eventBean.getLoginStatus() == LoginEventBean.LOG_OUT || eventBean.getLoginStatus() == LoginEventBean.LOG_IN) {
             mLoginBean = UserLoginBiz.getInstance(mContext).readUserInfo();
             startRefresh();
         }

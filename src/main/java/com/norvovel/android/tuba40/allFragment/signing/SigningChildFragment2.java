@@ -266,8 +266,8 @@ public class SigningChildFragment2 extends BaseFragment<SigningChildPresenter> i
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(LoginEventBean eventBean) {
-        // Statuses 1 and 2 reload the user before refreshing, so the request uses the new id.
-        if (eventBean.getLoginStatus() == 1 || eventBean.getLoginStatus() == 2) {
+        // Statuses LOG_OUT and LOG_IN reload the user before refreshing, so the request uses the new id.
+        if (eventBean.getLoginStatus() == LoginEventBean.LOG_OUT || eventBean.getLoginStatus() == LoginEventBean.LOG_IN) {
             mLoginBean = UserLoginBiz.getInstance(mContext).readUserInfo();
             startRefresh();
         }
