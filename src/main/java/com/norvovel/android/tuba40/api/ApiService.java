@@ -940,16 +940,14 @@ public interface ApiService {
     Observable<BaseBean<String>> getFee(@Field("name") String name);
 
     /**
-     * The Java parameter names are out of step with the form names. By position the values are
-     * mid, codeStr, payChannel and amount. requestPay uses the same endpoint and returns a typed
-     * bean.
+     * requestPay uses the same endpoint and returns a typed bean.
      */
     @FormUrlEncoded
     @POST("pay/prePay")
-    Observable<BaseBean<String>> walletPay(@Field("mid") String smid,
-                                           @Field("codeStr") String payFor,
-                                           @Field("payChannel") String appealNo,
-                                           @Field("amount") String castId);
+    Observable<BaseBean<String>> walletPay(@Field("mid") String mid,
+                                           @Field("codeStr") String codeStr,
+                                           @Field("payChannel") String payChannel,
+                                           @Field("amount") String amount);
 
     @FormUrlEncoded
     @POST("base/opt/query")
@@ -2196,13 +2194,13 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("pay/prePay")
-    Observable<BaseBean<RequestPayBean>> requestPay(@Field("mid") String mid, @Field("codeStr") String codeStr, @Field("payChannel") String str
+    Observable<BaseBean<RequestPayBean>> requestPay(@Field("mid") String mid, @Field("codeStr") String codeStr, @Field("payChannel") String payChannel
             , @Field("amount") String amount
     );
 
     @FormUrlEncoded
     @POST("wallet/withdraw")
-    Observable<BaseBean<String>> requestWithDraw(@Field("mid") String mid, @Field("amount") String codeStr, @Field("channel") String str
+    Observable<BaseBean<String>> requestWithDraw(@Field("mid") String mid, @Field("amount") String amount, @Field("channel") String channel
     );
 
     /**
