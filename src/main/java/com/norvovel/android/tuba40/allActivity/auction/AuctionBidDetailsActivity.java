@@ -32,6 +32,7 @@ import com.norvovel.android.tuba40.widget.BtnLinearLayout;
 import com.youth.banner.Banner;
 import com.youth.banner.Transformer;
 import com.youth.banner.loader.ImageLoader;
+import com.youth.banner.BannerConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -142,7 +143,7 @@ public class AuctionBidDetailsActivity extends BaseActivity<AuctionListDataPrese
      */
     private void Carousel(final int Video) {
         //设置banner样式
-        mBanner.setBannerStyle(1);
+        mBanner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
         //设置图片加载器
         mBanner.setImageLoader(new GlideImageLoader());
         //设置图片集合
@@ -154,7 +155,7 @@ public class AuctionBidDetailsActivity extends BaseActivity<AuctionListDataPrese
         //设置轮播时间
         mBanner.setDelayTime(2000);
         //设置指示器位置（当banner模式中有指示器时）
-        mBanner.setIndicatorGravity(6);
+        mBanner.setIndicatorGravity(BannerConfig.CENTER);
         //banner设置方法全部调用完毕时最后调用
         mBanner.start();
         mBanner.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {

@@ -354,10 +354,10 @@ public class GrainWeighResultActivity extends BaseActivity<GrainResultPresenter>
                 showTrack();
                 break;
             case R.id.act_grain_item_pic_img://照片
-                AutoShowerPicActivity.start(this, 0, bidId);
+                AutoShowerPicActivity.start(this, AutoShowerPicActivity.TYPE_PIC, bidId);
                 break;
             case R.id.act_grain_item_video_img://视频
-                AutoShowerVideoActivity.start(this, 1, bidId);
+                AutoShowerVideoActivity.start(this, AutoShowerVideoActivity.TYPE_VIDEO, bidId);
                 break;
             case R.id.tv_pay_upload://立即支付上传
                 if (abean != null) {

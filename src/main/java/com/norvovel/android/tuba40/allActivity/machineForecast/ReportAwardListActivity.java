@@ -33,6 +33,7 @@ import com.norvovel.android.tuba40.dialog.PromptDialog;
 import com.norvovel.android.tuba40.eventbean.CommonEvent;
 import com.norvovel.android.tuba40.utils.CallPhoneUtil;
 import com.norvovel.android.tuba40.utils.NavigationUtil;
+import com.luck.picture.lib.config.PictureConfig;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -316,7 +317,7 @@ public class ReportAwardListActivity extends BaseActivity<ReportAwardListPresent
                             .minSelectNum(1)
                             .maxSelectNum(1)
                             .imageSpanCount(4)
-                            .selectionMode(1)
+                            .selectionMode(PictureConfig.SINGLE)
                             .previewImage(true)
                             .isCamera(true)
                             .enableCrop(false)

@@ -163,7 +163,6 @@ public class FieldFilingActivity extends BaseActivity<PatrolFieldPresenter> impl
             Log.d("MYTAG", "onActivityResult: 返回结果" + patrolFieldFileBean.toString());
         }
 
-        // Result code -1 equals RESULT_OK.
         if (requestCode == 111 && resultCode == RESULT_OK) {
             String selectedIds = data.getStringExtra("selectedIds");
             String province = data.getStringExtra("province");

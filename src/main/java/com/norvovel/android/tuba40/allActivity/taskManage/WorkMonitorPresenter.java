@@ -254,8 +254,8 @@ public class WorkMonitorPresenter extends BasePresenter<WorkMonitorView, AutoFor
     /**
      * Errors are dropped, so the view hears nothing when the lookup fails.
      */
-    public void queryNearbyObstacle(String distance, String angle){
-        mModel.queryNearbyObstacle(distance, angle).subscribe(new CommonObserver<List<ObstacleBean>>() {
+    public void queryNearbyObstacle(String lon, String lat){
+        mModel.queryNearbyObstacle(lon, lat).subscribe(new CommonObserver<List<ObstacleBean>>() {
             @Override
             protected void _onSubscribe(Disposable disposable) {
                 mRxManage.add(disposable);
