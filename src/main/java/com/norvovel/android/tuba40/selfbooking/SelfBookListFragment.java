@@ -87,7 +87,7 @@ public class SelfBookListFragment extends BaseFragment<SelfBookingPresenter> imp
     }
 
     /**
-     * After a successful login, location is fetched again so later requests use fresh coordinates.
+     * After a logout (LOG_OUT), location is fetched again so later requests use fresh coordinates.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(LoginEventBean event) {

@@ -584,7 +584,7 @@ public class SelfBookingFragment extends BaseFragment<SelfBookingPresenter> impl
     }
 
     /**
-     * Called by EventBus by method name. Only login status 1 restarts location.
+     * Called by EventBus by method name. Only login status LOG_OUT restarts location.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(LoginEventBean bean) {
