@@ -1022,7 +1022,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("auc/sell/list")
-    Observable<BaseBean<AuctionListBean>> getAuctionList(@Field("auctionType") String serviceType,
+    Observable<BaseBean<AuctionListBean>> getAuctionList(@Field("auctionType") String auctionType,
                                                          @Field("name") String name,
                                                          @Field("province") String province,
                                                          @Field("city") String city,
@@ -1047,7 +1047,7 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("auc/sell/map")
     Observable<BaseBean<AuctionMapBean>> getAuctionMap(@Field("zoomLevel") String zoomLevel,
-                                                       @Field("auctionType") String serviceType,
+                                                       @Field("auctionType") String auctionType,
                                                        @Field("name") String name,
                                                        @Field("leftLng") String leftLng,
                                                        @Field("leftLat") String leftLat,

@@ -211,15 +211,13 @@ public class AuctionListDataPresenter extends BasePresenter<AuctionListDataView,
     }
 
     /**前面单位集合筛选数据获取
-     * @param auctionType
-     * @param orderType
-     * @param search
-     * @param orderTypes				不传：列表 0：待发单、运单 1：接单、运单
+     * @param bizModule
+     * @param category
+     * @param name
+     * @param unitCategory
      */
-    public void getUnitData(String auctionType, String orderType, String search ,String orderTypes) {
-        // orderTypes chooses the data set: leave it out for the list, 0 for pending and waybill
-        // orders, 1 for accepted and waybill orders.
-        mModel.requestUnit(auctionType,orderType,search,orderTypes)
+    public void getUnitData(String bizModule, String category, String name ,String unitCategory) {
+        mModel.requestUnit(bizModule,category,name,unitCategory)
                 .subscribe(new CommonObserver<List<String>>() {
                     @Override
                     protected void _onSubscribe(Disposable d) {
@@ -242,19 +240,19 @@ public class AuctionListDataPresenter extends BasePresenter<AuctionListDataView,
     }
 
     /**地图拍卖信息列表接口
-     * @param userId
-     * @param search			名称
-     * @param sort				距离 0下单时间：0 截止日期：1
+     * @param zoomLevel
      * @param auctionType	拍卖类型 0拍卖 1求购
-     * @param status			0:全部 1：拍卖中数据 2：已出售 3：已流拍 4竞卖中数据
-     * @param account			紧俏程度 0:正常 1:紧俏 2:急切
-     * @param startLat
-     * @param startLng
+     * @param name			名称
+     * @param leftLng
+     * @param leftLat
+     * @param rightLng
+     * @param rightLat
+     * @param mid
      */
-    public void getAucMapData(String userId, String search, String sort, String auctionType, String status, String account, String startLat, String startLng) {
+    public void getAucMapData(String zoomLevel, String auctionType, String name, String leftLng, String leftLat, String rightLng, String rightLat, String mid) {
         // The map list, like the plain list, loads without a dialog so the map stays usable while
         // it refreshes.
-        mModel.getAucMap(userId,search,sort,auctionType,status,account,startLat,startLng)
+        mModel.getAucMap(zoomLevel,auctionType,name,leftLng,leftLat,rightLng,rightLat,mid)
                 .subscribe(new CommonObserver<AuctionMapBean>() {
                     @Override
                     protected void _onSubscribe(Disposable d) {

@@ -34,14 +34,14 @@ public class AuctionModel implements BaseModel {
 
     /**
      * 前面单位集合筛选数据获取
-     * @param auctionType
-     * @param orderType
-     * @param search
-     * @param orderTypes
+     * @param bizModule
+     * @param category
+     * @param name
+     * @param unitCategory
      * @return
      */
-    public Observable<List<String>> requestUnit(String auctionType, String orderType, String search ,String orderTypes) {
-        return Api.getInstance().service.getUnit(auctionType,orderType,search,orderTypes)
+    public Observable<List<String>> requestUnit(String bizModule, String category, String name ,String unitCategory) {
+        return Api.getInstance().service.getUnit(bizModule,category,name,unitCategory)
                 .compose(RxHelper.<List<String>>handleResult());
     }
 

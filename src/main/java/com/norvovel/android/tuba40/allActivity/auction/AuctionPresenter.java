@@ -47,14 +47,13 @@ public class AuctionPresenter extends BasePresenter<AuctionView, AuctionModel> {
     }
 
     /**前面单位集合筛选数据获取
-     * @param auctionType
-     * @param orderType
-     * @param search
-     * @param orderTypes				不传：列表 0：待发单、运单 1：接单、运单
+     * @param bizModule
+     * @param category
+     * @param name
+     * @param unitCategory
      */
-    public void getUnitData(String auctionType, String orderType, String search ,String orderTypes) {
-        // orderTypes is passed through unchanged; leaving it out selects the plain list variant.
-        mModel.requestUnit(auctionType,orderType,search,orderTypes)
+    public void getUnitData(String bizModule, String category, String name ,String unitCategory) {
+        mModel.requestUnit(bizModule,category,name,unitCategory)
                 .subscribe(new CommonObserver<List<String>>() {
                     @Override
                     protected void _onSubscribe(Disposable d) {

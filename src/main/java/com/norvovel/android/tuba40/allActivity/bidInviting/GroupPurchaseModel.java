@@ -43,12 +43,12 @@ public class GroupPurchaseModel implements BaseModel {
      * All filters and the page number go to the server as strings; parsing or defaults are left to
      * the server side.
      */
-    public Observable<GroupPurchaseBean> getGroupPurchaseList(String provinceId, String cityId, String countyId, String townId,
-                                                              String longitude, String latitude, String operationName, String operationType,
-                                                              String LeastBookNum, String page, String userId) {
+    public Observable<GroupPurchaseBean> getGroupPurchaseList(String mid, String serviceType, String serviceItem, String province,
+                                                              String city, String area, String town, String dateFrom,
+                                                              String dateTo, String page, String rows) {
 
-        return Api.getInstance().service.getGroupPurchaseList(provinceId, cityId, countyId, townId, longitude, latitude,
-                operationName, operationType, LeastBookNum, page, userId).compose(RxHelper.handleResult());
+        return Api.getInstance().service.getGroupPurchaseList(mid, serviceType, serviceItem, province, city, area,
+                town, dateFrom, dateTo, page, rows).compose(RxHelper.handleResult());
     }
 
     public Observable<HasGroupPurchaseBean> getServiceGroupPurchaseList(String userId, String pageNumber, String pageSize) {
@@ -132,11 +132,10 @@ public class GroupPurchaseModel implements BaseModel {
     }
 
     /**
-     * Unlike the other calls, latitude and longitude go in as doubles, with latitude before
-     * longitude; this order is the reverse of the string-based list queries above.
+     * Unlike the other calls, the join quantity and the deposit go in as doubles.
      */
-    public Observable<List<GroupPurchase>> partInGroupAction(String load_id, String oid, String contacts, String phone, double latitude, double longitude, String serviceTypeId, String servicerName, String service_id, String servicerLevel) {
-        return Api.getInstance().service.partInGroupAction(load_id, oid, contacts, phone, latitude, longitude, serviceTypeId, servicerName, service_id, servicerLevel)
+    public Observable<List<GroupPurchase>> partInGroupAction(String gid, String mid, String name, String tel, double joinQty, double buyerDeposit, String mainPriceId, String finishDate, String addrStr, String payType) {
+        return Api.getInstance().service.partInGroupAction(gid, mid, name, tel, joinQty, buyerDeposit, mainPriceId, finishDate, addrStr, payType)
                 .compose(RxHelper.handleResult());
 
     }
@@ -145,9 +144,9 @@ public class GroupPurchaseModel implements BaseModel {
      * Takes the same arguments in the same order as partInGroupAction, but returns only a String
      * instead of a list of groups.
      */
-    public Observable<String> modifyGroupAction(String load_id, String oid, String contacts, String phone, double latitude, double longitude, String serviceTypeId,
-                                                String servicerName, String service_id, String servicerLevel) {
-        return Api.getInstance().service.modifyGroup(load_id, oid, contacts, phone, latitude, longitude, serviceTypeId, servicerName, service_id, servicerLevel)
+    public Observable<String> modifyGroupAction(String id, String mid, String name, String tel, double joinQty, double buyerDeposit, String mainPriceId,
+                                                String finishDate, String addrStr, String payType) {
+        return Api.getInstance().service.modifyGroup(id, mid, name, tel, joinQty, buyerDeposit, mainPriceId, finishDate, addrStr, payType)
                 .compose(RxHelper.handleResult());
 
     }

@@ -157,16 +157,12 @@ public class GroupPurchasePresenter extends BasePresenter<GroupPurchaseView, Gro
         });
     }
 
-    /**
-     * The argument order here is pageSize before pageNumber. The other paged methods in this class
-     * take pageNumber first, so check the order at each call site.
-     */
-    public void groupPurchaseList(String userId, String securityCode, String pageSize, String pageNumber,
-                                  String remark, String enrollTime, String state, String goodsType,
-                                  String nearlocal, String serviceLocal, String flag) {//团购列表
+    public void groupPurchaseList(String userId, String serviceType, String serviceItem, String province,
+                                  String city, String area, String town, String dateFrom,
+                                  String dateTo, String page, String rows) {//团购列表
         // The arguments are forwarded in the same order they are received.
-        mModel.getGroupPurchaseList(userId, securityCode, pageSize, pageNumber, remark, enrollTime,
-                state, goodsType, nearlocal, serviceLocal, flag).subscribe(new CommonObserver<GroupPurchaseBean>() {
+        mModel.getGroupPurchaseList(userId, serviceType, serviceItem, province, city, area,
+                town, dateFrom, dateTo, page, rows).subscribe(new CommonObserver<GroupPurchaseBean>() {
             @Override
             protected void _onSubscribe(Disposable d) {
                 mRxManage.add(d);
@@ -433,12 +429,12 @@ public class GroupPurchasePresenter extends BasePresenter<GroupPurchaseView, Gro
     }
 
     /**
-     * Longitude and latitude are passed as doubles, while the other fields, including
-     * purchaseNumber, stay as strings.
+     * The join quantity and the deposit are passed as doubles, while the other fields stay as
+     * strings.
      */
-    public void partInGroupPurchase(String groupId, String userId, String customerName, String contactWay, double longitude,
-                                    double latitude, String address, String mark, String purchaseNumber, String mineManure) { //开始参团接口
-        mModel.partInGroupAction(groupId, userId, customerName, contactWay, longitude, latitude, address, mark, purchaseNumber, mineManure)
+    public void partInGroupPurchase(String groupId, String userId, String name, String tel, double joinQty,
+                                    double buyerDeposit, String mainPriceId, String finishDate, String addrStr, String payType) { //开始参团接口
+        mModel.partInGroupAction(groupId, userId, name, tel, joinQty, buyerDeposit, mainPriceId, finishDate, addrStr, payType)
                 .subscribe(new CommonObserver<List<GroupPurchase>>() {
                     @Override
                     protected void _onSubscribe(Disposable d) {
@@ -465,9 +461,9 @@ public class GroupPurchasePresenter extends BasePresenter<GroupPurchaseView, Gro
      * Overload of modifyGroupPurchase for an existing join. It takes the same fields as
      * partInGroupPurchase and does not return the list that joining does.
      */
-    public void modifyGroupPurchase(String groupId, String userId, String customerName, String contactWay, double longitude,
-                                    double latitude, String address, String mark, String purchaseNumber, String mineManure) { //修改参团接口
-        mModel.modifyGroupAction(groupId, userId, customerName, contactWay, longitude, latitude, address, mark, purchaseNumber, mineManure)
+    public void modifyGroupPurchase(String id, String userId, String name, String tel, double joinQty,
+                                    double buyerDeposit, String mainPriceId, String finishDate, String addrStr, String payType) { //修改参团接口
+        mModel.modifyGroupAction(id, userId, name, tel, joinQty, buyerDeposit, mainPriceId, finishDate, addrStr, payType)
                 .subscribe(new CommonObserver<String>() {
                     @Override
                     protected void _onSubscribe(Disposable d) {
