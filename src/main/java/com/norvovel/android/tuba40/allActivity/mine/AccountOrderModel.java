@@ -14,11 +14,11 @@ import io.reactivex.Observable;
 
 public class AccountOrderModel implements BaseModel {
     /**
-     * Paging values are passed to the service as strings and are not checked. handleResult unwraps
+     * The filter values are passed to the service as strings and are not checked. handleResult unwraps
      * the server response.
      */
-    public Observable<AccountOrderBean> requsetOrder(String token,String page,String page_number,String order_type) {
-        return Api.getInstance().service.requestAccountOrder(token,page,page_number,order_type).compose(RxHelper.handleResult());
+    public Observable<AccountOrderBean> requsetOrder(String mid,String transType,String dateFrom,String dateTo) {
+        return Api.getInstance().service.requestAccountOrder(mid,transType,dateFrom,dateTo).compose(RxHelper.handleResult());
     }
 
     /**

@@ -21,8 +21,8 @@ public class AccountOrderPressent extends BasePresenter<AccountOrderView, Accoun
      * The loading dialog starts on subscribe. Both success and error stop it before the view is
      * updated, so it never stays open.
      */
-    public void requestAccountOrder(String token,String page,String page_number,String order_type) {
-        mModel.requsetOrder(token,page,page_number,order_type).subscribe(new CommonObserver<AccountOrderBean>() {
+    public void requestAccountOrder(String mid,String transType,String dateFrom,String dateTo) {
+        mModel.requsetOrder(mid,transType,dateFrom,dateTo).subscribe(new CommonObserver<AccountOrderBean>() {
             @Override
             protected void _onSubscribe(Disposable d) {
                 // The disposable is tracked so that pending requests can be disposed together with
