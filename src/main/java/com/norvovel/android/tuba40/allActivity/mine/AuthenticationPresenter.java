@@ -54,9 +54,9 @@ public class AuthenticationPresenter extends BasePresenter<AuthenticationView,Au
      * Submits a new provider certification with one identity file. Success discards the returned
      * string and only notifies the view.
      */
-    public void certificationFacilitator(String name, String phone, String serviceId, File otherId, String otherIdNum) {
+    public void certificationFacilitator(String mid, String idNumber, String realName, File idFace, String serviceItemJson) {
 
-        mModel.certificationFacilitatorData(name,phone,serviceId, otherId,otherIdNum).subscribe(new CommonObserver<String>() {
+        mModel.certificationFacilitatorData(mid,idNumber,realName, idFace,serviceItemJson).subscribe(new CommonObserver<String>() {
             @Override
             protected void _onSubscribe(Disposable d) {
                 mView.showLoading("加载中，请稍后......");
@@ -81,13 +81,13 @@ public class AuthenticationPresenter extends BasePresenter<AuthenticationView,Au
      * Submits a new dealer certification with a business licence and an ID card file. The fields
      * go to the model in declaration order, so a reorder here must match the model signature.
      */
-    public void distributorCertification(String idNum,String region,String isSpecial, String area,
-                                         String detail, String operate,String guarantee,String supply,
-                                         String livePerson,String liveName,String livePhone,String liveIdNum,
-                                         File businessLicense,File idCard) {
+    public void distributorCertification(String mid,String name,String realName, String idNumber,
+                                         String province, String city,String area,String town,
+                                         String village,String addr,String lng,String lat,
+                                         File idFacePic,File licensePic) {
 
-        mModel.distributorCertificationData(idNum,region,isSpecial, area, detail, operate, guarantee,
-                supply,livePerson,liveName,livePhone,liveIdNum,businessLicense,idCard).subscribe(new CommonObserver<String>() {
+        mModel.distributorCertificationData(mid,name,realName, idNumber, province, city, area,
+                town,village,addr,lng,lat,idFacePic,licensePic).subscribe(new CommonObserver<String>() {
             @Override
             protected void _onSubscribe(Disposable d) {
                 mView.showLoading("加载中，请稍后......");
@@ -112,9 +112,9 @@ public class AuthenticationPresenter extends BasePresenter<AuthenticationView,Au
      * Update variant of the provider certification. It reports through the same success callback
      * as the first submission, so the view cannot tell the two apart.
      */
-    public void certificationFacilitatorUpdate(String name, String phone, String serviceId, File otherId, String otherIdNum) {
+    public void certificationFacilitatorUpdate(String mid, String idNumber, String realName, File idFace, String serviceItemJson) {
 
-        mModel.certificationFacilitatorUpdataDate(name,phone,serviceId, otherId,otherIdNum).subscribe(new CommonObserver<String>() {
+        mModel.certificationFacilitatorUpdataDate(mid,idNumber,realName, idFace,serviceItemJson).subscribe(new CommonObserver<String>() {
             @Override
             protected void _onSubscribe(Disposable d) {
                 mView.showLoading("加载中，请稍后......");
@@ -136,16 +136,16 @@ public class AuthenticationPresenter extends BasePresenter<AuthenticationView,Au
     }
 
     /**
-     * Update variant of the dealer certification, which adds dealerId before the two files. It
-     * shares CertificationDealerSuccess with the first submission.
+     * Update variant of the dealer certification, which adds the record id. It shares
+     * CertificationDealerSuccess with the first submission.
      */
-    public void distributorCertificationUpdate(String idNum,String region,String isSpecial, String area,
-                                               String detail, String operate,String guarantee,String supply,
-                                               String livePerson,String liveName,String livePhone,String liveIdNum,String dealerId,
-                                               File businessLicense,File idCard) {
+    public void distributorCertificationUpdate(String id,String mid,String name, String realName,
+                                               String idNumber, String province,String city,String area,
+                                               String town,String village,String addr,String lng,String lat,
+                                               File idFacePic,File licensePic) {
 
-        mModel.distributorCertificationUpdateData(idNum,region,isSpecial, area, detail, operate, guarantee,
-                supply,livePerson,liveName,livePhone,liveIdNum,dealerId,businessLicense,idCard).subscribe(new CommonObserver<String>() {
+        mModel.distributorCertificationUpdateData(id,mid,name, realName, idNumber, province, city,
+                area,town,village,addr,lng,lat,idFacePic,licensePic).subscribe(new CommonObserver<String>() {
             @Override
             protected void _onSubscribe(Disposable d) {
                 mView.showLoading("加载中，请稍后......");
@@ -166,8 +166,8 @@ public class AuthenticationPresenter extends BasePresenter<AuthenticationView,Au
         });
     }
 
-    public void getServicerDetail(String servicerId) {
-        mModel.getServicerDetailData(servicerId).subscribe(new CommonObserver<ServicerDetailBean>() {
+    public void getServicerDetail(String mid) {
+        mModel.getServicerDetailData(mid).subscribe(new CommonObserver<ServicerDetailBean>() {
             @Override
             protected void _onSubscribe(Disposable d) {
                 mView.showLoading("加载中，请稍后......");
@@ -192,8 +192,8 @@ public class AuthenticationPresenter extends BasePresenter<AuthenticationView,Au
      * Unlike the other requests, this one shows no loading dialog, so none is stopped on either
      * path. Failures go to showErrorTip rather than dealerDetailFail.
      */
-    public void getDistributorDetail(String servicerId) {
-        mModel.getDistributorDetailData(servicerId).subscribe(new CommonObserver<DealerDetailBean>() {
+    public void getDistributorDetail(String mid) {
+        mModel.getDistributorDetailData(mid).subscribe(new CommonObserver<DealerDetailBean>() {
             @Override
             protected void _onSubscribe(Disposable d) {
                 mRxManage.add(d);
