@@ -30,7 +30,7 @@ public class GetEvidenceRecordVillageLevelModel implements BaseModel {
      * The multipart body already holds the form fields and the signature file built by the
      * presenter.
      */
-    public Observable<String> verifySign(MultipartBody mMap){
-        return Api.getInstance().service.verifySign(mMap).compose(RxHelper.handleResult());
+    public Observable<String> verifySign(MultipartBody body){
+        return Api.getInstance().service.verifySign(body).compose(RxHelper.handleResult());
     }
 }

@@ -22,11 +22,8 @@ public class MyServiceStationModel implements BaseModel {
                 .compose(RxHelper.<QuerySiteMemsBean>handleResult());
     }
 
-    /**
-     * The argument is the sharer's mid, even though the presenter passes a value it names siteId.
-     */
-    public Observable<ShareForSiteBean> shareForSite(String sharerMid){
-        return Api.getInstance().service.shareForSite(sharerMid)
+    public Observable<ShareForSiteBean> shareForSite(String siteId){
+        return Api.getInstance().service.shareForSite(siteId)
                 .compose(RxHelper.<ShareForSiteBean>handleResult());
     }
 
