@@ -27,9 +27,9 @@ public class MyselfMeansModel implements BaseModel{
         return Api.getInstance().service.upUserHeadPhone(builder.build())
                 .compose(RxHelper.<String>handleResult());
     }
-    //修改用户信息  mid  nickname  sex  hometown  birthday
-    public Observable<String> requestUserInfo(String mid, String nickname, String sex,String hometown,String hbirthday) {
-        return Api.getInstance().service.upMemInfo(mid,nickname,sex,hometown,hbirthday)
+    //修改用户信息  mid  mobile  nickname  birthday  sex
+    public Observable<String> requestUserInfo(String mid, String mobile, String nickname,String birthday,String sex) {
+        return Api.getInstance().service.upMemInfo(mid,mobile,nickname,birthday,sex)
                 .compose(RxHelper.<String>handleResult());
     }
 }

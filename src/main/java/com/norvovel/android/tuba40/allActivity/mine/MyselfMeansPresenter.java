@@ -44,11 +44,11 @@ public class MyselfMeansPresenter extends BasePresenter<MyselfMeansView, MyselfM
     }
 
     /**
-     * Arguments are passed through in the same order the model and API expect: id, nickname, sex,
-     * hometown, birthday.
+     * Arguments are passed through in the same order the model and API expect: id, mobile,
+     * nickname, birthday, sex.
      */
-    public void upUserInfo(String cuid, String cureName, String sex,String hometwon, String hbirthday) {
-        mModel.requestUserInfo(cuid,cureName,sex,hometwon,hbirthday)
+    public void upUserInfo(String mid, String mobile, String nickname,String birthday, String sex) {
+        mModel.requestUserInfo(mid,mobile,nickname,birthday,sex)
                 .subscribe(new CommonObserver<String>() {
                     @Override
                     protected void _onNext(String s) {
