@@ -50,8 +50,8 @@ public class RegisterModel implements BaseModel {
     /**
      * 收集地址信息
      */
-    public Observable<String> requestUploadLocation(String busId, String name, String address, String country, String province, String city, String area, String longitude , String latitude) {
-        return Api.getInstance().service.uploadLocation(busId,name,address,country,province,city,area,longitude,latitude)
+    public Observable<String> requestUploadLocation(String mid, String province, String city, String area, String town, String village, String addr, String longitude , String latitude) {
+        return Api.getInstance().service.uploadLocation(mid,province,city,area,town,village,addr,longitude,latitude)
                 .compose(RxHelper.<String>handleResult());
     }
 
@@ -67,8 +67,8 @@ public class RegisterModel implements BaseModel {
     /**
      * 修改密码
      */
-    public Observable<String> requestUpdatePwd(String busId,String passWord,String check ,String type) {
-        return Api.getInstance().service.getUpdatePwd(busId,passWord,check,type)
+    public Observable<String> requestUpdatePwd(String mobile,String passWord,String category ,String code) {
+        return Api.getInstance().service.getUpdatePwd(mobile,passWord,category,code)
                 .compose(RxHelper.<String>handleResult());
     }
 }

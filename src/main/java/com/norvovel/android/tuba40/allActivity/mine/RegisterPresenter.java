@@ -156,8 +156,8 @@ public class RegisterPresenter extends BasePresenter<RegisterView, RegisterModel
     /**
      * 修改密码
      */
-    public void geUpdatePwdData(String busId, String passWord, String check, String type) {
-        mModel.requestUpdatePwd(busId,passWord,check,type).subscribe(new CommonObserver<String>() {
+    public void geUpdatePwdData(String mobile, String passWord, String category, String code) {
+        mModel.requestUpdatePwd(mobile,passWord,category,code).subscribe(new CommonObserver<String>() {
             @Override
             protected void _onError(String msg) {
                 mView.stopLoading();
@@ -180,10 +180,10 @@ public class RegisterPresenter extends BasePresenter<RegisterView, RegisterModel
     /**
      * 上传定位信息
      */
-    public void getUploadLocationData(String busId, String name, String address, String country, String province, String city, String area, String longitude , String latitude) {
+    public void getUploadLocationData(String mid, String province, String city, String area, String town, String village, String addr, String longitude , String latitude) {
         // Errors and results are ignored and no loading dialog is shown. The request only runs in
         // the background.
-        mModel.requestUploadLocation(busId,name,address,country,province,city,area,longitude,latitude).subscribe(new CommonObserver<String>() {
+        mModel.requestUploadLocation(mid,province,city,area,town,village,addr,longitude,latitude).subscribe(new CommonObserver<String>() {
             @Override
             protected void _onError(String msg) {
             }
