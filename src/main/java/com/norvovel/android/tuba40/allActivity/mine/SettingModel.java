@@ -10,8 +10,8 @@ import io.reactivex.Observable;
  * Both requests return the unwrapped String payload from RxHelper.handleResult.
  */
 public class SettingModel implements BaseModel {
-    public Observable<String> modifyPassword(String pwd,String pwd1,String pwd2){
-        return Api.getInstance().service.modifyPassword(pwd,pwd1,pwd2)
+    public Observable<String> modifyPassword(String id,String oldPassword,String newPassword){
+        return Api.getInstance().service.modifyPassword(id,oldPassword,newPassword)
                 .compose(RxHelper.<String>handleResult());
     }
 

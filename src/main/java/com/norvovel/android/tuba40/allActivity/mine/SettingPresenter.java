@@ -13,8 +13,8 @@ public class SettingPresenter extends BasePresenter<SettingView,SettingModel> {
         setVM(view,new SettingModel());
     }
 
-    public void modifyPasswordData(String pwd,String pwd1,String pwd2){
-        mModel.modifyPassword(pwd,pwd1,pwd2).subscribe(new CommonObserver<String>() {
+    public void modifyPasswordData(String id,String oldPassword,String newPassword){
+        mModel.modifyPassword(id,oldPassword,newPassword).subscribe(new CommonObserver<String>() {
             @Override
             protected void _onSubscribe(Disposable d) {
                 mView.showLoading("修改中，请稍后......");
