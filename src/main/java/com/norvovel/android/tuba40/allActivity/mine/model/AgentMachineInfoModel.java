@@ -26,9 +26,9 @@ public class AgentMachineInfoModel implements BaseModel {
     }
 
     /**
-     * Here clientId is passed straight to the service call instead of being wrapped in a body.
+     * Here mid is passed straight to the service call instead of being wrapped in a body.
      */
-    public Observable<List<AgentLoc>> getAgentLoc(String clientId) {
-        return Api.getInstance().service.getAgentLoc(clientId).compose(RxHelper.handleResult());
+    public Observable<List<AgentLoc>> getAgentLoc(String mid) {
+        return Api.getInstance().service.getAgentLoc(mid).compose(RxHelper.handleResult());
     }
 }

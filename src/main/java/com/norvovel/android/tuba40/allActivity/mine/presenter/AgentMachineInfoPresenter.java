@@ -51,10 +51,10 @@ public class AgentMachineInfoPresenter extends BasePresenter<AgentMachineInfoVie
 
     /**
      * Runs without a loading indicator, so neither the success nor the error path calls
-     * stopLoading. The agentId is passed to the model as its clientId.
+     * stopLoading.
      */
-    public void getAgentLoc(String agentId) {
-        mModel.getAgentLoc(agentId).subscribe(new CommonObserver<List<AgentLoc>>() {
+    public void getAgentLoc(String mid) {
+        mModel.getAgentLoc(mid).subscribe(new CommonObserver<List<AgentLoc>>() {
             @Override
             protected void _onSubscribe(Disposable d) {
                 mRxManage.add(d);
