@@ -28,29 +28,29 @@ public class LiveBroadcastModel implements BaseModel {
     }
 
     /**
-     * Paging values and keyword are passed as strings, in the order userId, page, rows, keyword.
+     * The filter values are passed as strings, in the order userId, mobile, cameraNo, online.
      */
-    public Observable<List<LiveBroadcastDeviceInfoBean>> device4gGetList(String userId, String page, String rows, String keyword) {
-        return Api.getInstance().service.device4gGetList(userId, page, rows, keyword).compose(RxHelper.handleResult());
+    public Observable<List<LiveBroadcastDeviceInfoBean>> device4gGetList(String userId, String mobile, String cameraNo, String online) {
+        return Api.getInstance().service.device4gGetList(userId, mobile, cameraNo, online).compose(RxHelper.handleResult());
     }
 
-    public Observable<String> device4gApply(String userId, String clientId, String remark) {
-        return Api.getInstance().service.device4gApply(userId, clientId, remark).compose(RxHelper.handleResult());
+    public Observable<String> device4gApply(String userId, String mobile, String cameraNo) {
+        return Api.getInstance().service.device4gApply(userId, mobile, cameraNo).compose(RxHelper.handleResult());
     }
 
     public Observable<LiveBroadcastApplyInfoBean> device4gApplyList(String userId) {
         return Api.getInstance().service.device4gApplyList(userId).compose(RxHelper.handleResult());
     }
 
-    public Observable<String> device4gApplyDeal(String userId, String result) {
-        return Api.getInstance().service.device4gApplyDeal(userId, result).compose(RxHelper.handleResult());
+    public Observable<String> device4gApplyDeal(String id, String status) {
+        return Api.getInstance().service.device4gApplyDeal(id, status).compose(RxHelper.handleResult());
     }
 
     /**
-     * Here minute comes first and type is an int, unlike the other string arguments.
+     * Here useTime is an int, unlike the other string arguments.
      */
-    public Observable<LiveBroadcastLiveTimeUsingBean> device4gtimeUsing(String minute, int type, String userId) {
-        return Api.getInstance().service.device4gtimeUsing(minute, type, userId).compose(RxHelper.handleResult());
+    public Observable<LiveBroadcastLiveTimeUsingBean> device4gtimeUsing(String userId, int useTime, String cameraNo) {
+        return Api.getInstance().service.device4gtimeUsing(userId, useTime, cameraNo).compose(RxHelper.handleResult());
     }
 
     public Observable<LiveBroadcastLivePreviewBean> livePreview(String clientId) {

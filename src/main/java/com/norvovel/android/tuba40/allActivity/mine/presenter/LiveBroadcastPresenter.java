@@ -45,13 +45,8 @@ public class LiveBroadcastPresenter extends BasePresenter<LiveBroadcastView, Liv
         });
     }
 
-    /**
-     * The arguments are forwarded in this method's own order, page, rows, sword, userId. The model
-     * reads them as userId, page, rows, keyword, so the caller's order decides what each one
-     * means.
-     */
-    public void device4gGetList(String page, String rows, String sword, String userId) {
-        mModel.device4gGetList(page, rows, sword, userId).subscribe(new CommonObserver<List<LiveBroadcastDeviceInfoBean>>() {
+    public void device4gGetList(String userId, String mobile, String cameraNo, String online) {
+        mModel.device4gGetList(userId, mobile, cameraNo, online).subscribe(new CommonObserver<List<LiveBroadcastDeviceInfoBean>>() {
             @Override
             protected void _onSubscribe(Disposable d) {
                 mView.showLoading("正在加载，请稍后...");
@@ -73,12 +68,8 @@ public class LiveBroadcastPresenter extends BasePresenter<LiveBroadcastView, Liv
     }
 
 
-    /**
-     * Arguments are forwarded positionally as clientId, content, userId into the model's userId,
-     * clientId, remark.
-     */
-    public void device4gApply(String clientId, String content, String userId) {
-        mModel.device4gApply(clientId, content, userId).subscribe(new CommonObserver<String>() {
+    public void device4gApply(String userId, String mobile, String cameraNo) {
+        mModel.device4gApply(userId, mobile, cameraNo).subscribe(new CommonObserver<String>() {
             @Override
             protected void _onSubscribe(Disposable d) {
                 mView.showLoading("正在加载，请稍后...");
@@ -125,8 +116,8 @@ public class LiveBroadcastPresenter extends BasePresenter<LiveBroadcastView, Liv
     /**
      * The server's string reply is passed to the view unchanged.
      */
-    public void device4gApplyDeal(String userId, String result) {
-        mModel.device4gApplyDeal(userId, result).subscribe(new CommonObserver<String>() {
+    public void device4gApplyDeal(String id, String status) {
+        mModel.device4gApplyDeal(id, status).subscribe(new CommonObserver<String>() {
             @Override
             protected void _onSubscribe(Disposable d) {
                 mView.showLoading("正在加载，请稍后...");
@@ -150,11 +141,10 @@ public class LiveBroadcastPresenter extends BasePresenter<LiveBroadcastView, Liv
 
     /**
      * There is no showLoading here, yet both paths still call stopLoading. An indicator started
-     * elsewhere is therefore closed when this reply arrives. The arguments map positionally to the
-     * model's minute, type, userId.
+     * elsewhere is therefore closed when this reply arrives.
      */
-    public void device4gtimeUsing(String userId, int type, String clientId) {
-        mModel.device4gtimeUsing(userId, type, clientId).subscribe(new CommonObserver<LiveBroadcastLiveTimeUsingBean>() {
+    public void device4gtimeUsing(String userId, int useTime, String cameraNo) {
+        mModel.device4gtimeUsing(userId, useTime, cameraNo).subscribe(new CommonObserver<LiveBroadcastLiveTimeUsingBean>() {
             @Override
             protected void _onSubscribe(Disposable d) {
                 // The subscription is still tracked, so it is disposed together with the other
