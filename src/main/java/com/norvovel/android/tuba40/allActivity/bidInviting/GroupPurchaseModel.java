@@ -62,9 +62,9 @@ public class GroupPurchaseModel implements BaseModel {
                 .compose(RxHelper.handleResult());
     }
 
-    public Observable<WaitOperationBean> getWaitForOperationNumber(String serviceStationid) {
+    public Observable<WaitOperationBean> getWaitForOperationNumber(String mid) {
 
-        return Api.getInstance().service.getWaitforOperationNum(serviceStationid)
+        return Api.getInstance().service.getWaitforOperationNum(mid)
                 .compose(RxHelper.handleResult());
     }
 
@@ -73,8 +73,8 @@ public class GroupPurchaseModel implements BaseModel {
                 .compose(RxHelper.handleResult());
     }
 
-    public Observable<GroupPurchaseExtraBean> getGroupPrice(String keyId) {
-        return Api.getInstance().service.getGroupPrice(keyId)
+    public Observable<GroupPurchaseExtraBean> getGroupPrice(String serviceItem) {
+        return Api.getInstance().service.getGroupPrice(serviceItem)
                 .compose(RxHelper.handleResult());
     }
 
@@ -125,8 +125,8 @@ public class GroupPurchaseModel implements BaseModel {
 
     }
 
-    public Observable<PartInGroupPurchaseBean> getModifyPartInGroupInfo(String operationgroup_id) {
-        return Api.getInstance().service.getModifyPartInGroupInfo(operationgroup_id)
+    public Observable<PartInGroupPurchaseBean> getModifyPartInGroupInfo(String gpid) {
+        return Api.getInstance().service.getModifyPartInGroupInfo(gpid)
                 .compose(RxHelper.handleResult());
 
     }

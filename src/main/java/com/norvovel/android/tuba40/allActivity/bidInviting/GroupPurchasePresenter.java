@@ -88,8 +88,8 @@ public class GroupPurchasePresenter extends BasePresenter<GroupPurchaseView, Gro
         });
     }
 
-    public void getGroupPriceParam(String goodsType) {
-        mModel.getGroupPrice(goodsType).subscribe(new CommonObserver<GroupPurchaseExtraBean>() {
+    public void getGroupPriceParam(String serviceItem) {
+        mModel.getGroupPrice(serviceItem).subscribe(new CommonObserver<GroupPurchaseExtraBean>() {
             @Override
             protected void _onSubscribe(Disposable d) {
                 mRxManage.add(d);
@@ -235,8 +235,8 @@ public class GroupPurchasePresenter extends BasePresenter<GroupPurchaseView, Gro
         });
     }
 
-    public void getGroupDetail(String userId, String groupId, String flag) { //获取团购详情信息
-        mModel.getGroupDetail(userId, groupId, flag).subscribe(new CommonObserver<GroupPurchaseDetailBean>() {
+    public void getGroupDetail(String userId, String groupId, String countViewNum) { //获取团购详情信息
+        mModel.getGroupDetail(userId, groupId, countViewNum).subscribe(new CommonObserver<GroupPurchaseDetailBean>() {
             @Override
             protected void _onSubscribe(Disposable d) {
                 mRxManage.add(d);
@@ -259,10 +259,10 @@ public class GroupPurchasePresenter extends BasePresenter<GroupPurchaseView, Gro
 
     /**
      * This calls the same model method as getGroupDetail and reports through the same view
-     * callback. Only the flag passed by the caller makes the two requests differ.
+     * callback. Only the countViewNum passed by the caller makes the two requests differ.
      */
-    public void getServiceGroupDetail(String userId, String groupId, String falg) { //获取服务商详情信息
-        mModel.getGroupDetail(userId, groupId, falg).subscribe(new CommonObserver<GroupPurchaseDetailBean>() {
+    public void getServiceGroupDetail(String userId, String groupId, String countViewNum) { //获取服务商详情信息
+        mModel.getGroupDetail(userId, groupId, countViewNum).subscribe(new CommonObserver<GroupPurchaseDetailBean>() {
             @Override
             protected void _onSubscribe(Disposable d) {
                 mRxManage.add(d);
@@ -354,12 +354,12 @@ public class GroupPurchasePresenter extends BasePresenter<GroupPurchaseView, Gro
     }
 
     /**
-     * The flag decides whether this forms or cancels the group.
+     * The operation decides whether this forms or cancels the group.
      */
-    public void becomeGroupOrCancel(String userId, String groupId, String flag) { //组团或者取消组团
+    public void becomeGroupOrCancel(String userId, String groupId, String operation) { //组团或者取消组团
         // The model takes groupId before userId, the reverse of this method's parameter order.
         // Keep the swap if either signature changes.
-        mModel.becomeGroupPurchaseOrCancel(groupId, userId, flag).subscribe(new CommonObserver<String>() {
+        mModel.becomeGroupPurchaseOrCancel(groupId, userId, operation).subscribe(new CommonObserver<String>() {
             @Override
             protected void _onSubscribe(Disposable d) {
                 mRxManage.add(d);
@@ -406,8 +406,8 @@ public class GroupPurchasePresenter extends BasePresenter<GroupPurchaseView, Gro
         });
     }
 
-    public void getModifyPartInGroupInfo(String groupId) { //获取修改参团信息
-        mModel.getModifyPartInGroupInfo(groupId).subscribe(new CommonObserver<PartInGroupPurchaseBean>() {
+    public void getModifyPartInGroupInfo(String gpid) { //获取修改参团信息
+        mModel.getModifyPartInGroupInfo(gpid).subscribe(new CommonObserver<PartInGroupPurchaseBean>() {
             @Override
             protected void _onSubscribe(Disposable d) {
                 mRxManage.add(d);
