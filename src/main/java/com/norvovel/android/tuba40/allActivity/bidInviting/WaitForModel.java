@@ -24,28 +24,28 @@ public class WaitForModel implements BaseModel {
         return Api.getInstance().service.getServiceApplyforPayOffList(userId, name, tel, pageNo, pageSize).compose(RxHelper.handleResult());
     }
 
-    public Observable<PayOffFormerBean> getPayOffFormerInfo(String groupId, String userId) {
-        return Api.getInstance().service.getPayoffFormerInfo(groupId, userId).compose(RxHelper.handleResult());
+    public Observable<PayOffFormerBean> getPayOffFormerInfo(String gpid, String userId) {
+        return Api.getInstance().service.getPayoffFormerInfo(gpid, userId).compose(RxHelper.handleResult());
     }
 
     /**
      * A first payoff request. The amount is a double, so it carries binary floating-point
      * rounding, such as 0.1 + 0.2 giving 0.30000000000000004.
      */
-    public Observable<String> requsApplyforPayOff(String groupId, String userId, String descCode, double applyAmt, String factQtyInfo) {
-        return Api.getInstance().service.requestApplyforPayOff(groupId, userId, descCode, applyAmt, factQtyInfo).compose(RxHelper.handleResult());
+    public Observable<String> requsApplyforPayOff(String gpid, String userId, String descCode, double applyAmt, String factQtyInfo) {
+        return Api.getInstance().service.requestApplyforPayOff(gpid, userId, descCode, applyAmt, factQtyInfo).compose(RxHelper.handleResult());
     }
 
     /**
      * A repeated payoff request after an earlier one. The overload below sends it without
      * factQtyInfo.
      */
-    public Observable<String> reqestAgainApplyForPayOff(String groupId, String userId, String descCode, double applyAmt, String factQtyInfo) {
-        return Api.getInstance().service.requstAgainApplyforPayOff(groupId, userId, descCode, applyAmt, factQtyInfo).compose(RxHelper.handleResult());
+    public Observable<String> reqestAgainApplyForPayOff(String rid, String userId, String descCode, double applyAmt, String factQtyInfo) {
+        return Api.getInstance().service.requstAgainApplyforPayOff(rid, userId, descCode, applyAmt, factQtyInfo).compose(RxHelper.handleResult());
     }
 
-    public Observable<String> reqestAgainApplyForPayOff(String groupId, String userId, String descCode, double applyAmt) {
-        return Api.getInstance().service.requstAgainApplyforPayOff(groupId, userId, descCode, applyAmt).compose(RxHelper.handleResult());
+    public Observable<String> reqestAgainApplyForPayOff(String rid, String userId, String descCode, double applyAmt) {
+        return Api.getInstance().service.requstAgainApplyforPayOff(rid, userId, descCode, applyAmt).compose(RxHelper.handleResult());
     }
 
     /**
@@ -65,8 +65,8 @@ public class WaitForModel implements BaseModel {
     /**
      * 获取待操作详情
      */
-    public Observable<WaitforOperationDetailBean> getPartInGroupDetail(String groupId) {
-        return Api.getInstance().service.getPartInGroupDetail(groupId).compose(RxHelper.handleResult());
+    public Observable<WaitforOperationDetailBean> getPartInGroupDetail(String gpid) {
+        return Api.getInstance().service.getPartInGroupDetail(gpid).compose(RxHelper.handleResult());
     }
 
 
@@ -81,8 +81,8 @@ public class WaitForModel implements BaseModel {
     }
 
 
-    public Observable<String> farmmerInspectSevice(String groupId, String userId) {
-        return Api.getInstance().service.farmmerInspectServer(groupId, userId).compose(RxHelper.handleResult());
+    public Observable<String> farmmerInspectSevice(String gpid, String userId) {
+        return Api.getInstance().service.farmmerInspectServer(gpid, userId).compose(RxHelper.handleResult());
     }
 
 

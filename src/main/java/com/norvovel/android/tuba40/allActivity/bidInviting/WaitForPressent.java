@@ -92,8 +92,8 @@ public class WaitForPressent extends BasePresenter<WaitForView,WaitForModel> {
             }
         });
     }
-    public void getPartInGroupDetail(String workId){
-        mModel.getPartInGroupDetail(workId).subscribe(new CommonObserver<WaitforOperationDetailBean>() {
+    public void getPartInGroupDetail(String gpid){
+        mModel.getPartInGroupDetail(gpid).subscribe(new CommonObserver<WaitforOperationDetailBean>() {
             @Override
             protected void _onError(String message) {
                 mView.stopLoading();
@@ -115,8 +115,8 @@ public class WaitForPressent extends BasePresenter<WaitForView,WaitForModel> {
     /**
      * 获取申请款项信息
      */
-    public void getApplyPayOffFormerInfo(String groupId, String userId) {
-        mModel.getPayOffFormerInfo(groupId,userId).subscribe(new CommonObserver<PayOffFormerBean>() {
+    public void getApplyPayOffFormerInfo(String gpid, String userId) {
+        mModel.getPayOffFormerInfo(gpid,userId).subscribe(new CommonObserver<PayOffFormerBean>() {
             @Override
             protected void _onError(String message) {
                 mView.stopLoading();
@@ -139,9 +139,9 @@ public class WaitForPressent extends BasePresenter<WaitForView,WaitForModel> {
     /**
      * 申请结款
      */
-    public void requestAppyforPayOff(String groupId, String userId, String descCode, double sum,String factQtyInfo) {
+    public void requestAppyforPayOff(String gpid, String userId, String descCode, double sum,String factQtyInfo) {
         // The server's string reply is ignored; the view is only told that the request succeeded.
-        mModel.requsApplyforPayOff(  groupId,   userId,  descCode,   sum,   factQtyInfo).subscribe(new CommonObserver<String>() {
+        mModel.requsApplyforPayOff(  gpid,   userId,  descCode,   sum,   factQtyInfo).subscribe(new CommonObserver<String>() {
             @Override
             protected void _onError(String message) {
                 mView.stopLoading();
@@ -164,10 +164,10 @@ public class WaitForPressent extends BasePresenter<WaitForView,WaitForModel> {
     /**
      * 再次申请结款
      */
-    public void requestAginAppyforPayOff(String groupId, String userId, String descCode, double sum,String factQtyInfo) {
+    public void requestAginAppyforPayOff(String rid, String userId, String descCode, double sum,String factQtyInfo) {
         // Variant that sends factQtyInfo. It shares the modifyForPayOffSuccess callback with the
         // overload below and with modifyAppyforPayOff.
-        mModel.reqestAgainApplyForPayOff(  groupId,   userId,  descCode,   sum,   factQtyInfo).subscribe(new CommonObserver<String>() {
+        mModel.reqestAgainApplyForPayOff(  rid,   userId,  descCode,   sum,   factQtyInfo).subscribe(new CommonObserver<String>() {
             @Override
             protected void _onError(String message) {
                 mView.stopLoading();
@@ -190,9 +190,9 @@ public class WaitForPressent extends BasePresenter<WaitForView,WaitForModel> {
     /**
      * 再次申请结款
      */
-    public void requestAginAppyforPayOff(String groupId, String userId, String descCode, double sum) {
+    public void requestAginAppyforPayOff(String rid, String userId, String descCode, double sum) {
         // Overload without factQtyInfo.
-        mModel.reqestAgainApplyForPayOff(  groupId,   userId,  descCode,   sum).subscribe(new CommonObserver<String>() {
+        mModel.reqestAgainApplyForPayOff(  rid,   userId,  descCode,   sum).subscribe(new CommonObserver<String>() {
             @Override
             protected void _onError(String message) {
                 mView.stopLoading();
@@ -215,10 +215,10 @@ public class WaitForPressent extends BasePresenter<WaitForView,WaitForModel> {
     /**
      * 修改申请结款
      */
-    public void modifyAppyforPayOff(String groupId, String userId, String descCode, double sum,String factQtyInfo) {
+    public void modifyAppyforPayOff(String rid, String userId, String descCode, double sum,String factQtyInfo) {
         // Sends the same model request as requestAginAppyforPayOff with factQtyInfo, so the view
         // cannot tell the two apart by callback.
-        mModel.reqestAgainApplyForPayOff(  groupId,   userId,  descCode,   sum,   factQtyInfo).subscribe(new CommonObserver<String>() {
+        mModel.reqestAgainApplyForPayOff(  rid,   userId,  descCode,   sum,   factQtyInfo).subscribe(new CommonObserver<String>() {
             @Override
             protected void _onError(String message) {
                 mView.stopLoading();
@@ -284,9 +284,9 @@ public class WaitForPressent extends BasePresenter<WaitForView,WaitForModel> {
         });
     }
 
-    public void farmmerInspectServer(String workID, String farmerId){
-        // Marks the service as inspected. The activity passes the list row id as workID.
-        mModel.farmmerInspectSevice( workID,  farmerId).subscribe(new CommonObserver<String>() {
+    public void farmmerInspectServer(String gpid, String farmerId){
+        // Marks the service as inspected. The activity passes the list row id as gpid.
+        mModel.farmmerInspectSevice( gpid,  farmerId).subscribe(new CommonObserver<String>() {
             @Override
             protected void _onError(String message) {
                 mView.stopLoading();
