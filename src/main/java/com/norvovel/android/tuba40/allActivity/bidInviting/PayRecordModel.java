@@ -34,16 +34,16 @@ public class PayRecordModel implements BaseModel {
     }
 
     //再次申请付款
-    public Observable<String> reustAgainApplyForPayOff(String tubaOrderid, String userId, final String descCode,
+    public Observable<String> reustAgainApplyForPayOff(String rid, String userId, final String descCode,
                                                        double paymantAmount) {
-        return Api.getInstance().service.requstAgainApplyforPayOff(tubaOrderid, userId, descCode, paymantAmount)
+        return Api.getInstance().service.requstAgainApplyforPayOff(rid, userId, descCode, paymantAmount)
                 .compose(RxHelper.<String>handleResult());
     }
 
     //再次申请付款
-    public Observable<String> reustAgainApplyForPayOff(String tubaOrderid, String userId, final String descCode,
+    public Observable<String> reustAgainApplyForPayOff(String rid, String userId, final String descCode,
                                                        double paymantAmount, String factQtyInfo) {
-        return Api.getInstance().service.requstAgainApplyforPayOff(tubaOrderid, userId, descCode, paymantAmount, factQtyInfo)
+        return Api.getInstance().service.requstAgainApplyforPayOff(rid, userId, descCode, paymantAmount, factQtyInfo)
                 .compose(RxHelper.<String>handleResult());
     }
 }

@@ -55,8 +55,8 @@ public class PayRecordPressent extends BasePresenter<PayRecordView, PayRecordMod
      * Calls the same model method with the same arguments as the five-argument
      * requestAgainAppyforPayOff, and reports through the same modifyForPayOffSuccess callback.
      */
-    public void modifyAppyforPayOff(String status_log_id,String userId,String descCode,double amount,String factQtyInfo){
-        mModel.reustAgainApplyForPayOff(status_log_id, userId, descCode,amount, factQtyInfo).subscribe(
+    public void modifyAppyforPayOff(String rid,String userId,String descCode,double amount,String factQtyInfo){
+        mModel.reustAgainApplyForPayOff(rid, userId, descCode,amount, factQtyInfo).subscribe(
                 new CommonObserver<String>() {
                     @Override
                     protected void _onSubscribe(Disposable d) {
@@ -87,8 +87,8 @@ public class PayRecordPressent extends BasePresenter<PayRecordView, PayRecordMod
      * Five-argument form, passing factQtyInfo as well; it shares its success callback with the
      * other pay-off requests.
      */
-    public void requestAgainAppyforPayOff(String status_log_id,String userId,String descCode,double amount,String factQtyInfo){
-        mModel.reustAgainApplyForPayOff(status_log_id, userId, descCode,amount, factQtyInfo).subscribe(
+    public void requestAgainAppyforPayOff(String rid,String userId,String descCode,double amount,String factQtyInfo){
+        mModel.reustAgainApplyForPayOff(rid, userId, descCode,amount, factQtyInfo).subscribe(
                 new CommonObserver<String>() {
                     @Override
                     protected void _onSubscribe(Disposable d) {
@@ -117,8 +117,8 @@ public class PayRecordPressent extends BasePresenter<PayRecordView, PayRecordMod
      * Four-argument form without factQtyInfo, using the model overload that takes only these four
      * values.
      */
-    public void requestAgainAppyforPayOff(String status_log_id,String userId,String descCode,double amount){
-        mModel.reustAgainApplyForPayOff(status_log_id, userId, descCode,amount).subscribe(
+    public void requestAgainAppyforPayOff(String rid,String userId,String descCode,double amount){
+        mModel.reustAgainApplyForPayOff(rid, userId, descCode,amount).subscribe(
                 new CommonObserver<String>() {
                     @Override
                     protected void _onSubscribe(Disposable d) {
