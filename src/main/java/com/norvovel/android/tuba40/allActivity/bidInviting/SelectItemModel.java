@@ -47,8 +47,8 @@ public class SelectItemModel implements BaseModel{
     /**
      * The activity passes "MACH_CATEGORY" here to load the machine category list.
      */
-    public Observable<List<MachineTypeBean>> getEnumOptions(String type) {
-        return Api.getInstance().service.getEnumOptions(type)
+    public Observable<List<MachineTypeBean>> getEnumOptions(String category) {
+        return Api.getInstance().service.getEnumOptions(category)
                 .compose(RxHelper.handleResult());
     }
 

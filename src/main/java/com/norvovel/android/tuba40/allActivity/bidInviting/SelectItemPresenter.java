@@ -148,8 +148,8 @@ public class SelectItemPresenter extends BasePresenter<SelectItemView, SelectIte
     /**
      * 获取农机种类
      */
-    public void getEnumOptions(String queryTxt) {
-        mModel.getEnumOptions(queryTxt)
+    public void getEnumOptions(String category) {
+        mModel.getEnumOptions(category)
                 .subscribe(new CommonObserver<List<MachineTypeBean>>() {
                     @Override
                     protected void _onNext(List<MachineTypeBean> list) {
@@ -174,8 +174,8 @@ public class SelectItemPresenter extends BasePresenter<SelectItemView, SelectIte
     /**
      * 获取品牌
      */
-    public void getBrandsByCategory(String id) {
-        mModel.getBrandsByCategory(id)
+    public void getBrandsByCategory(String category) {
+        mModel.getBrandsByCategory(category)
                 .subscribe(new CommonObserver<List<MachBrandBean>>() {
                     @Override
                     protected void _onNext(List<MachBrandBean> list) {
