@@ -17,11 +17,11 @@ public class CheckContractModel implements BaseModel {
     /**
      * 获取合约详情
      *
-     * @param contractId 合约id
+     * @param bidId 标的id
      */
-    public Observable<ContractDetailsBean> getContractDetails(String contractId) {
+    public Observable<ContractDetailsBean> getContractDetails(String bidId) {
         // Unwrapped by RxHelper.handleResult before it reaches the subscriber.
-        return Api.getInstance().service.getContractDetails(contractId)
+        return Api.getInstance().service.getContractDetails(bidId)
                 .compose(RxHelper.handleResult());
     }
 

@@ -19,11 +19,11 @@ public class CheckContractPresenter extends BasePresenter<CheckContractView, Che
     /**
      * 获取合约详情
      *
-     * @param contractId 合约id
+     * @param bidId 标的id
      */
-    public void getContractDetails(String contractId) {
+    public void getContractDetails(String bidId) {
 
-        mModel.getContractDetails(contractId)
+        mModel.getContractDetails(bidId)
                 .subscribe(new CommonObserver<ContractDetailsBean>() {
 
                     @Override
