@@ -16,15 +16,15 @@ import java.util.List;
  */
 public class StrippingLeavesModel implements BaseModel {
 
-    public Observable<List<WeighingDevice>> searchHardware(String name) {
+    public Observable<List<WeighingDevice>> searchHardware(String userId) {
         // handleResult is applied to every call so that callers get the payload or an error
         // message in one uniform form.
-        return Api.getInstance().service.searchHardware(name)
+        return Api.getInstance().service.searchHardware(userId)
                 .compose(RxHelper.handleResult());
     }
 
-    public Observable<WeightBean> getWeight(String id,String token,String userId) {
-        return Api.getInstance().service.getWeight(id,token,userId)
+    public Observable<WeightBean> getWeight(String id,String startTime,String endTime) {
+        return Api.getInstance().service.getWeight(id,startTime,endTime)
                 .compose(RxHelper.handleResult());
     }
 
@@ -32,23 +32,23 @@ public class StrippingLeavesModel implements BaseModel {
      * All arguments are passed through to the service as strings; no parsing or checking happens
      * here, so formatting the inclination values is up to the caller.
      */
-    public Observable<String> setPose1(String token,String hardwareId,String inclinationX,String inclinationY,String pose1) {
-        return Api.getInstance().service.setPose1(token,hardwareId,inclinationX,inclinationY,pose1)
+    public Observable<String> setPose1(String hardwareId,String l1,String l2,String l3,String hMin) {
+        return Api.getInstance().service.setPose1(hardwareId,l1,l2,l3,hMin)
                 .compose(RxHelper.handleResult());
     }
 
-    public Observable<String> setPose2(String token,String hardwareId,String inclinationX,String inclinationY,String pose2) {
-        return Api.getInstance().service.setPose2(token,hardwareId,inclinationX,inclinationY,pose2)
+    public Observable<String> setPose2(String hardwareId,String l1,String l2,String l3,String hMin) {
+        return Api.getInstance().service.setPose2(hardwareId,l1,l2,l3,hMin)
                 .compose(RxHelper.handleResult());
     }
 
-    public Observable<String> signCoefficient(String token,String hardwareId) {
-        return Api.getInstance().service.signCoefficient(token,hardwareId)
+    public Observable<String> signCoefficient(String hardwareId,String mk) {
+        return Api.getInstance().service.signCoefficient(hardwareId,mk)
                 .compose(RxHelper.handleResult());
     }
 
     /**
-     * deleteCoefficient and displayReset send only the hardware id, with no token.
+     * deleteCoefficient and displayReset send only the hardware id.
      */
     public Observable<String> deleteCoefficient(String hardwareId) {
         return Api.getInstance().service.deleteCoefficient(hardwareId)

@@ -20,8 +20,8 @@ public class StrippingLeavesPresenter extends BasePresenter<StrippingLeavesView,
         setVM(view,new StrippingLeavesModel());
     }
 
-    public void searchHardware( String name) {
-        mModel.searchHardware(name)
+    public void searchHardware( String userId) {
+        mModel.searchHardware(userId)
                 .subscribe(new CommonObserver<List<WeighingDevice>>() {
                     @Override
                     protected void _onSubscribe(Disposable d) {
@@ -51,8 +51,8 @@ public class StrippingLeavesPresenter extends BasePresenter<StrippingLeavesView,
                 });
     }
 
-    public void getWeight(String id,String token,String userId){
-        mModel.getWeight(id,token,userId)
+    public void getWeight(String id,String startTime,String endTime){
+        mModel.getWeight(id,startTime,endTime)
                 .subscribe(new CommonObserver<WeightBean>() {
                     @Override
                     protected void _onSubscribe(Disposable d) {
@@ -78,8 +78,8 @@ public class StrippingLeavesPresenter extends BasePresenter<StrippingLeavesView,
      * This uses the same request as getWeight but reports to getWeightSingleSuc, so the view can
      * handle a one-off read apart from repeated polling.
      */
-    public void getWeightSingle(String id,String token,String userId){
-        mModel.getWeight(id,token,userId)
+    public void getWeightSingle(String id,String startTime,String endTime){
+        mModel.getWeight(id,startTime,endTime)
                 .subscribe(new CommonObserver<WeightBean>() {
                     @Override
                     protected void _onSubscribe(Disposable d) {
@@ -101,8 +101,8 @@ public class StrippingLeavesPresenter extends BasePresenter<StrippingLeavesView,
                 });
     }
 
-    public void setPose1(String token,String hardwareId,String inclinationX,String inclinationY,String pose1) {
-        mModel.setPose1(token,hardwareId,inclinationX,inclinationY,pose1)
+    public void setPose1(String hardwareId,String l1,String l2,String l3,String hMin) {
+        mModel.setPose1(hardwareId,l1,l2,l3,hMin)
                 .subscribe(new CommonObserver<String>() {
                     @Override
                     protected void _onSubscribe(Disposable d) {
@@ -126,8 +126,8 @@ public class StrippingLeavesPresenter extends BasePresenter<StrippingLeavesView,
                 });
     }
 
-    public void setPose2(String token,String hardwareId,String inclinationX,String inclinationY,String pose2) {
-        mModel.setPose2(token,hardwareId,inclinationX,inclinationY,pose2)
+    public void setPose2(String hardwareId,String l1,String l2,String l3,String hMin) {
+        mModel.setPose2(hardwareId,l1,l2,l3,hMin)
                 .subscribe(new CommonObserver<String>() {
                     @Override
                     protected void _onSubscribe(Disposable d) {
@@ -149,8 +149,8 @@ public class StrippingLeavesPresenter extends BasePresenter<StrippingLeavesView,
                 });
     }
 
-    public void signCoefficient(String token,String hardwareId) {
-        mModel.signCoefficient(token,hardwareId)
+    public void signCoefficient(String hardwareId,String mk) {
+        mModel.signCoefficient(hardwareId,mk)
                 .subscribe(new CommonObserver<String>() {
                     @Override
                     protected void _onSubscribe(Disposable d) {
