@@ -24,8 +24,8 @@ public class GrainModel implements BaseModel {
         return Api.getInstance().service.getAutoForensicsDetail(macId).compose(RxHelper.<ActualBlockDiagramAutoBean>handleResult());
     }
 
-    public Observable<String> capturePicture(String picture) {
-        return Api.getInstance().service.capturePicture(picture).compose(RxHelper.<String>handleResult());
+    public Observable<String> capturePicture(String mac) {
+        return Api.getInstance().service.capturePicture(mac).compose(RxHelper.<String>handleResult());
     }
 
     public Observable<File> createPictureFile(final byte[] data, final String fileName) {

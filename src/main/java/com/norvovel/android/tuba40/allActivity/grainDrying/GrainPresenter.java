@@ -46,11 +46,11 @@ public class GrainPresenter extends BasePresenter<GrainView, GrainModel> {
     }
 
     /**
-     * path is passed unchanged to the model, and the view receives whatever string the model
+     * mac is passed unchanged to the model, and the view receives whatever string the model
      * emits.
      */
-    public void capturePicture(String path) {
-        mModel.capturePicture(path)
+    public void capturePicture(String mac) {
+        mModel.capturePicture(mac)
                 .subscribe(new CommonObserver<String>() {
                     @Override
                     protected void _onSubscribe(Disposable d) {
@@ -76,8 +76,8 @@ public class GrainPresenter extends BasePresenter<GrainView, GrainModel> {
      * Uses a plain Observer rather than CommonObserver, so no loading indicator is shown and a
      * failure produces no call on the view.
      */
-    public void createPictureFile(byte[] data, String path) {
-        mModel.createPictureFile(data, path)
+    public void createPictureFile(byte[] data, String fileName) {
+        mModel.createPictureFile(data, fileName)
                 .subscribe(new Observer<File>() {
                     @Override
                     public void onSubscribe(Disposable d) {

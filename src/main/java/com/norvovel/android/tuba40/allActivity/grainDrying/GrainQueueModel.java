@@ -82,21 +82,21 @@ public class GrainQueueModel implements BaseModel {
     /**
      * 获取机具视频流地址
      */
-    public Observable<String> getRtmpUrl(String deviceSerial) {
-        return Api.getInstance().service.getRtmpUrl(deviceSerial)
+    public Observable<String> getRtmpUrl(String mid) {
+        return Api.getInstance().service.getRtmpUrl(mid)
                 .compose(RxHelper.handleResult());
     }
 
     /**
      * 抓拍设备上报摄像头状态
      *
-     * @param autoBid 任务ID
+     * @param oid 任务ID
      * @param status 摄像头状态
      * @param deviceSerial 设备序列号
      */
-    public Observable<String> updateStatus(String autoBid, int status, String deviceSerial) {
+    public Observable<String> updateStatus(String oid, int status, String deviceSerial) {
         // Unlike the presenter method, this takes the device serial from the caller.
-        return Api.getInstance().service.updateStatus(autoBid, status, deviceSerial)
+        return Api.getInstance().service.updateStatus(oid, status, deviceSerial)
                 .compose(RxHelper.handleResult());
     }
 

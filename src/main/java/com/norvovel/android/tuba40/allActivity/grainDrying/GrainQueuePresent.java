@@ -142,8 +142,8 @@ public class GrainQueuePresent extends BasePresenter<GrainQueueView, GrainQueueM
     /**
      * 获取机具视频流地址
      */
-    public void getRtmpUrl(String deviceSerial) {
-        mModel.getRtmpUrl(deviceSerial)
+    public void getRtmpUrl(String mid) {
+        mModel.getRtmpUrl(mid)
                 .subscribe(new CommonObserver<String>() {
                     @Override
                     protected void _onSubscribe(Disposable d) {
@@ -168,13 +168,13 @@ public class GrainQueuePresent extends BasePresenter<GrainQueueView, GrainQueueM
     /**
      * 抓拍设备上报摄像头状态
      *
-     * @param autoBid 任务ID
+     * @param oid 任务ID
      * @param status 摄像头状态
      */
-    public void updateStatus(String autoBid, int status) {
+    public void updateStatus(String oid, int status) {
         // The serial comes from this device's Build.SERIAL rather than from the caller.
         String deviceSerial = Build.SERIAL;
-        mModel.updateStatus(autoBid, status, deviceSerial)
+        mModel.updateStatus(oid, status, deviceSerial)
                 .subscribe(new CommonObserver<String>() {
                     @Override
                     protected void _onSubscribe(Disposable d) {

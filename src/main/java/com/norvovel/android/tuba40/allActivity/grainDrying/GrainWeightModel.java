@@ -58,8 +58,8 @@ public class GrainWeightModel implements BaseModel {
         return Api.getInstance().service.uploadAutoForensics(requestBody)
                 .compose(RxHelper.<String>handleResult());
     }
-    public Observable<MacBean> queryMac(String macNo) {
-        return Api.getInstance().service.queryMac(macNo)
+    public Observable<MacBean> queryMac(String mid) {
+        return Api.getInstance().service.queryMac(mid)
                 .compose(RxHelper.<MacBean>handleResult());
     }
     public Observable<ActualBlockDiagramAutoBean> getAutoForensicsDetail(String forId) {

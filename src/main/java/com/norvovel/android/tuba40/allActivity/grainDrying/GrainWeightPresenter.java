@@ -47,8 +47,8 @@ public class GrainWeightPresenter extends BasePresenter<GrainWeightView,GrainWei
      * This query shows no loading of its own, yet it still calls stopLoading, so a spinner started
      * by an earlier call gets closed here.
      */
-    public void queryMac(String macNo) {
-        mModel.queryMac(macNo)
+    public void queryMac(String mid) {
+        mModel.queryMac(mid)
                 .subscribe(new CommonObserver<MacBean>() {
                     @Override
                     protected void _onSubscribe(Disposable d) {
