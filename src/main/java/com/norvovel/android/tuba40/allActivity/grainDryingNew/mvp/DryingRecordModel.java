@@ -32,8 +32,8 @@ public class DryingRecordModel implements BaseModel {
         return Api.getInstance().service.setDryingMachAlertConfig(data).compose(RxHelper.<DryingMachAlertConfig>handleResult());
     }
 
-    public Observable<DryingMachAlertConfig> getDryingMachAlertConfig(String data) {
-        return Api.getInstance().service.getDryingMachAlertConfig(data).compose(RxHelper.<DryingMachAlertConfig>handleResult());
+    public Observable<DryingMachAlertConfig> getDryingMachAlertConfig(String machId) {
+        return Api.getInstance().service.getDryingMachAlertConfig(machId).compose(RxHelper.<DryingMachAlertConfig>handleResult());
     }
 
     public Observable<List<DryingYearStatisticsBean>> getDryingYearStatistics(Map<String, String> data) {
@@ -48,9 +48,9 @@ public class DryingRecordModel implements BaseModel {
         return Api.getInstance().service.submitDryingGrain(data).compose(RxHelper.<String>handleResult());
     }
 
-    public Observable<String> requestPrint(String mid) {
+    public Observable<String> requestPrint(String eviId) {
         // Maps to the service method requestPrintHongGan, not a method named requestPrint.
-        return Api.getInstance().service.requestPrintHongGan(mid).compose(RxHelper.<String>handleResult());
+        return Api.getInstance().service.requestPrintHongGan(eviId).compose(RxHelper.<String>handleResult());
     }
 
     //设备购买年费

@@ -90,9 +90,9 @@ public class DryingRecordPresent extends BasePresenter<DryingRecordView, DryingR
     }
 
 
-    public void getDryingMachAlertConfig(String data) {
+    public void getDryingMachAlertConfig(String machId) {
 
-        mModel.getDryingMachAlertConfig(data)
+        mModel.getDryingMachAlertConfig(machId)
                 .subscribe(new CommonObserver<DryingMachAlertConfig>() {
                     @Override
                     protected void _onSubscribe(Disposable d) {
@@ -220,8 +220,8 @@ public class DryingRecordPresent extends BasePresenter<DryingRecordView, DryingR
                 });
     }
 
-    public void requestPrint(String mid) {
-        mModel.requestPrint(mid).subscribe(new CommonObserver<String>() {
+    public void requestPrint(String eviId) {
+        mModel.requestPrint(eviId).subscribe(new CommonObserver<String>() {
             @Override
             protected void _onSubscribe(Disposable d) {
                 mRxManage.add(d);
