@@ -49,8 +49,8 @@ public class MachineDirectoryEditPhotoPresenter extends BasePresenter<MachineDir
      * registered before the dialog is shown, the reverse of the other methods, with no visible
      * effect.
      */
-    public void editMachiePhoto(String mid, String machId, String delIds, List<File> files){
-        mModel.editPhoto(mid,machId,delIds,files).subscribe(new CommonObserver<String>() {
+    public void editMachiePhoto(String mid, String machId, String delIds, List<File> meds){
+        mModel.editPhoto(mid,machId,delIds,meds).subscribe(new CommonObserver<String>() {
             @Override
             protected void _onSubscribe(Disposable d) {
                 mRxManage.add(d);
