@@ -40,12 +40,11 @@ public class MessageContentModel implements BaseModel {
 
     /**
      * 删除消息
-     * @param messageId  消息ID
-     * @param messageType  消息类型
+     * @param userId  用户ID
+     * @param msgId  消息ID
      */
-    public Observable<String> deleteMessage(String messageId, String messageType){
-        // Only the messageId and messageType pair is sent, so the caller must supply the type that
-        // matches the list the message came from.
-        return Api.getInstance().service.deleteMessage(messageId,messageType).compose(RxHelper.<String>handleResult());
+    public Observable<String> deleteMessage(String userId, String msgId){
+        // Only the userId and msgId pair is sent.
+        return Api.getInstance().service.deleteMessage(userId,msgId).compose(RxHelper.<String>handleResult());
     }
 }

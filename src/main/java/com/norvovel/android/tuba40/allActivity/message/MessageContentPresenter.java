@@ -77,11 +77,11 @@ public class MessageContentPresenter extends BasePresenter<MessageContentView, M
     /**
      * 删除消息
      */
-    public void deleteMessage(String messageId, String messageType) {
+    public void deleteMessage(String userId, String msgId) {
 
         // The String result is dropped. deleteMessageSuccess receives no data, so the view must
         // keep track of which message it removed.
-        mModel.deleteMessage(messageId,messageType).subscribe(new CommonObserver<String>() {
+        mModel.deleteMessage(userId,msgId).subscribe(new CommonObserver<String>() {
             @Override
             protected void _onSubscribe(Disposable d) {
                 // The deletion uses its own loading text, separate from the list loading text.
