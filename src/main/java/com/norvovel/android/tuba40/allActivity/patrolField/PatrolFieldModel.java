@@ -60,8 +60,8 @@ public class PatrolFieldModel implements BaseModel {
     }
 
     //查询服务站下工作员列表
-    public Observable<List<ExecutorBean>> queryExecutor(String user_id) {
-        return Api.getInstance().service.queryExecutor(user_id).compose(RxHelper.handleResult());
+    public Observable<List<ExecutorBean>> queryExecutor(String agentId) {
+        return Api.getInstance().service.queryExecutor(agentId).compose(RxHelper.handleResult());
     }
 
     //获得该用户服务站信息,是否注册
