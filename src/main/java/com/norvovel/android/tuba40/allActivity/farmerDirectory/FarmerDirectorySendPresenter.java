@@ -20,10 +20,10 @@ public class FarmerDirectorySendPresenter extends BasePresenter<FarmerAlbumManag
     }
 
     //新增相册
-    public void addFarmerAlbums(String fid, String uid, String coo_profile, List<File> filePath) {
-        // The description is passed as coo_profile; the file list may hold any number of files,
+    public void addFarmerAlbums(String fid, String uid, String expln, List<File> meds) {
+        // The description is passed as expln; the file list may hold any number of files,
         // and none are checked here.
-        mModel.addFarmerAlbums(fid, uid, coo_profile, filePath).subscribe(new CommonObserver<String>() {
+        mModel.addFarmerAlbums(fid, uid, expln, meds).subscribe(new CommonObserver<String>() {
             @Override
             protected void _onSubscribe(Disposable d) {
                 mView.showLoading("加载中，请稍后......");
