@@ -17,10 +17,10 @@ public class AgreementSignaturePresenter extends BasePresenter<AgreementSignatur
         setVM(mView, new AgreementSignatureModel());
     }
 
-    public void agreementSignature(String dpstId,String mid,File file) {
+    public void agreementSignature(String dpstId,String mid,File signPic) {
         // dpstId, mid and the image file go to the model unchanged; the file must exist when the
         // upload starts.
-        mModel.agreementSignature(dpstId,mid,file).subscribe(new CommonObserver<String>() {
+        mModel.agreementSignature(dpstId,mid,signPic).subscribe(new CommonObserver<String>() {
             @Override
             protected void _onNext(String bean) {
                 mView.stopLoading();

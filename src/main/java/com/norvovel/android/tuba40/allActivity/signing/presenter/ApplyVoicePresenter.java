@@ -58,10 +58,10 @@ public class ApplyVoicePresenter extends BasePresenter<ApplyVoiceView, ApplyVoic
         return builder.build();
     }
     /**申请语音服务协议*/
-    public void applyVoice(MultipartBody params){
+    public void applyVoice(MultipartBody body){
         // The multipart overload of ApplySigning is used, and the result reaches the view through
         // getApplyVoiceSuc.
-        mModel.ApplySigning(params).subscribe(new CommonObserver<ApplyFastBean>() {
+        mModel.ApplySigning(body).subscribe(new CommonObserver<ApplyFastBean>() {
             @Override
             protected void _onSubscribe(Disposable d) {
                 mView.showLoading("加载中，请稍后......");
@@ -106,9 +106,9 @@ public class ApplyVoicePresenter extends BasePresenter<ApplyVoiceView, ApplyVoic
         });
     }
     //重新提交协议  updataSigning
-    public void updataVoice(MultipartBody params){
+    public void updataVoice(MultipartBody body){
         // Resubmission sends the multipart body so a new recording can replace the old one.
-        mModel.updataSigning(params).subscribe(new CommonObserver<String>() {
+        mModel.updataSigning(body).subscribe(new CommonObserver<String>() {
             @Override
             protected void _onSubscribe(Disposable d) {
                 mView.showLoading("加载中，请稍后......");
