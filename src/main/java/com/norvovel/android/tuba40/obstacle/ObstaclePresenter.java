@@ -124,8 +124,8 @@ public class ObstaclePresenter extends BasePresenter<ObstacleView, ObstacleModel
     /*
      * role: 上传障碍物信息
      */
-    public void uploadObstacleInfo(ObstacleBean item) {
-        mModel.uploadObstacleInfo(item).subscribe(new CommonObserver<UploadObstacleBead>() {
+    public void uploadObstacleInfo(ObstacleBean obstacle) {
+        mModel.uploadObstacleInfo(obstacle).subscribe(new CommonObserver<UploadObstacleBead>() {
             @Override
             protected void _onSubscribe(Disposable d) {
                 mRxManage.add(d);
