@@ -67,11 +67,11 @@ public class BidInvitingModel implements BaseModel {
         return Api.getInstance().service.memberDetails(memberId).compose(RxHelper.<LoginBean>handleResult());
     }
 
-    public Observable<ServicerDetailBean> getServicer(String servicerId){
-        return Api.getInstance().service.servicerDetail(servicerId).compose(RxHelper.<ServicerDetailBean>handleResult());
+    public Observable<ServicerDetailBean> getServicer(String mid){
+        return Api.getInstance().service.servicerDetail(mid).compose(RxHelper.<ServicerDetailBean>handleResult());
     }
 
-    public Observable<DealerDetailBean> getDistributorDetailData(String dealerId){
-        return Api.getInstance().service.distributorDetail(dealerId).compose(RxHelper.<DealerDetailBean>handleResult());
+    public Observable<DealerDetailBean> getDistributorDetailData(String mid){
+        return Api.getInstance().service.distributorDetail(mid).compose(RxHelper.<DealerDetailBean>handleResult());
     }
 }

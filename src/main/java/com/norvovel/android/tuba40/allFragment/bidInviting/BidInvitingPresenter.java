@@ -55,11 +55,11 @@ public class BidInvitingPresenter extends BasePresenter<BidInvitingView, BidInvi
     }
 
     /**
-     * Calls the model's guanlianTuBaStation with a service id and a station id; the view is only
+     * Calls the model's guanlianTuBaStation with a member id and a station id; the view is only
      * told that it succeeded.
      */
-    public void guanlianTuBaStation(String serviceId,String stationId) {
-        mModel.guanlianTuBaStation(serviceId,stationId)
+    public void guanlianTuBaStation(String mid,String stationId) {
+        mModel.guanlianTuBaStation(mid,stationId)
                 .subscribe(new CommonObserver<String>() {
                     @Override
                     protected void _onSubscribe(Disposable d) {
@@ -251,10 +251,10 @@ public class BidInvitingPresenter extends BasePresenter<BidInvitingView, BidInvi
     /**
      * 获取企业或服务商信息
      */
-    public void getServicerData(String service_id) {
+    public void getServicerData(String mid) {
         // Loads enterprise or servicer details behind a loading indicator that is cleared on both
         // success and error.
-        mModel.getServicer(service_id)
+        mModel.getServicer(mid)
                 .subscribe(new CommonObserver<ServicerDetailBean>() {
                     @Override
                     protected void _onSubscribe(Disposable d) {
@@ -280,10 +280,10 @@ public class BidInvitingPresenter extends BasePresenter<BidInvitingView, BidInvi
     /**
      * 获取经销商详情
      *
-     * @param service_id
+     * @param mid
      */
-    public void getDistributorDetail(String service_id) {
-        mModel.getDistributorDetailData(service_id)
+    public void getDistributorDetail(String mid) {
+        mModel.getDistributorDetailData(mid)
                 .subscribe(new CommonObserver<DealerDetailBean>() {
                     @Override
                     protected void _onSubscribe(Disposable d) {
