@@ -20,10 +20,10 @@ public class EmergencyMapModel implements BaseModel {
     }
     /**
      * Marker query for the visible window at the given zoom. The fragment passes its bottom-left
-     * corner as min and its top-right corner as max.
+     * corner as left and its top-right corner as right.
      */
-    public Observable<MyEmergencyBean> getEmergencyMap(String zoom, String serviceType, String serviceItem, String minLng, String minLat, String maxLng, String maxLat) {
-        Observable<BaseBean<MyEmergencyBean>> observable = Api.getInstance().service.mapEmergDemandGate(zoom, serviceType, serviceItem , minLng, minLat, maxLng, maxLat);
+    public Observable<MyEmergencyBean> getEmergencyMap(String zoom, String serviceType, String serviceItem, String leftLng, String leftLat, String rightLng, String rightLat) {
+        Observable<BaseBean<MyEmergencyBean>> observable = Api.getInstance().service.mapEmergDemandGate(zoom, serviceType, serviceItem , leftLng, leftLat, rightLng, rightLat);
         return observable.compose(RxHelper.handleResult());
     }
 }

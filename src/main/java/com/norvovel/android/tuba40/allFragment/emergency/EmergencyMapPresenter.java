@@ -16,12 +16,12 @@ public class EmergencyMapPresenter extends BasePresenter<EmergencyMapView, Emerg
         setVM(view, new EmergencyMapModel());
     }
 
-    public void getEmergencyMap(String zoom, String serviceType, String serviceItem, String minLng,
-                                String minLat, String maxLng, String maxLat) {
+    public void getEmergencyMap(String zoom, String serviceType, String serviceItem, String leftLng,
+                                String leftLat, String rightLng, String rightLat) {
 
         // The model's parameter order must be kept; every argument is a String, so a swapped
         // argument still compiles.
-        mModel.getEmergencyMap(zoom, serviceType, serviceItem, minLng, minLat, maxLng, maxLat)
+        mModel.getEmergencyMap(zoom, serviceType, serviceItem, leftLng, leftLat, rightLng, rightLat)
                 .subscribe(new CommonObserver<MyEmergencyBean>() {
                     @Override
                     protected void _onSubscribe(Disposable d) {
