@@ -187,10 +187,10 @@ public class EvidencePresenter extends BasePresenter<EvidenceView, EvidenceModel
     /**
      * 生成可生成文档的数据
      */
-    public void printFile(List<String> data) {
+    public void printFile(List<String> eviIds) {
         // The loading text here differs from the other calls because generating the file may take
         // longer.
-        mModel.printFile(data).subscribe(new CommonObserver<PrintFileBean>() {
+        mModel.printFile(eviIds).subscribe(new CommonObserver<PrintFileBean>() {
             @Override
             protected void _onSubscribe(Disposable d) {
                 mRxManage.add(d);
