@@ -48,13 +48,13 @@ public class MachineDirectoryModel implements BaseModel {
                 .compose(RxHelper.handleResult());
     }
 
-    public Observable<List<MachineTypeBean>> getEnumOptions(String type) {
-        return Api.getInstance().service.getEnumOptions(type)
+    public Observable<List<MachineTypeBean>> getEnumOptions(String category) {
+        return Api.getInstance().service.getEnumOptions(category)
                 .compose(RxHelper.handleResult());
     }
 
-    public Observable<List<MachBrandBean>> getBrandsByCategory(String type) {
-        return Api.getInstance().service.getBrandsByCategory(type)
+    public Observable<List<MachBrandBean>> getBrandsByCategory(String category) {
+        return Api.getInstance().service.getBrandsByCategory(category)
                 .compose(RxHelper.handleResult());
     }
 

@@ -120,8 +120,8 @@ public class MachineDirectoryPresenter extends BasePresenter<MachineDirectoryVie
     }
 
     // 获取枚举类型
-    public void getEnumOptions(String oType) {
-        mModel.getEnumOptions(oType)
+    public void getEnumOptions(String category) {
+        mModel.getEnumOptions(category)
                 .subscribe(new CommonObserver<List<MachineTypeBean>>() {
                     @Override
                     protected void _onSubscribe(Disposable d) {
@@ -146,8 +146,8 @@ public class MachineDirectoryPresenter extends BasePresenter<MachineDirectoryVie
     }
 
     //根据农机分类获取品牌
-    public void getBrandsByCategory(String type) {
-        mModel.getBrandsByCategory(type)
+    public void getBrandsByCategory(String category) {
+        mModel.getBrandsByCategory(category)
                 .subscribe(new CommonObserver<List<MachBrandBean>>() {
 
                     @Override
