@@ -59,10 +59,10 @@ public class MachineForecastModel implements BaseModel {
 
 
     /**
-     * Unlike the calls above, this takes a single group code, not a map.
+     * Unlike the calls above, this takes a single category, not a map.
      */
-    public Observable<List<MachineTypeBean>> getEnumOptions(String groupCode) {
-        return Api.getInstance().service.getEnumOptions(groupCode)
+    public Observable<List<MachineTypeBean>> getEnumOptions(String category) {
+        return Api.getInstance().service.getEnumOptions(category)
                 .compose(RxHelper.handleResult());
     }
     /**

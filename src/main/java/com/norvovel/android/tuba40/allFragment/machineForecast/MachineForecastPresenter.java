@@ -181,12 +181,12 @@ public class MachineForecastPresenter extends BasePresenter<MachineForecastView,
 
     /**
      * 获取枚举集合
-     * @param groupCode
+     * @param category
      */
-    public void getEnumOptions(String groupCode){
+    public void getEnumOptions(String category){
         // Unlike the other requests, this one shows a different loading text and shows it before
         // registering the disposable; the order has no effect on the result.
-        mModel.getEnumOptions(groupCode).subscribe(new CommonObserver<List<MachineTypeBean>>() {
+        mModel.getEnumOptions(category).subscribe(new CommonObserver<List<MachineTypeBean>>() {
             @Override
             protected void _onSubscribe(Disposable d) {
                 mView.showLoading("加载中，请稍后......");

@@ -45,7 +45,7 @@ public interface MachineForecastView extends BaseView {
     void machineForecastPriceListSuc(List<MachineForecastPriceListBean> list);
 
     /**
-     * Receives the enum options for the group code passed to getEnumOptions.
+     * Receives the enum options for the category passed to getEnumOptions.
      */
     void getEnumOptionsSuc(List<MachineTypeBean> list);
 
