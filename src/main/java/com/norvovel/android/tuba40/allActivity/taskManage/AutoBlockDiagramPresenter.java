@@ -50,13 +50,13 @@ public class AutoBlockDiagramPresenter extends BasePresenter<AutoBlockDiagramVie
     }
 
     /**
-     * Uploads one track photo with its position and width. Success is silent and only a failure
-     * reaches the view, so the caller cannot tell when the upload has finished.
+     * Uploads one track photo with its number, acreage and unit. Success is silent and only a
+     * failure reaches the view, so the caller cannot tell when the upload has finished.
      */
-    public void addTrackImg(String machine_id, String jobId, String longitude
-            , String latitude, String width, String latitude2, File mPhotoImgFile) {
-        mModel.addTrackImg(machine_id, jobId, longitude, latitude, width
-                , latitude2, mPhotoImgFile).subscribe(new CommonObserver<String>() {
+    public void addTrackImg(String mid, String bid, String addrId
+            , String number, String acreage, String unit, File mPhotoImgFile) {
+        mModel.addTrackImg(mid, bid, addrId, number, acreage
+                , unit, mPhotoImgFile).subscribe(new CommonObserver<String>() {
             @Override
             protected void _onSubscribe(Disposable d) {
                 mRxManage.add(d);
@@ -327,8 +327,8 @@ public class AutoBlockDiagramPresenter extends BasePresenter<AutoBlockDiagramVie
     /**
      * 查询作业区域是否开启过滤
      */
-    public void checkAreaFilterEnable(int forensicsId, int pointId) {
-        mModel.checkAreaFilterEnable(forensicsId, pointId).subscribe(new CommonObserver<FilterBean>() {
+    public void checkAreaFilterEnable(int plant, int jobType) {
+        mModel.checkAreaFilterEnable(plant, jobType).subscribe(new CommonObserver<FilterBean>() {
             @Override
             protected void _onSubscribe(Disposable d) {
                 mRxManage.add(d);
@@ -356,11 +356,11 @@ public class AutoBlockDiagramPresenter extends BasePresenter<AutoBlockDiagramVie
     /**
      * 作业进行中时，更新设备状态
      */
-    public void updateMachineWorking(String machineId, String forensicsId, String workKind) {
+    public void updateMachineWorking(String machineId, String mid, String workId) {
         // The status is only sent while the foreground service reports an active job. At any other
         // time this call does nothing and makes no request.
         if (WorkMonitorForegroundService.isWorking()) {
-            mModel.updateMachineWorking(machineId, forensicsId, workKind)
+            mModel.updateMachineWorking(machineId, mid, workId)
                     .subscribe(new CommonObserver<String>() {
 
                         // Kept so that either outcome can drop this subscription from mRxManage,
@@ -390,9 +390,9 @@ public class AutoBlockDiagramPresenter extends BasePresenter<AutoBlockDiagramVie
     /**
      * 重置设备状态
      */
-    public void clearMachineWorking(String machineId, String trackId) {
+    public void clearMachineWorking(String machineId, String mid) {
         // Fire-and-forget. Neither success nor failure is reported to the view.
-        mModel.clearMachineWorking(machineId, trackId).subscribe(new CommonObserver<String>() {
+        mModel.clearMachineWorking(machineId, mid).subscribe(new CommonObserver<String>() {
             @Override
             protected void _onSubscribe(Disposable d) {
                 mRxManage.add(d);
@@ -440,10 +440,10 @@ public class AutoBlockDiagramPresenter extends BasePresenter<AutoBlockDiagramVie
     /**
      * 查询设备信息，失败时回传null
      */
-    public void queryMac(String deviceId) {
+    public void queryMac(String mid) {
         // No loading dialog is opened here, yet both outcomes call stopLoading, which can close a
         // dialog opened by another request.
-        mModel.queryMac(deviceId).subscribe(new CommonObserver<MacBean>() {
+        mModel.queryMac(mid).subscribe(new CommonObserver<MacBean>() {
             @Override
             protected void _onSubscribe(Disposable d) {
                 mRxManage.add(d);
@@ -502,8 +502,8 @@ public class AutoBlockDiagramPresenter extends BasePresenter<AutoBlockDiagramVie
     /**
      * 查询作业详情
      */
-    public void queryList(String deviceId) {
-        mModel.getAutoForensicsDetail(deviceId).subscribe(new CommonObserver<ActualBlockDiagramAutoBean>() {
+    public void queryList(String id) {
+        mModel.getAutoForensicsDetail(id).subscribe(new CommonObserver<ActualBlockDiagramAutoBean>() {
             @Override
             protected void _onSubscribe(Disposable d) {
                 mRxManage.add(d);
@@ -524,8 +524,8 @@ public class AutoBlockDiagramPresenter extends BasePresenter<AutoBlockDiagramVie
         });
     }
 
-    public void getRtmpUrl(String machineId) {
-        mModel.getRtmpUrl(machineId).subscribe(new CommonObserver<String>() {
+    public void getRtmpUrl(String mid) {
+        mModel.getRtmpUrl(mid).subscribe(new CommonObserver<String>() {
             @Override
             protected void _onSubscribe(Disposable d) {
                 mRxManage.add(d);
@@ -623,16 +623,16 @@ public class AutoBlockDiagramPresenter extends BasePresenter<AutoBlockDiagramVie
 
     /**
      * 构建作业监控所需的网络请求（不订阅）
-     * @param machineId
+     * @param mid
      */
-    public void queryWorkMonitorParams(String machineId){
+    public void queryWorkMonitorParams(String mid){
         mModel.getUploadToken();
-        mModel.getRtmpUrl(machineId);
+        mModel.getRtmpUrl(mid);
 
 
         mModel.trackParams();
 
-        mModel.queryMac(machineId);
+        mModel.queryMac(mid);
     }
 
 }

@@ -31,34 +31,32 @@ import okhttp3.RequestBody;
  */
 public class AutoForensicsAddressModel implements BaseModel {
 
-    public Observable<UpDataData> getVersionUpdate(String packCode, int versionCode) {
-        return Api.getInstance().service.versionUpdate(packCode, versionCode)
+    public Observable<UpDataData> getVersionUpdate(String version, int apkType) {
+        return Api.getInstance().service.versionUpdate(version, apkType)
                 .compose(RxHelper.handleResult());
     }
 
-    public Observable<String> requestUploadLocation(String mfc, String longitude,
-                                                    String latitude, String pitch, String roll, String yaw, String speed, String ddrFree, String ddrTotal) {
-        return Api.getInstance().service.uploadLocation(mfc, longitude, latitude, pitch, roll, yaw, speed, ddrFree, ddrTotal)
+    public Observable<String> requestUploadLocation(String mid, String province,
+                                                    String city, String area, String town, String village, String addr, String lng, String lat) {
+        return Api.getInstance().service.uploadLocation(mid, province, city, area, town, village, addr, lng, lat)
                 .compose(RxHelper.handleResult());
     }
 
-     public Observable<String> saveHmsToken(String huaweiToken, String mfc) {
-        return Api.getInstance().service.saveHmsToken(huaweiToken, mfc)
+     public Observable<String> saveHmsToken(String mid, String token) {
+        return Api.getInstance().service.saveHmsToken(mid, token)
                 .compose(RxHelper.handleResult());
     }
 
      public Observable<String> addTrackImg(String mid, String bid, String addrId,
-                                          String timestamp, String trackLength, String trackWidth, File file) {
-        // Form field names differ from the parameter names: the timestamp goes out as "number",
-        // trackLength as "acreage" and trackWidth as "unit". Keep these keys as they are, because
-        // the server reads them by name.
+                                          String number, String acreage, String unit, File file) {
+        // Keep these keys as they are, because the server reads them by name.
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("mid", mid)
                 .addFormDataPart("bidId", bid)
                 .addFormDataPart("addrId", addrId)
-                .addFormDataPart("number", timestamp)
-                .addFormDataPart("acreage", trackLength)
-                .addFormDataPart("unit", trackWidth);
+                .addFormDataPart("number", number)
+                .addFormDataPart("acreage", acreage)
+                .addFormDataPart("unit", unit);
         // The file is sent under the "pic" part with its own name as the filename. The file must
         // exist when the body is written, which happens at subscribe time, not when this method is
         // called.
@@ -73,8 +71,8 @@ public class AutoForensicsAddressModel implements BaseModel {
                 .compose(RxHelper.handleResult());
     }
 
-    public Observable<FilterBean> checkAreaFilterEnable(int areaId, int jobType) {
-        return Api.getInstance().service.checkAreaFilterEnable(areaId, jobType)
+    public Observable<FilterBean> checkAreaFilterEnable(int plant, int jobType) {
+        return Api.getInstance().service.checkAreaFilterEnable(plant, jobType)
                 .compose(RxHelper.handleResult());
     }
 
@@ -83,8 +81,8 @@ public class AutoForensicsAddressModel implements BaseModel {
                 .compose(RxHelper.handleResult());
     }
 
-    public Observable<String> takePhotoOrVideo(String mid, String bid, String addrId) {
-        return Api.getInstance().service.takePhotoOrVideo(mid, bid, addrId)
+    public Observable<String> takePhotoOrVideo(String cameraNo, String machId, String type) {
+        return Api.getInstance().service.takePhotoOrVideo(cameraNo, machId, type)
                 .compose(RxHelper.handleResult());
     }
 
@@ -102,13 +100,13 @@ public class AutoForensicsAddressModel implements BaseModel {
                 .compose(RxHelper.handleResult());
     }
 
-    public Observable<MacBean> queryMac(String mac) {
-        return Api.getInstance().service.queryMac(mac)
+    public Observable<MacBean> queryMac(String mid) {
+        return Api.getInstance().service.queryMac(mid)
                 .compose(RxHelper.handleResult());
     }
 
-    public Observable<String> updateMachineWorking(String mac, String result, String tips) {
-        return Api.getInstance().service.setMachineWorking(mac, result, tips)
+    public Observable<String> updateMachineWorking(String mac, String mid, String workId) {
+        return Api.getInstance().service.setMachineWorking(mac, mid, workId)
                 .compose(RxHelper.handleResult());
     }
 
@@ -117,22 +115,22 @@ public class AutoForensicsAddressModel implements BaseModel {
                 .compose(RxHelper.handleResult());
     }
 
-    public Observable<ActualBlockDiagramAutoBean> getAutoForensicsDetail(String mfc) {
-        return Api.getInstance().service.getAutoForensicsDetail(mfc)
+    public Observable<ActualBlockDiagramAutoBean> getAutoForensicsDetail(String id) {
+        return Api.getInstance().service.getAutoForensicsDetail(id)
                 .compose(RxHelper.handleResult());
     }
 
-    public Observable<String> getRtmpUrl(String mfc) {
-        return Api.getInstance().service.getRtmpUrl(mfc)
+    public Observable<String> getRtmpUrl(String mid) {
+        return Api.getInstance().service.getRtmpUrl(mid)
                 .compose(RxHelper.handleResult());
     }
 
-    public Observable<String> updateStatus(String mfc, int status) {
+    public Observable<String> updateStatus(String oid, int status) {
         // The device serial is read here instead of being passed in, so every status update
-        // carries this device's Build.SERIAL next to the caller's mfc. On newer Android versions
+        // carries this device's Build.SERIAL next to the caller's oid. On newer Android versions
         // this field can return a placeholder value.
         String mfcId = Build.SERIAL;
-        return Api.getInstance().service.updateStatus(mfc, status, mfcId)
+        return Api.getInstance().service.updateStatus(oid, status, mfcId)
                 .compose(RxHelper.handleResult());
     }
 

@@ -41,8 +41,8 @@ public class AutoForensicsAddressPresenter extends BasePresenter<AutoForensicsAd
      * reach the view.
      */
     public void addTrackImg(String mid, String bid, String addrId,
-                            String timestamp, String trackLength, String trackWidth, File file) {
-        mModel.addTrackImg(mid, bid, addrId, timestamp, trackLength, trackWidth, file)
+                            String number, String acreage, String unit, File file) {
+        mModel.addTrackImg(mid, bid, addrId, number, acreage, unit, file)
                 .subscribe(new CommonObserver<String>() {
                     @Override
                     protected void _onSubscribe(Disposable d) {
@@ -138,8 +138,8 @@ public class AutoForensicsAddressPresenter extends BasePresenter<AutoForensicsAd
      * queryMacSuc(null), so the view must treat null as "not found or failed" and show no error
      * tip.
      */
-    public void queryMac(String mac) {
-        mModel.queryMac(mac).subscribe(new CommonObserver<MacBean>() {
+    public void queryMac(String mid) {
+        mModel.queryMac(mid).subscribe(new CommonObserver<MacBean>() {
             @Override
             protected void _onSubscribe(Disposable d) {
                 mRxManage.add(d);
@@ -221,8 +221,8 @@ public class AutoForensicsAddressPresenter extends BasePresenter<AutoForensicsAd
                 });
     }
 
-    public void queryList(String mfc) {
-        mModel.getAutoForensicsDetail(mfc)
+    public void queryList(String id) {
+        mModel.getAutoForensicsDetail(id)
                 .subscribe(new CommonObserver<ActualBlockDiagramAutoBean>() {
                     @Override
                     protected void _onSubscribe(Disposable d) {
@@ -244,8 +244,8 @@ public class AutoForensicsAddressPresenter extends BasePresenter<AutoForensicsAd
                 });
     }
 
-    public void getRtmpUrl(String mfc) {
-        mModel.getRtmpUrl(mfc)
+    public void getRtmpUrl(String mid) {
+        mModel.getRtmpUrl(mid)
                 .subscribe(new CommonObserver<String>() {
                     @Override
                     protected void _onSubscribe(Disposable d) {
@@ -267,8 +267,8 @@ public class AutoForensicsAddressPresenter extends BasePresenter<AutoForensicsAd
                 });
     }
 
-    public void updateStatus(String mfc, int status) {
-        mModel.updateStatus(mfc, status)
+    public void updateStatus(String oid, int status) {
+        mModel.updateStatus(oid, status)
                 .subscribe(new CommonObserver<String>() {
                     @Override
                     protected void _onSubscribe(Disposable d) {

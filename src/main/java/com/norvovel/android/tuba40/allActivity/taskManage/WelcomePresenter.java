@@ -49,8 +49,8 @@ public class WelcomePresenter extends BasePresenter<WelcomeView,AutoForensicsAdd
      * A failed version check is silently dropped, so the view is only called when an update result
      * arrives.
      */
-    public void getVersionUpdate(String version, int type) {
-        mModel.getVersionUpdate(version, type).subscribe(new CommonObserver<UpDataData>() {
+    public void getVersionUpdate(String version, int apkType) {
+        mModel.getVersionUpdate(version, apkType).subscribe(new CommonObserver<UpDataData>() {
             @Override
             protected void _onSubscribe(Disposable disposable) {
                 mRxManage.add(disposable);
@@ -71,11 +71,11 @@ public class WelcomePresenter extends BasePresenter<WelcomeView,AutoForensicsAdd
     /**
      * Fire-and-forget upload; neither the result nor an error reaches the view.
      */
-    public void getUploadLocationData(String ncid, String farmerId, String type, String eventDetail,
-                                      String longitude, String latitude, String xlongitude, String ylatitude,
-                                      String tokenNo) {
-        mModel.requestUploadLocation(ncid, farmerId, type, eventDetail, longitude, latitude,
-                        xlongitude,ylatitude,tokenNo)
+    public void getUploadLocationData(String mid, String province, String city, String area,
+                                      String town, String village, String addr, String lng,
+                                      String lat) {
+        mModel.requestUploadLocation(mid, province, city, area, town, village,
+                        addr,lng,lat)
                 .subscribe(new CommonObserver<String>() {
 
                     @Override
@@ -117,8 +117,8 @@ public class WelcomePresenter extends BasePresenter<WelcomeView,AutoForensicsAdd
         });
     }
 
-    public void saveHmsToken(String token, String roleId) {
-        mModel.saveHmsToken(token, roleId)
+    public void saveHmsToken(String mid, String token) {
+        mModel.saveHmsToken(mid, token)
                 .subscribe(new CommonObserver<String>() {
                     @Override
                     protected void _onSubscribe(Disposable disposable) {

@@ -229,8 +229,8 @@ public class WorkMonitorPresenter extends BasePresenter<WorkMonitorView, AutoFor
         });
     }
 
-    public void takePhotoOrVideo(String type, String operatorCode, String pid) {
-        mModel.takePhotoOrVideo(type, operatorCode, pid)
+    public void takePhotoOrVideo(String cameraNo, String machId, String type) {
+        mModel.takePhotoOrVideo(cameraNo, machId, type)
                 .subscribe(
                         new CommonObserver<String>() {
                             @Override
