@@ -24,22 +24,22 @@ public class BidConfirmPurchaseModel implements BaseModel {
     /**
      * 撤销采购报价
      *
-     * @param purchaseId 采购id
-     * @param quoteId    报价id
+     * @param bidId 报价id
+     * @param mid   用户id
      */
-    public Observable<String> cancelQuotePurchase(String purchaseId, String quoteId) {
-        return Api.getInstance().service.cancelQuotePurchase(purchaseId, quoteId)
+    public Observable<String> cancelQuotePurchase(String bidId, String mid) {
+        return Api.getInstance().service.cancelQuotePurchase(bidId, mid)
                 .compose(RxHelper.handleResult());
     }
 
     /**
      * 删除采购报价
      *
-     * @param purchaseId 采购id
-     * @param quoteId    报价id
+     * @param bidId 报价id
+     * @param mid   用户id
      */
-    public Observable<String> deleteQuotePurchase(String purchaseId, String quoteId) {
-        return Api.getInstance().service.deleteQuotePurchase(purchaseId, quoteId)
+    public Observable<String> deleteQuotePurchase(String bidId, String mid) {
+        return Api.getInstance().service.deleteQuotePurchase(bidId, mid)
                 .compose(RxHelper.handleResult());
     }
 }

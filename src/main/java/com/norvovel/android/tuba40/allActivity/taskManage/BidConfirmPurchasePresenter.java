@@ -47,8 +47,8 @@ public class BidConfirmPurchasePresenter extends BasePresenter<BidConfirmPurchas
     /**
      * 撤销采购报价
      */
-    public void cancelQuotePurchase(String purchaseId, String quoteId) {
-        mModel.cancelQuotePurchase(purchaseId, quoteId).subscribe(new CommonObserver<String>() {
+    public void cancelQuotePurchase(String bidId, String mid) {
+        mModel.cancelQuotePurchase(bidId, mid).subscribe(new CommonObserver<String>() {
             @Override
             protected void _onSubscribe(Disposable d) {
                 mRxManage.add(d);
@@ -73,8 +73,8 @@ public class BidConfirmPurchasePresenter extends BasePresenter<BidConfirmPurchas
     /**
      * Deletes the quote. It shows the same loading and error handling as cancelQuotePurchase.
      */
-    public void deleteQuotePurchase(String purchaseId, String quoteId) {
-        mModel.deleteQuotePurchase(purchaseId, quoteId).subscribe(new CommonObserver<String>() {
+    public void deleteQuotePurchase(String bidId, String mid) {
+        mModel.deleteQuotePurchase(bidId, mid).subscribe(new CommonObserver<String>() {
             @Override
             protected void _onSubscribe(Disposable d) {
                 mRxManage.add(d);

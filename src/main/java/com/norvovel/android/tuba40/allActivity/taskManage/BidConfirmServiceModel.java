@@ -22,23 +22,23 @@ public class BidConfirmServiceModel implements BaseModel {
     }
 
     //同意参与竞标
-    public Observable<AgreedBidServiceBean> agreedBidService(String quoteId, String matchId){
-        // Agreeing, cancelling and deleting all take both the quote id and the match id.
-        return Api.getInstance().service.agreedBidService(quoteId, matchId)
+    public Observable<AgreedBidServiceBean> agreedBidService(String quoteId, String mid){
+        // Agreeing, cancelling and deleting all take both the quote id and the user's mid.
+        return Api.getInstance().service.agreedBidService(quoteId, mid)
                 .compose(RxHelper.handleResult());
     }
 
     //取消报价
-    public Observable<String> cancelQuoteService(String quoteId, String matchId){
+    public Observable<String> cancelQuoteService(String quoteId, String mid){
         // Only success or failure matters to callers, so the result is passed on as a plain
         // string.
-        return Api.getInstance().service.cancelQuoteService(quoteId, matchId)
+        return Api.getInstance().service.cancelQuoteService(quoteId, mid)
                 .compose(RxHelper.handleResult());
     }
 
     //删除报价
-    public Observable<String> deleteQuoteService(String quoteId, String matchId){
-        return Api.getInstance().service.deleteQuoteService(quoteId, matchId)
+    public Observable<String> deleteQuoteService(String quoteId, String mid){
+        return Api.getInstance().service.deleteQuoteService(quoteId, mid)
                 .compose(RxHelper.handleResult());
     }
 }

@@ -49,8 +49,8 @@ public class BidConfirmServicePresenter extends BasePresenter<BidConfirmServiceV
     }
 
     //同意参与竞标
-    public void agreedBidService(String quoteId, String matchId) {
-        mModel.agreedBidService(quoteId, matchId).subscribe(new CommonObserver<AgreedBidServiceBean>() {
+    public void agreedBidService(String quoteId, String mid) {
+        mModel.agreedBidService(quoteId, mid).subscribe(new CommonObserver<AgreedBidServiceBean>() {
             @Override
             protected void _onSubscribe(Disposable d) {
                 mRxManage.add(d);
@@ -72,8 +72,8 @@ public class BidConfirmServicePresenter extends BasePresenter<BidConfirmServiceV
     }
 
     //服务类取消报价
-    public void cancelQuoteService(String quoteId, String matchId){
-        mModel.cancelQuoteService(quoteId, matchId).subscribe(new CommonObserver<String>() {
+    public void cancelQuoteService(String quoteId, String mid){
+        mModel.cancelQuoteService(quoteId, mid).subscribe(new CommonObserver<String>() {
             @Override
             protected void _onSubscribe(Disposable d) {
                 mRxManage.add(d);
@@ -97,8 +97,8 @@ public class BidConfirmServicePresenter extends BasePresenter<BidConfirmServiceV
     }
 
     //删除报价单
-    public void deleteQuoteService(String quoteId, String matchId){
-        mModel.deleteQuoteService(quoteId, matchId).subscribe(new CommonObserver<String>() {
+    public void deleteQuoteService(String quoteId, String mid){
+        mModel.deleteQuoteService(quoteId, mid).subscribe(new CommonObserver<String>() {
             @Override
             protected void _onSubscribe(Disposable d) {
                 mRxManage.add(d);

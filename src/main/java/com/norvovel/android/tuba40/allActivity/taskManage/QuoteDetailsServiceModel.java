@@ -18,15 +18,15 @@ public class QuoteDetailsServiceModel implements BaseModel {
     }
 
     /**
-     * The due and id values are passed to the service exactly as given.
+     * The bidId and mid values are passed to the service exactly as given.
      */
-    public Observable<String> cancelQuoteService(String due, String id){
-        return Api.getInstance().service.cancelQuoteService(due, id)
+    public Observable<String> cancelQuoteService(String bidId, String mid){
+        return Api.getInstance().service.cancelQuoteService(bidId, mid)
                 .compose(RxHelper.<String>handleResult());
     }
 
-    public Observable<String> deleteQuoteService(String due, String id){
-        return Api.getInstance().service.deleteQuoteService(due, id)
+    public Observable<String> deleteQuoteService(String bidId, String mid){
+        return Api.getInstance().service.deleteQuoteService(bidId, mid)
                 .compose(RxHelper.<String>handleResult());
     }
 

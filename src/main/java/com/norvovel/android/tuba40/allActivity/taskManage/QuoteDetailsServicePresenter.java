@@ -47,8 +47,8 @@ public class QuoteDetailsServicePresenter extends BasePresenter<QuoteDetailsServ
                 });
     }
 
-    public void cancelQuoteService(String due, String id){
-        mModel.cancelQuoteService(due, id)
+    public void cancelQuoteService(String bidId, String mid){
+        mModel.cancelQuoteService(bidId, mid)
                 .subscribe(new CommonObserver<String>() {
                     @Override
                     protected void _onSubscribe(Disposable d) {
@@ -71,8 +71,8 @@ public class QuoteDetailsServicePresenter extends BasePresenter<QuoteDetailsServ
                 });
     }
 
-    public void deleteQuoteService(String due, String id){
-        mModel.deleteQuoteService(due, id)
+    public void deleteQuoteService(String bidId, String mid){
+        mModel.deleteQuoteService(bidId, mid)
                 .subscribe(new CommonObserver<String>() {
                     @Override
                     protected void _onSubscribe(Disposable d) {
