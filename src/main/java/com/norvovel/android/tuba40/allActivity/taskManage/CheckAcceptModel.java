@@ -9,11 +9,11 @@ import io.reactivex.Observable;
 public class CheckAcceptModel implements BaseModel {
 
   /**
-   * isConfirm, tubi and retreasonTxt are passed through unchanged as strings; any checking or
+   * mid, quantity and amount are passed through unchanged as strings; any checking or
    * formatting is left to the caller and the server.
    */
-  public Observable<String> acceptanceServiceBid(String id, String isConfirm,String tubi,String retreasonTxt) {
-    return Api.getInstance().service.acceptanceServiceBid(id, isConfirm,tubi,retreasonTxt)
+  public Observable<String> acceptanceServiceBid(String id, String mid,String quantity,String amount) {
+    return Api.getInstance().service.acceptanceServiceBid(id, mid,quantity,amount)
 
             .compose(RxHelper.handleResult());
 

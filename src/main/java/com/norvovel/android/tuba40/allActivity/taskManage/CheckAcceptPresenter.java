@@ -16,8 +16,8 @@ public class CheckAcceptPresenter extends BasePresenter<CheckAcceptView,CheckAcc
    * Loading shows at subscribe and is hidden on both success and error, so the spinner never stays
    * up after a finished request.
    */
-  public void acceptanceServiceBid(String id, String isConfirm,String tubi,String retreasonTxt) {
-    mModel.acceptanceServiceBid(id, isConfirm,tubi,retreasonTxt).subscribe(new CommonObserver<String> () {
+  public void acceptanceServiceBid(String id, String mid,String quantity,String amount) {
+    mModel.acceptanceServiceBid(id, mid,quantity,amount).subscribe(new CommonObserver<String> () {
       @Override
       protected void _onSubscribe(Disposable d) {
         // Registered with mRxManage so the request can be disposed with the presenter.

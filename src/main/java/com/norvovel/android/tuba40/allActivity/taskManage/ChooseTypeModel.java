@@ -13,11 +13,11 @@ import okhttp3.RequestBody;
 public class ChooseTypeModel implements BaseModel {
 
   /**
-   * type is forwarded as is; the response is unwrapped by RxHelper.handleResult before it reaches
+   * mid is forwarded as is; the response is unwrapped by RxHelper.handleResult before it reaches
    * subscribers.
    */
-  public Observable<MachineDirectoryBean> getMachineDirectoryMy(String type) {
-    return Api.getInstance().service.getMachineDirectoryMy(type)
+  public Observable<MachineDirectoryBean> getMachineDirectoryMy(String mid) {
+    return Api.getInstance().service.getMachineDirectoryMy(mid)
             .compose(RxHelper.handleResult());
   }
 

@@ -29,8 +29,8 @@ public class ChooseTypePresenter extends BasePresenter<ChooseTypeView,ChooseType
      * On failure the error goes to showErrorTip, and getMachineDirectoryFail is never called from
      * here.
      */
-    public void requestMachineDirectoryMyGate(String type) {
-      mModel.getMachineDirectoryMy(type)
+    public void requestMachineDirectoryMyGate(String mid) {
+      mModel.getMachineDirectoryMy(mid)
               .subscribe(new CommonObserver<MachineDirectoryBean>() {
                 @Override
                 protected void _onSubscribe(Disposable d) {

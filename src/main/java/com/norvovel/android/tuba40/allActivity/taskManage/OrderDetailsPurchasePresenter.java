@@ -43,8 +43,8 @@ public class OrderDetailsPurchasePresenter extends BasePresenter<OrderDetailsPur
     /**
      * The view is only told of success; the returned string is not used.
      */
-    public void cancelPurchaseBidInviting(final String userId, final String bid) {
-        mModel.cancelPurchaseBidInviting(userId, bid).subscribe(new CommonObserver<String>() {
+    public void cancelPurchaseBidInviting(final String id, final String userId) {
+        mModel.cancelPurchaseBidInviting(id, userId).subscribe(new CommonObserver<String>() {
             @Override
             protected void _onError(String err) {
                 mView.stopLoading();
@@ -68,8 +68,8 @@ public class OrderDetailsPurchasePresenter extends BasePresenter<OrderDetailsPur
     /**
      * Same flow as cancel, but the success callback lets the view leave the screen.
      */
-    public void deletePurchaseBidInviting(final String userId, final String bid) {
-        mModel.deletePurchaseBidInviting(userId, bid).subscribe(new CommonObserver<String>() {
+    public void deletePurchaseBidInviting(final String id, final String userId) {
+        mModel.deletePurchaseBidInviting(id, userId).subscribe(new CommonObserver<String>() {
             @Override
             protected void _onError(String err) {
                 mView.stopLoading();

@@ -16,21 +16,21 @@ public class OrderDetailsServiceModel implements BaseModel {
      * Each call builds a fresh request; RxHelper.handleResult() turns the raw response into the
      * bean or an error.
      */
-    public Observable<OrderDetailsServiceBean> serviceBidInvitingDetails(String uuid) {
-        return Api.getInstance().service.serviceBidInvitingDetails(uuid)
+    public Observable<OrderDetailsServiceBean> serviceBidInvitingDetails(String demandId) {
+        return Api.getInstance().service.serviceBidInvitingDetails(demandId)
         .compose(RxHelper.handleResult());
     }
 
     /**
-     * Cancel and delete take the same user and supply ids and both emit a plain string.
+     * Cancel and delete take the same demand and user ids and both emit a plain string.
      */
-    public Observable<String> cancelServiceBidInviting(String user_id, String supply_uuid) {
-        return Api.getInstance().service.cancelServiceBidInviting(user_id,supply_uuid)
+    public Observable<String> cancelServiceBidInviting(String demandId, String mid) {
+        return Api.getInstance().service.cancelServiceBidInviting(demandId,mid)
         .compose(RxHelper.handleResult());
     }
 
-    public Observable<String> deleteServiceBidInviting(String user_id, String supply_uuid) {
-        return Api.getInstance().service.deleteServiceBidInviting(user_id,supply_uuid)
+    public Observable<String> deleteServiceBidInviting(String demandId, String mid) {
+        return Api.getInstance().service.deleteServiceBidInviting(demandId,mid)
         .compose(RxHelper.handleResult());
     }
 }

@@ -19,8 +19,8 @@ public class OrderDetailsServicePresenter extends BasePresenter<OrderDetailsServ
      * Loading shows on subscribe, and both next and error stop it, so each request must emit one
      * result or one error.
      */
-    public void serviceBidInvitingDetails(String uuid) {
-        mModel.serviceBidInvitingDetails(uuid)
+    public void serviceBidInvitingDetails(String demandId) {
+        mModel.serviceBidInvitingDetails(demandId)
                 .subscribe(new CommonObserver<OrderDetailsServiceBean>() {
                     @Override
                     protected void _onSubscribe(Disposable d) {
@@ -49,8 +49,8 @@ public class OrderDetailsServicePresenter extends BasePresenter<OrderDetailsServ
         ;
     }
 
-    public void cancelServiceBidInviting(String user_id, String supply_uuid) {
-        mModel.cancelServiceBidInviting(user_id,supply_uuid)
+    public void cancelServiceBidInviting(String demandId, String mid) {
+        mModel.cancelServiceBidInviting(demandId,mid)
                 .subscribe(new CommonObserver<String>() {
                     @Override
                     protected void _onSubscribe(Disposable d) {
@@ -74,8 +74,8 @@ public class OrderDetailsServicePresenter extends BasePresenter<OrderDetailsServ
         ;
     }
 
-    public void deleteServiceBidInviting(String user_id, String supply_uuid) {
-        mModel.deleteServiceBidInviting(user_id,supply_uuid)
+    public void deleteServiceBidInviting(String demandId, String mid) {
+        mModel.deleteServiceBidInviting(demandId,mid)
                 .subscribe(new CommonObserver<String>() {
                     @Override
                     protected void _onSubscribe(Disposable d) {
