@@ -26,14 +26,14 @@ public class SelectQuotePriceModel implements BaseModel {
      * deliverDateFrom, deliverDateTo, dividedStr, province, city, area, town, village, addr, lng,
      * lat, totalQty, qtyUnit, totalAmount, demandDpst, bidDpst, selectedPriceInfo, addl).
      */
-    public Observable<String> updateContractContent(String id, String operator, String extansion1, String extansion2, String extansion3,
-                                                    String priceUnit, String isEmend, String no, String perWeight, String priceMethod,
-                                                    String extansion4, String prepayScale, String bankDeposit, String number,
+    public Observable<String> updateContractContent(String id, String mid, String deliverDateFrom, String deliverDateTo, String dividedStr,
+                                                    String province, String city, String area, String town, String village,
+                                                    String addr, String lng, String lat, String number,
                                                     String unit, String tradingAmount, String buyerDep, String saleDep,
-                                                    String bidIds, String stdfuDate) {
-        return Api.getInstance().service.updateContractContent(id, operator, extansion1, extansion2, extansion3,
-                priceUnit, isEmend, no, perWeight, priceMethod, extansion4, prepayScale, bankDeposit, number,
-                unit, tradingAmount, buyerDep, saleDep, bidIds, stdfuDate)
+                                                    String selectedPriceInfo, String addl) {
+        return Api.getInstance().service.updateContractContent(id, mid, deliverDateFrom, deliverDateTo, dividedStr,
+                province, city, area, town, village, addr, lng, lat, number,
+                unit, tradingAmount, buyerDep, saleDep, selectedPriceInfo, addl)
                 .compose(RxHelper.<String>handleResult());
     }
 }

@@ -43,13 +43,13 @@ public class SelectQuotePricePresenter extends BasePresenter<SelectQuotePriceVie
      * Arguments are forwarded in this exact order. The activity passes null for every field it
      * does not change, so reordering parameters silently shifts values between fields.
      */
-    public void updateContractContent(String id, String operator, String extansion1, String extansion2, String extansion3,
-                                      String priceUnit, String isEmend, String no, String perWeight, String priceMethod,
-                                      String extansion4, String prepayScale, String bankDeposit, String number,
+    public void updateContractContent(String id, String mid, String deliverDateFrom, String deliverDateTo, String dividedStr,
+                                      String province, String city, String area, String town, String village,
+                                      String addr, String lng, String lat, String number,
                                       String unit, String tradingAmount, String buyerDep, String saleDep,
-                                      String bidIds, String stdfuDate) {
-        mModel.updateContractContent(id, operator, extansion1, extansion2, extansion3, priceUnit, isEmend, no, perWeight,
-                priceMethod, extansion4, prepayScale, bankDeposit, number, unit, tradingAmount, buyerDep, saleDep, bidIds, stdfuDate)
+                                      String selectedPriceInfo, String addl) {
+        mModel.updateContractContent(id, mid, deliverDateFrom, deliverDateTo, dividedStr, province, city, area, town,
+                village, addr, lng, lat, number, unit, tradingAmount, buyerDep, saleDep, selectedPriceInfo, addl)
                 .subscribe(new CommonObserver<String>() {
                     @Override
                     protected void _onSubscribe(Disposable d) {

@@ -25,14 +25,14 @@ public class SignContractModel implements BaseModel {
      * deliverDateFrom, deliverDateTo, dividedStr, province, city, area, town, village, addr, lng,
      * lat, totalQty, qtyUnit, totalAmount, demandDpst, bidDpst, selectedPriceInfo, addl).
      */
-    public Observable<String> updateContractContent(String bidId, String buyer, String buyerBank, String buyerBankSite, String buyerBankAcoount,
-                                                    String buyerAddress, String buyerLinkmanName, String buyerPhone, String name, String no, String gravidUnit, String agentName,
-                                                    String agentPhone, String address, String requires, String goodsType, String deliveryDateBegin, String deliveryDateEnd,
-                                                    String totalAmount, String freight) {
-        return Api.getInstance().service.updateContractContent(bidId, buyer, buyerBank, buyerBankSite, buyerBankAcoount,
-                buyerAddress, buyerLinkmanName, buyerPhone, name, no, gravidUnit, agentName,
-                agentPhone, address, requires, goodsType, deliveryDateBegin, deliveryDateEnd,
-                totalAmount, freight)
+    public Observable<String> updateContractContent(String bidId, String mid, String deliverDateFrom, String deliverDateTo, String dividedStr,
+                                                    String province, String city, String area, String town, String village, String addr, String lng,
+                                                    String lat, String totalQty, String qtyUnit, String totalAmount, String demandDpst, String bidDpst,
+                                                    String selectedPriceInfo, String addl) {
+        return Api.getInstance().service.updateContractContent(bidId, mid, deliverDateFrom, deliverDateTo, dividedStr,
+                province, city, area, town, village, addr, lng,
+                lat, totalQty, qtyUnit, totalAmount, demandDpst, bidDpst,
+                selectedPriceInfo, addl)
                 .compose(RxHelper.<String>handleResult());
     }
 }
