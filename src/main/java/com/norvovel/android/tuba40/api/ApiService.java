@@ -1111,9 +1111,6 @@ public interface ApiService {
     @POST("auc/sell/update")
     Observable<BaseBean<NullBean>> getAuctionUpdata(@Body MultipartBody body);
 
-    /**
-     * By position the values are dateFrom, dateTo and proId.
-     */
     @FormUrlEncoded
     @POST("cut/adv/mach/querySelableAreas")
     Observable<BaseBean<List<QuerySelableAreasBean>>> querySelableAreas(@Field("dateFrom") String dateFrom,
@@ -1439,10 +1436,6 @@ public interface ApiService {
 
     );
 
-    /**
-     * By position the values are serviceType, serviceItem, lng, lat, province, city, area, mid,
-     * page and rows.
-     */
     @FormUrlEncoded
     @POST("cut/demand/list")
     Observable<BaseBean<DemandGateBean>> demandGateList(@Field("serviceType") String serviceType

@@ -318,9 +318,8 @@ public class MachineServiceFragment extends BaseFragment {
 
                     LinearLayout mTabStrip = (LinearLayout) mTabStripField.get(tabLayout);
 
-                    // Despite its name, dp10 is 45 dp in pixels and is used as the left and right
-                    // margin of each tab.
-                    int dp10 = dip2px(tabLayout.getContext(), 45);
+                    // 45 dp in pixels, used as the left and right margin of each tab.
+                    int tabMargin = dip2px(tabLayout.getContext(), 45);
 
                     for (int i = 0; i < mTabStrip.getChildCount(); i++) {
                         View tabView = mTabStrip.getChildAt(i);
@@ -345,8 +344,8 @@ public class MachineServiceFragment extends BaseFragment {
                         //设置tab左右间距为45dp  注意这里不能使用Padding 因为源码中线的宽度是根据 tabView的宽度来设置的
                         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) tabView.getLayoutParams();
                         params.width = width;
-                        params.leftMargin = dp10;
-                        params.rightMargin = dp10;
+                        params.leftMargin = tabMargin;
+                        params.rightMargin = tabMargin;
                         tabView.setLayoutParams(params);
 
                         tabView.invalidate();

@@ -18,10 +18,10 @@ import okhttp3.RequestBody;
  * pass through RxHelper.handleResult().
  */
 public class AgentMachineInfoModel implements BaseModel {
-    public Observable<AgentMachineInfo> agentMachineInfo(String clientId) {
+    public Observable<AgentMachineInfo> agentMachineInfo(String json) {
         MediaType JSON = MediaType.parse("application/json");
-        // The clientId text itself is the whole request body, sent with a JSON content type.
-        RequestBody body = RequestBody.create(JSON, clientId);
+        // The text itself is the whole request body, sent with a JSON content type.
+        RequestBody body = RequestBody.create(JSON, json);
         return Api.getInstance().service.agentMachineInfo(body).compose(RxHelper.handleResult());
     }
 

@@ -25,8 +25,8 @@ public class AgentMachineInfoPresenter extends BasePresenter<AgentMachineInfoVie
      * Shows a loading indicator while the request runs. Every path, success or error, stops it
      * before the view is updated.
      */
-    public void agentMachineInfo(String clientId) {
-        mModel.agentMachineInfo(clientId).subscribe(new CommonObserver<AgentMachineInfo>() {
+    public void agentMachineInfo(String json) {
+        mModel.agentMachineInfo(json).subscribe(new CommonObserver<AgentMachineInfo>() {
             @Override
             protected void _onSubscribe(Disposable d) {
                 mView.showLoading("正在加载，请稍后...");
