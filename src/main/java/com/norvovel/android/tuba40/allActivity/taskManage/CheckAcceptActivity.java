@@ -267,13 +267,13 @@ public class CheckAcceptActivity extends BaseActivity<CheckAcceptPresenter> impl
                 }
                 // Assumes a quote was passed; without one this line throws.
                 String quoteId = quoteData.getId();
-                // The logged-in user's id is sent as the match id.
-                String matchId = UserLoginBiz.getInstance(mContext).readUserInfo().getId();
+                // The logged-in user's id is sent as mid.
+                String mid = UserLoginBiz.getInstance(mContext).readUserInfo().getId();
                 double priceDou = Double.parseDouble(price);
                 // The total is sent unrounded as the raw product, unlike the two-decimal value
                 // shown on screen.
                 String actualPriceStr = String.valueOf(priceDou * actualNumDou);
-                mPresenter.acceptanceServiceBid(quoteId, matchId, actualNumStr, actualPriceStr);
+                mPresenter.acceptanceServiceBid(quoteId, mid, actualNumStr, actualPriceStr);
                 break;
         }
     }

@@ -333,7 +333,7 @@ public class SignContractActivity extends BaseActivity<SignContractPresenter> im
             }
         }
 
-        String biddupId = UserLoginBiz.getInstance(mContext).readUserInfo().getId();
+        String mid = UserLoginBiz.getInstance(mContext).readUserInfo().getId();
 
         // Only a 10-character yyyy-MM-dd text is sent. Anything else, including an empty field,
         // goes as null.
@@ -379,7 +379,7 @@ public class SignContractActivity extends BaseActivity<SignContractPresenter> im
         // detailsBean is set only by getContractDetailsSuc, so this request needs the details to
         // have loaded first. Quantity, unit and amounts are taken from what the screen currently
         // shows.
-        mPresenter.updateContractContent(detailsBean.getId(), biddupId, startDate, deadDate, divideds, provicnce, city, district, street, town, addr, lo, la, getNum(), getUnit(), getTotal(), getBuyerMoney(), getSellerMoney(), stringBuffer.toString(), terms);
+        mPresenter.updateContractContent(detailsBean.getId(), mid, startDate, deadDate, divideds, provicnce, city, district, street, town, addr, lo, la, getNum(), getUnit(), getTotal(), getBuyerMoney(), getSellerMoney(), stringBuffer.toString(), terms);
 
     }
 
