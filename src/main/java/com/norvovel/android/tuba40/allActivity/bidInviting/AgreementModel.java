@@ -17,11 +17,11 @@ public class AgreementModel implements BaseModel {
 
 
     /**
-     * Fetches the agreements available for a group and agreement type.
+     * Fetches the agreements available for a service type and service item.
      */
-    public Observable<List<AgreementBean>> getCanUseAgreement(String groupId,String agrtType) {
+    public Observable<List<AgreementBean>> getCanUseAgreement(String serviceType,String serviceItem) {
         return Api.getInstance().service
-                .getCanUseAgreement(groupId,agrtType)
+                .getCanUseAgreement(serviceType,serviceItem)
                 .compose(RxHelper.handleResult());
     }
     /**

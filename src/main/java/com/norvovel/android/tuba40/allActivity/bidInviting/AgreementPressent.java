@@ -20,8 +20,8 @@ public class AgreementPressent extends BasePresenter<AgreementView, AgreementMod
     /**
      * On success the list is handed to getAgreenmentSuccss.
      */
-    public void getCanUseAgreement(String groupId,String agrtType){
-        mModel.getCanUseAgreement(groupId,agrtType).subscribe(new CommonObserver<List<AgreementBean>>() {
+    public void getCanUseAgreement(String serviceType,String serviceItem){
+        mModel.getCanUseAgreement(serviceType,serviceItem).subscribe(new CommonObserver<List<AgreementBean>>() {
                                                                    @Override
                                                                    protected void _onSubscribe(Disposable d) {
                                                                        // The disposable is stored before the loading prompt

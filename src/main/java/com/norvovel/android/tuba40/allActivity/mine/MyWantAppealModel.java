@@ -16,12 +16,12 @@ public class MyWantAppealModel implements BaseModel{
     /**
      *  提交申诉
      */
-    public Observable<String> requestMyselfComPlait(String userId,String expressOrHarvest,String orderId,String problemName,String problemType,String des,String certificateImages){
+    public Observable<String> requestMyselfComPlait(String userId,String bizId,String bizType,String category,String reason,String expln,String amount){
 
-        // The service takes des second, not in the order of this method's parameters. Keep the
+        // The service takes expln second, not in the order of this method's parameters. Keep the
         // argument order as written.
         return Api.getInstance().service
-                .getAppealAgainst(userId,des,expressOrHarvest,orderId,problemName,problemType,certificateImages)
+                .getAppealAgainst(userId,expln,bizId,bizType,category,reason,amount)
                 .compose(RxHelper.handleResult());
     }
 

@@ -50,8 +50,8 @@ public class MyWantAppealPresenter extends BasePresenter<MyWantAppealView,MyWant
      * Submits the appeal. The returned string is ignored; success is signalled only by the
      * callback, with no payload.
      */
-    public void getHeaderImgData(String userId, String expressOrHarvest, String orderId, String problemName, String problemType, String des, String certificateImages) {
-        mModel.requestMyselfComPlait(userId,expressOrHarvest,orderId,problemName,problemType,des,certificateImages).subscribe(new CommonObserver<String>() {
+    public void getHeaderImgData(String userId, String bizId, String bizType, String category, String reason, String expln, String amount) {
+        mModel.requestMyselfComPlait(userId,bizId,bizType,category,reason,expln,amount).subscribe(new CommonObserver<String>() {
             @Override
             protected void _onSubscribe(Disposable d) {
                 mView.showLoading("正在加载，请稍后...");
