@@ -153,6 +153,8 @@ public class WorkSessionTest extends WorkTestBase {
         backend.data("cut/evi/createMeasureLand", "{\"id\":\"p1\",\"oid\":\"o1\",\"workId\":\"w1\",\"workType\":4,\"area\":\"天河区\",\"city\":\"广州市\"}");
         SceneForensicsWriteInfoActivity form = form();
         fillIn(form);
+        // the pickers stay in the list of started screens; only the monitoring screen may be next
+        shadowOf(app).clearNextStartedActivities();
         tap(form.findViewById(R.id.tv_confirm));
         // the summary to check, then the work hint of the payable build
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_prompt_confirm).performClick();
