@@ -317,6 +317,17 @@ public class AuctionTest {
     }
 
     @Test
+    public void aBidWithoutItsBuyerStillShowsItsDetails() {
+        backend.data("auc/buy/detail", "{\"id\":\"61\",\"status\":\"WAIT_AGREE\",\"price\":\"1.5\",\"priceUnit\":\"元/斤\","
+                + "\"bidMode\":\"INITIAL\",\"seeDate\":\"2099-09-01\",\"aucSell\":{" + CORN + "}}");
+        AuctionConfirmationActivity confirm = open(AuctionConfirmationActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AuctionConfirmationActivity.class)
+                        .putExtra(AuctionConfirmationActivity.KEY_BUY_ID, "61"));
+        until(() -> "2099-09-01".equals(text(confirm, R.id.auction_confirmation_look_time)));
+        assertEquals("待同意", text(confirm, R.id.auction_confirmation_status));
+    }
+
+    @Test
     public void myBidsAreListedByStatus() {
         backend.data("auc/buy/queryMyBuys", "{\"rows\":[{\"id\":\"61\",\"name\":\"玉米\",\"auctionType\":\"UNASSURE\","
                 + "\"storgeType\":\"STORE\",\"status\":\"PUBED\",\"buyerStatus\":\"WAIT_AGREE\",\"seller\":" + SELLER + "}]}");

@@ -282,9 +282,9 @@ public class AuctionConfirmationActivity extends BaseActivity<AuctionConfirmatio
         AuctionBuysBean.AucSellBean aucSellInVO = infoInVOList.getAucSell();
         buyerStatus = infoInVOList.getBuyerStatus();
         buyerFlows = infoInVOList.getBuyerFlows();
-        // getBuyer() is dereferenced here before the null check further down, so a missing buyer
-        // fails at this line.
-        BuyerId = String.valueOf(infoInVOList.getBuyer().getId());
+        // A detail without a buyer keeps the buyer id of the last load.
+        if (infoInVOList.getBuyer() != null)
+            BuyerId = String.valueOf(infoInVOList.getBuyer().getId());
         if (aucSellInVO != null) {
             sellId = String.valueOf(aucSellInVO.getId());
             // Only the first image in the list is shown, and only when the list is non-empty.
