@@ -33,12 +33,8 @@ public class AuctionDetailFrgAucSellBean {
   private Object town;
   private Object village;
   private Object addr;
-  /**
-   * Longitude and latitude are stored as ints, which drops any fraction; for example, 116.4 would
-   * be held as 116.
-   */
-  private int lng;
-  private int lat;
+  private double lng;
+  private double lat;
   private Object expln;
   private Object expire;
   /**
@@ -217,19 +213,19 @@ public class AuctionDetailFrgAucSellBean {
     this.addr = addr;
   }
 
-  public int getLng() {
+  public double getLng() {
     return lng;
   }
 
-  public void setLng(int lng) {
+  public void setLng(double lng) {
     this.lng = lng;
   }
 
-  public int getLat() {
+  public double getLat() {
     return lat;
   }
 
-  public void setLat(int lat) {
+  public void setLat(double lat) {
     this.lat = lat;
   }
 
