@@ -18,14 +18,14 @@ public class AuctionDetailFrgAucSellBean {
   private Object auctionType;
   private Object storgeType;
   /**
-   * The storage days, deposit, quantity and starting price are whole numbers only; a fractional
-   * value would not fit these fields.
+   * The storage days, deposit and quantity are whole numbers only; a fractional value would not
+   * fit these fields.
    */
   private int storgeDays;
   private int deposit;
   private int quantity;
   private Object qtyUnit;
-  private int startingPrice;
+  private double startingPrice;
   private Object priceUnit;
   private Object province;
   private Object city;
@@ -149,11 +149,11 @@ public class AuctionDetailFrgAucSellBean {
     this.qtyUnit = qtyUnit;
   }
 
-  public int getStartingPrice() {
+  public double getStartingPrice() {
     return startingPrice;
   }
 
-  public void setStartingPrice(int startingPrice) {
+  public void setStartingPrice(double startingPrice) {
     this.startingPrice = startingPrice;
   }
 
