@@ -78,8 +78,7 @@ public class AgreementPressent extends BasePresenter<AgreementView, AgreementMod
 
 
     /**
-     * On success the result also goes to getAgreenmentTextSuccss, so the view handles it the same
-     * way as a text lookup.
+     * On success the result goes to getAgreenmentByGidSuccss.
      */
     public void getAgreementByGid(String agrtGid){
         mModel.getAgreementByGid(agrtGid).subscribe(new CommonObserver<AgreementBean>() {
@@ -93,7 +92,7 @@ public class AgreementPressent extends BasePresenter<AgreementView, AgreementMod
             @Override
             protected void _onNext(AgreementBean s) {
                 mView.stopLoading();
-                mView.getAgreenmentTextSuccss(s);
+                mView.getAgreenmentByGidSuccss(s);
             }
 
             @Override
