@@ -34,6 +34,7 @@ import com.norvovel.android.tuba40.R;
 import com.norvovel.android.tuba40.allActivity.bidInviting.ProductionDetailsActivity;
 import com.norvovel.android.tuba40.allActivity.bidInviting.CheckContractActivity;
 import com.norvovel.android.tuba40.allActivity.mine.CertificationFacilitatorActivity;
+import com.norvovel.android.tuba40.allActivity.mine.bean.ServicerDetailBean;
 import com.norvovel.android.tuba40.allActivity.taskManage.QuoteDetailsServiceActivity;
 import com.norvovel.android.tuba40.allFragment.bidInviting.MachineServiceFragment;
 import com.norvovel.android.tuba40.eventbean.SelectAddressEventBean;
@@ -148,6 +149,23 @@ public class TenderBidTest {
         startedIntent(details, CertificationFacilitatorActivity.class);
         settle();
         assertNull(backend.last("cut/bid/add"));
+    }
+
+    @Test
+    public void theCertificationPromptCarriesTheLatestApplication() {
+        login("9", false);
+        backend.data("mem/queryId", "{\"id\":\"9\",\"isCutServicer\":\"NO\"}");
+        ProductionDetailsActivity details = ServiceTab.open(ProductionDetailsActivity.class, new Intent().putExtra("demandId", "61"));
+        until(() -> "王五".equals(text(details, R.id.act_production_detail_tv_nickname)));
+        for (String status : new String[]{"UNPASS", "AUDITING"}) {
+            backend.data("cut/servicer/detail", "{\"status\":\"" + status + "\"}");
+            click(details, R.id.act_production_detail_tv_tb);
+            until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                    && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "去认证"));
+            withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "去认证").performClick();
+            Intent certify = startedIntent(details, CertificationFacilitatorActivity.class);
+            assertEquals(status, ((ServicerDetailBean) certify.getExtras().getParcelable("key")).getStatus());
+        }
     }
 
     @Test

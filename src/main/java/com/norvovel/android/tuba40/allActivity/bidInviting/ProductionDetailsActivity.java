@@ -169,8 +169,7 @@ public class ProductionDetailsActivity extends BaseActivity<ProductionDetailsPre
         // The server reply "记录没有找到" is treated as "the user is not a service provider", so a
         // certification prompt appears instead of a toast.
         if ("记录没有找到".equals(msg)) {
-            // The dialog is built once and reused. Because getServicerDetail also checks for null,
-            // whichever path runs first sets the confirm action for later shows.
+            // The dialog is built once and reused here; getServicerDetail always builds it anew.
             if (mPromptDialog == null) {
                 mPromptDialog = new PromptDialog(this, "服务商才可以投标，您还不是生产服务商，请先去认证成为生产服务商！");
                 mPromptDialog.setTitle("温馨提示");
@@ -347,23 +346,21 @@ public class ProductionDetailsActivity extends BaseActivity<ProductionDetailsPre
         } else {
             isReZheng = "未认证";
         }
-        if (mPromptDialog == null) {
-            mPromptDialog = new PromptDialog(this, "服务商才可以投标，您还不是生产服务商，请先去认证成为生产服务商！");
-            mPromptDialog.setTitle("温馨提示");
-            mPromptDialog.setBtnText("先看看", "去认证");
-            mPromptDialog.setOnClickConfirmListener(new PromptDialog.OnClickConfirmListener() {
-                @Override
-                public void onClick() {
-                    Bundle bundle = new Bundle();
-                    // The bean is passed only for pending or rejected applications; otherwise the
-                    // certification screen opens with an empty bundle.
-                    if ("审核中".equals(isReZheng) || "未通过".equals(isReZheng)) {
-                        bundle.putParcelable("key", loginBean);
-                    }
-                    startActivity(CertificationFacilitatorActivity.class, bundle);
+        mPromptDialog = new PromptDialog(this, "服务商才可以投标，您还不是生产服务商，请先去认证成为生产服务商！");
+        mPromptDialog.setTitle("温馨提示");
+        mPromptDialog.setBtnText("先看看", "去认证");
+        mPromptDialog.setOnClickConfirmListener(new PromptDialog.OnClickConfirmListener() {
+            @Override
+            public void onClick() {
+                Bundle bundle = new Bundle();
+                // The bean is passed only for pending or rejected applications; otherwise the
+                // certification screen opens with an empty bundle.
+                if ("审核中".equals(isReZheng) || "未通过".equals(isReZheng)) {
+                    bundle.putParcelable("key", loginBean);
                 }
-            });
-        }
+                startActivity(CertificationFacilitatorActivity.class, bundle);
+            }
+        });
         mPromptDialog.show();
     }
 

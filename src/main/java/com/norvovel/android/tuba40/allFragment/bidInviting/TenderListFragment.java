@@ -514,9 +514,9 @@ public class TenderListFragment extends BaseFragment<BidInvitingPresenter>
         // This server message means no servicer record exists, so the user is offered
         // certification instead of a toast.
         if ("记录没有找到".equals(msg)) {
-            // One prompt dialog is created lazily and reused. Its text and click action come from
-            // whichever of the three methods built it first, so later callers show that first
-            // message.
+            // One prompt dialog is created lazily and reused here and in dealerDetailSuccess; its
+            // text and click action come from whichever built it first. getServicerDetail always
+            // builds it anew.
             if (mPromptDialog == null) {
                 (mPromptDialog = new PromptDialog(getActivity(), "服务商才可以投标，您还不是生产服务商，请先去认证成为生产服务商！")).setTitle("温馨提示");
                 mPromptDialog.setBtnText("先看看", "去认证");
@@ -609,22 +609,20 @@ public class TenderListFragment extends BaseFragment<BidInvitingPresenter>
         } else {
             isReZheng = "未认证";
         }
-        if (mPromptDialog == null) {
-            (mPromptDialog = new PromptDialog(getActivity(), "服务商才可以投标，您还不是生产服务商，请先去认证成为生产服务商！")).setTitle("温馨提示");
-            mPromptDialog.setBtnText("先看看", "去认证");
-            mPromptDialog.setOnClickConfirmListener(new PromptDialog.OnClickConfirmListener() {
-                @Override
-                public void onClick() {
-                    Bundle bundle = new Bundle();
-                    // The detail object is passed only for pending or rejected applications, so
-                    // the certification screen can show them. Otherwise an empty bundle is sent.
-                    if ("审核中".equals(isReZheng) || "未通过".equals(isReZheng)) {
-                        bundle.putParcelable("key", loginBean);
-                    }
-                    startActivity(getActivity(), CertificationFacilitatorActivity.class, bundle);
+        (mPromptDialog = new PromptDialog(getActivity(), "服务商才可以投标，您还不是生产服务商，请先去认证成为生产服务商！")).setTitle("温馨提示");
+        mPromptDialog.setBtnText("先看看", "去认证");
+        mPromptDialog.setOnClickConfirmListener(new PromptDialog.OnClickConfirmListener() {
+            @Override
+            public void onClick() {
+                Bundle bundle = new Bundle();
+                // The detail object is passed only for pending or rejected applications, so
+                // the certification screen can show them. Otherwise an empty bundle is sent.
+                if ("审核中".equals(isReZheng) || "未通过".equals(isReZheng)) {
+                    bundle.putParcelable("key", loginBean);
                 }
-            });
-        }
+                startActivity(getActivity(), CertificationFacilitatorActivity.class, bundle);
+            }
+        });
         mPromptDialog.show();
     }
 

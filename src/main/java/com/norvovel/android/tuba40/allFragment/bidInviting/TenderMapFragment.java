@@ -718,23 +718,21 @@ public class TenderMapFragment extends BaseFragment<BidInvitingPresenter> implem
         } else {
             isReZheng = "未认证";
         }
-        // The prompt is built once and reused on later calls. The certification screen receives
-        // the detail bean only while the state is under review or rejected.
-        if (mPromptDialog == null) {
-            mPromptDialog = new PromptDialog(getActivity(), "服务商才可以投标，您还不是生产服务商，请先去认证成为生产服务商！");
-            mPromptDialog.setTitle("温馨提示");
-            mPromptDialog.setBtnText("先看看", "去认证");
-            mPromptDialog.setOnClickConfirmListener(new PromptDialog.OnClickConfirmListener() {
-                @Override
-                public void onClick() {
-                    Bundle mBundle = new Bundle();
-                    if ("审核中".equals(isReZheng) || "未通过".equals(isReZheng)) {
-                        mBundle.putParcelable("key", serviceDetailBean);
-                    }
-                    startActivity(getActivity(), CertificationFacilitatorActivity.class, mBundle);
+        // The prompt is built anew for each detail. The certification screen receives the detail
+        // bean only while the state is under review or rejected.
+        mPromptDialog = new PromptDialog(getActivity(), "服务商才可以投标，您还不是生产服务商，请先去认证成为生产服务商！");
+        mPromptDialog.setTitle("温馨提示");
+        mPromptDialog.setBtnText("先看看", "去认证");
+        mPromptDialog.setOnClickConfirmListener(new PromptDialog.OnClickConfirmListener() {
+            @Override
+            public void onClick() {
+                Bundle mBundle = new Bundle();
+                if ("审核中".equals(isReZheng) || "未通过".equals(isReZheng)) {
+                    mBundle.putParcelable("key", serviceDetailBean);
                 }
-            });
-        }
+                startActivity(getActivity(), CertificationFacilitatorActivity.class, mBundle);
+            }
+        });
         mPromptDialog.show();
     }
 
