@@ -129,6 +129,14 @@ public class LeafSeedlingTest {
     }
 
     @Test
+    public void tappingTheLocationLabelOfTheSeedlingFactoriesKeepsTheScreen() {
+        YuyangFactoryActivity factories = open(YuyangFactoryActivity.class, DryingSteps.intent(YuyangFactoryActivity.class));
+        click(factories, R.id.tv_location);
+        assertEquals("定位中...", text(factories, R.id.tv_location));
+        assertFalse(factories.isFinishing());
+    }
+
+    @Test
     public void aSeedlingDeviceIsChosenAndOneWorkIsRecorded() {
         backend.data("cut/evi/searchYuyang", "[{\"id\":1,\"code\":\"SN01\",\"desc\":\"育秧机\",\"alias_name\":\"张三\",\"status\":1}]");
         ChooseSeedlingsDeviceActivity choose = open(ChooseSeedlingsDeviceActivity.class,

@@ -231,7 +231,7 @@ public class YuyangFactoryActivity extends BaseActivity<GrainFactoryPresent> imp
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_location:
-                if (StringUtils.isEmpty(location_district)) {
+                if (StringUtils.isEmpty(location_district) && mLocationUtil != null) {
                     tv_location.setText("定位中...");
                     mLocationUtil.startLocation();
                 }
