@@ -83,6 +83,18 @@ public class MeasurePrecisionTest extends WorkTestBase {
     }
 
     @Test
+    public void theServersLimitsRateTheFixesEvenWhenTheyAnswerAfterTheCalculation() throws Exception {
+        backend.data("base/share/control", "{\"maxDistance\":0.5,\"avgDistance\":0.3}");
+        MeasureGpsUtil.getInstance().setLocations(fixes(1));
+        MeasurePrecisionResultActivity report = Robolectric.buildActivity(MeasurePrecisionResultActivity.class).setup().get();
+        // the calculation runs on while the limits' answer waits for the main looper
+        Thread.sleep(2000);
+        waitFor(() -> text(report, R.id.tv_result).length() > 0);
+        assertEquals("不合格", text(report, R.id.tv_result));
+        assertEquals(1, SpUtil3.init(app).readInt("measure_gps_value"));
+    }
+
+    @Test
     public void anIncompleteMeasurementIsNotRated() throws Exception {
         ArrayList<Location> some = fixes(1);
         some.remove(0);

@@ -44,10 +44,10 @@ public class MeasurePrecisionPresenter extends BasePresenter<MeasurePrecisionVie
                         mView.querySugarcaneScissorsParamsSucc(bean);
                     }
 
-                    // Errors are dropped, so the activity keeps its default limits of 5 and 3.
+                    // On an error the activity keeps its default limits of 5 and 3.
                     @Override
                     protected void _onError(String message) {
-
+                        mView.showErrorTip(message);
                     }
                 });
     }

@@ -30,6 +30,7 @@ import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.DoubleSummaryStatistics;
 import java.util.Locale;
+import java.util.concurrent.CountDownLatch;
 import java.util.function.ToDoubleFunction;
 
 public class MeasurePrecisionResultActivity extends BaseActivity<MeasurePrecisionPresenter> implements MeasurePrecisionView {
@@ -63,16 +64,21 @@ public class MeasurePrecisionResultActivity extends BaseActivity<MeasurePrecisio
      */
     private float MEAN_VALUE = 3;
     private float MAX_VALUE = 5;
+    /**
+     * Opened once the server parameters have answered, or failed, or the screen is destroyed; the
+     * pass check waits for it.
+     */
+    private final CountDownLatch paramsAnswered = new CountDownLatch(1);
 
 
     @Override
     public void querySugarcaneScissorsParamsSucc(SugarcaneScissorsParamsBean bean) {
         MeasurePrecisionView.super.querySugarcaneScissorsParamsSucc(bean);
 
-        // This may arrive after the background calculation has already compared against the
-        // defaults.
+        // The background calculation waits for these before its pass check.
         MAX_VALUE = bean.getMaxDistance();
         MEAN_VALUE = bean.getAvgDistance();
+        paramsAnswered.countDown();
 
     }
 
@@ -275,6 +281,11 @@ public class MeasurePrecisionResultActivity extends BaseActivity<MeasurePrecisio
                     BleUtils.writer(content, BleUtils.path, fileName);
 
 
+                    try {
+                        paramsAnswered.await();
+                    } catch (InterruptedException e) {
+                        e.printStackTrace();
+                    }
                     // Shown values are rounded; the pass check below uses the unrounded figures.
                     maxDis = Float.parseFloat(normalDf.format(measurePrecisionBeanResult.getMaxDistance()));
                     meanDis = Float.parseFloat(normalDf.format(measurePrecisionBeanResult.getMeanDistance()));
@@ -397,6 +408,7 @@ public class MeasurePrecisionResultActivity extends BaseActivity<MeasurePrecisio
         // Clearing flag stops the worker, and queued messages are removed so no views are touched
         // after destroy.
         flag = false;
+        paramsAnswered.countDown();
         stopProgressDialog();
         handler.removeCallbacksAndMessages(null);
     }
@@ -411,8 +423,11 @@ public class MeasurePrecisionResultActivity extends BaseActivity<MeasurePrecisio
 
     }
 
+    /**
+     * The parameters query is the only request here: when it fails, the defaults stand.
+     */
     @Override
     public void showErrorTip(String msg) {
-
+        paramsAnswered.countDown();
     }
 }
