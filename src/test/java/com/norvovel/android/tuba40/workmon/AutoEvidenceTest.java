@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.ListView;
 
@@ -80,6 +81,23 @@ public class AutoEvidenceTest extends WorkTestBase {
         ListView list = picScreen.findViewById(R.id.act_scene_forensics_lv);
         // two pictures: one row, left and right
         waitFor(() -> list.getAdapter().getCount() == 1);
+    }
+
+    @Test
+    public void eachRunOfIncorrectFixesIsDrawnRedUpToTheNextCorrectFix() throws Exception {
+        backend.data("cut/evi/detail", "{\"id\":\"w2\",\"calcType\":\"1\",\"gps\":["
+                + "\"23.10000|113.30000|0|0|0|0|1\",\"23.10010|113.30000|0|0|0|0|0\",\"23.10020|113.30000|0|0|0|0|0\","
+                + "\"23.10030|113.30000|0|0|0|0|1\",\"23.10040|113.30000|0|0|0|0|0\",\"23.10050|113.30000|0|0|0|0|0\","
+                + "\"23.10060|113.30000|0|0|0|0|1\"]}");
+        Activity caller = caller();
+        AutoShowTrackActivity.start(caller, false, null, "w2");
+        MapView map = opened(caller, AutoShowTrackActivity.class).findViewById(R.id.act_actual_block_diagram_mv);
+        waitFor(() -> count(map.getMap().getOverlays(), Polyline.class) >= 2);
+        Thread.sleep(200);
+        idle(10);
+        // seven track points and the four incorrect ones again in red; the track and two red runs
+        assertEquals(11, count(map.getMap().getOverlays(), Marker.class));
+        assertEquals(3, count(map.getMap().getOverlays(), Polyline.class));
     }
 
     private final List<PlotResultBean> results = new ArrayList<>();

@@ -361,23 +361,21 @@ public class AutoShowTrackActivity extends BaseActivity<AutoShowerPresenter> imp
                             }
                             drawTrackLine();
 
-                            // This loop walks the points and collects each run that starts at a
-                            // point with isCorrect false into the red line. The inner test checks
-                            // pointBean (the run's first point), not pointBeanJ, so once a run
-                            // starts it takes every remaining point. Setting i = j skips past the
-                            // points already consumed.
+                            // This loop walks the points and collects each run of points with
+                            // isCorrect false into a red line; a run ends at the next correct
+                            // point. Setting i = j skips past the points already consumed.
                             for (int i = 0; i < pointBeanList.size(); i++) {
                                 PointBean pointBean = pointBeanList.get(i);
 
                                 if (!pointBean.isCorrect) {
-                                    // Each red run restarts its point lists. drawTrackLineRed
-                                    // removes the previous red polyline, so only the last run
-                                    // stays drawn.
+                                    // Each red run restarts its point lists, and the previous
+                                    // run's red polyline is let go so that it stays drawn.
                                     mPointDataRed.clear();
                                     mPointLatLngDataRed.clear();
+                                    mLatPolylineRed = null;
 
                                     for (int j = i; j < pointBeanList.size(); j++) {
-                                        if (!pointBean.isCorrect) {
+                                        if (!pointBeanList.get(j).isCorrect) {
                                             PointBean pointBeanJ = pointBeanList.get(j);
                                             addPointRed(pointBeanJ);
 
