@@ -23,6 +23,7 @@ import android.content.Intent;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Environment;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -44,6 +45,7 @@ import com.norvovel.android.tuba40.allActivity.grainDrying.bean.WebSocketWaitBea
 import com.norvovel.android.tuba40.allActivity.mine.bean.LoginBean;
 import com.norvovel.android.tuba40.allActivity.taskManage.PayByAreaActivity;
 import com.norvovel.android.tuba40.allActivity.taskManage.SceneForensicsChooseTypeActivity;
+import com.norvovel.android.tuba40.allActivity.taskManage.bean.ActualBlockDiagramAutoBean;
 import com.norvovel.android.tuba40.allFragment.evidence.EvidenceActivity;
 import com.norvovel.android.tuba40.bean.UserLoginBiz;
 
@@ -63,6 +65,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -292,5 +295,30 @@ public class GrainDryingTest {
         click(result, R.id.tv_pay_upload);
         Intent pay = DryingSteps.started(result, PayByAreaActivity.class);
         assertEquals("88", pay.getStringExtra(PayByAreaActivity.FORENSICS_ID));
+    }
+
+    private static final String TRACK = "{\"id\":\"88\",\"gps\":[\"28.10001|112.90001\",\"28.10011|112.90021\",\"28.10021|112.90001\"]}";
+
+    /**
+     * The track's answer, handed to the screen as its presenter does: the map shows nothing until
+     * the main thread draws it, and nothing once the screen is closed.
+     */
+    private static void drawnOnlyOnTheMainThreadWhileOpen(ActivityController<? extends Activity> screen, Runnable answer)
+            throws InterruptedException {
+        MapView map = screen.get().findViewById(R.id.act_actual_block_diagram_mv);
+        answer.run();
+        Thread.sleep(500);
+        assertTrue(map.getMap().getOverlays().isEmpty());
+        screen.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(map.getMap().getOverlays().isEmpty());
+    }
+
+    @Test
+    public void theTrackScreenDrawsItsTrackOnTheMainThreadWhileOpen() throws Exception {
+        ActivityController<GrainShowTrackActivity> track = DryingSteps.controller(GrainShowTrackActivity.class,
+                DryingSteps.launchedBy(host -> GrainShowTrackActivity.start(host, false, null, "88")));
+        drawnOnlyOnTheMainThreadWhileOpen(track,
+                () -> track.get().queryListSucc(new Gson().fromJson(TRACK, ActualBlockDiagramAutoBean.class)));
     }
 }

@@ -275,8 +275,9 @@ public class GrainShowTrackActivity extends BaseActivity<AutoShowerPresenter> im
         if (actualBlockDiagramAutoBean != null) {
             abean = actualBlockDiagramAutoBean;
             mPointLatLngData.clear();
-            // Parsing and drawing run on a pool thread; pointBeanList and the range maps are never
-            // cleared, so a second successful response appends to the earlier data.
+            // Parsing runs on a pool thread and the drawing on the main thread; pointBeanList and
+            // the range maps are never cleared, so a second successful response appends to the
+            // earlier data.
             ThreadPoolUtil.getInstance().execute(new Runnable() {
                 @Override
                 public void run() {
@@ -339,18 +340,27 @@ public class GrainShowTrackActivity extends BaseActivity<AutoShowerPresenter> im
                     }
 
                     // The map is centred before any markers are added, using the range collected
-                    // from the GPS points.
-                    autoAdjust();
+                    // from the GPS points. The map is touched only on the main thread, and not once
+                    // the screen is destroyed.
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (isDestroyed()) {
+                                return;
+                            }
+                            autoAdjust();
 
-                    // Photo and video points reach addPoint too, but addPoint draws only GPS
-                    // types, so they never appear as markers.
-                    if (!pointBeanList.isEmpty()) {
-                        for (PointBean p : pointBeanList) {
-                            addPoint(p);
+                            // Photo and video points reach addPoint too, but addPoint draws only
+                            // GPS types, so they never appear as markers.
+                            if (!pointBeanList.isEmpty()) {
+                                for (PointBean p : pointBeanList) {
+                                    addPoint(p);
+                                }
+
+                                drawTrackLine();
+                            }
                         }
-
-                        drawTrackLine();
-                    }
+                    });
                 }
             });
         }

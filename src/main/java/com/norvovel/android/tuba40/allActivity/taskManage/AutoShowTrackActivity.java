@@ -281,8 +281,9 @@ public class AutoShowTrackActivity extends BaseActivity<AutoShowerPresenter> imp
         if (abean != null) {
             this.abean = abean;
 
-            // Parsing and overlay work runs on a pool thread. pointBeanList and the range maps are
-            // filled here, so a second queryListSucc would append to the same collections.
+            // Parsing runs on a pool thread and the overlay work on the main thread. pointBeanList
+            // and the range maps are filled here, so a second queryListSucc would append to the
+            // same collections.
             ThreadPoolUtil.getInstance().execute(new Runnable() {
                 @Override
                 public void run() {
@@ -342,58 +343,68 @@ public class AutoShowTrackActivity extends BaseActivity<AutoShowerPresenter> imp
                     }
 
                     // The camera is centred even with no gps data. In that case the min/max fields
-                    // keep their starting values (90/0, 180/0).
-                    autoAdjust();
-
-                    // Empty or "0" calcType draws the plain path with the closing dotted line; any
-                    // other value draws the track plus red runs. Integer.valueOf throws
-                    // NumberFormatException on a non-numeric calcType, which ends this background
-                    // task.
-                    if (StringUtils.isEmpty(AutoShowTrackActivity.this.abean.calcType) || Integer.valueOf(AutoShowTrackActivity.this.abean.calcType) == 0) {
-                        for (PointBean bean : pointBeanList) {
-                            addPoints(bean);
-                        }
-                        drawBaiduMap();
-                    } else {
-                        if (!StringUtils.isEmpty(AutoShowTrackActivity.this.abean.calcType) && Integer.valueOf(AutoShowTrackActivity.this.abean.calcType) != 0) {
-                            for (PointBean bean : pointBeanList) {
-                                addPoint(bean);
+                    // keep their starting values (90/0, 180/0). The map is touched only on the main
+                    // thread, and not once the screen is destroyed.
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (isDestroyed()) {
+                                return;
                             }
-                            drawTrackLine();
+                            autoAdjust();
 
-                            // This loop walks the points and collects each run of points with
-                            // isCorrect false into a red line; a run ends at the next correct
-                            // point. Setting i = j skips past the points already consumed.
-                            for (int i = 0; i < pointBeanList.size(); i++) {
-                                PointBean pointBean = pointBeanList.get(i);
+                            // Empty or "0" calcType draws the plain path with the closing dotted
+                            // line; any other value draws the track plus red runs. Integer.valueOf
+                            // throws NumberFormatException on a non-numeric calcType.
+                            if (StringUtils.isEmpty(AutoShowTrackActivity.this.abean.calcType) || Integer.valueOf(AutoShowTrackActivity.this.abean.calcType) == 0) {
+                                for (PointBean bean : pointBeanList) {
+                                    addPoints(bean);
+                                }
+                                drawBaiduMap();
+                            } else {
+                                if (!StringUtils.isEmpty(AutoShowTrackActivity.this.abean.calcType) && Integer.valueOf(AutoShowTrackActivity.this.abean.calcType) != 0) {
+                                    for (PointBean bean : pointBeanList) {
+                                        addPoint(bean);
+                                    }
+                                    drawTrackLine();
 
-                                if (!pointBean.isCorrect) {
-                                    // Each red run restarts its point lists, and the previous
-                                    // run's red polyline is let go so that it stays drawn.
-                                    mPointDataRed.clear();
-                                    mPointLatLngDataRed.clear();
-                                    mLatPolylineRed = null;
+                                    // This loop walks the points and collects each run of points
+                                    // with isCorrect false into a red line; a run ends at the next
+                                    // correct point. Setting i = j skips past the points already
+                                    // consumed.
+                                    for (int i = 0; i < pointBeanList.size(); i++) {
+                                        PointBean pointBean = pointBeanList.get(i);
 
-                                    for (int j = i; j < pointBeanList.size(); j++) {
-                                        if (!pointBeanList.get(j).isCorrect) {
-                                            PointBean pointBeanJ = pointBeanList.get(j);
-                                            addPointRed(pointBeanJ);
+                                        if (!pointBean.isCorrect) {
+                                            // Each red run restarts its point lists, and the
+                                            // previous run's red polyline is let go so that it
+                                            // stays drawn.
+                                            mPointDataRed.clear();
+                                            mPointLatLngDataRed.clear();
+                                            mLatPolylineRed = null;
 
-                                            if (j == pointBeanList.size() - 1) {
-                                                drawTrackLineRed();
-                                                i = j;
-                                                break;
+                                            for (int j = i; j < pointBeanList.size(); j++) {
+                                                if (!pointBeanList.get(j).isCorrect) {
+                                                    PointBean pointBeanJ = pointBeanList.get(j);
+                                                    addPointRed(pointBeanJ);
+
+                                                    if (j == pointBeanList.size() - 1) {
+                                                        drawTrackLineRed();
+                                                        i = j;
+                                                        break;
+                                                    }
+                                                } else {
+                                                    drawTrackLineRed();
+                                                    i = j;
+                                                    break;
+                                                }
                                             }
-                                        } else {
-                                            drawTrackLineRed();
-                                            i = j;
-                                            break;
                                         }
                                     }
                                 }
                             }
                         }
-                    }
+                    });
                 }
             });
         }
