@@ -321,4 +321,12 @@ public class GrainDryingTest {
         drawnOnlyOnTheMainThreadWhileOpen(track,
                 () -> track.get().queryListSucc(new Gson().fromJson(TRACK, ActualBlockDiagramAutoBean.class)));
     }
+
+    @Test
+    public void theResultScreenDrawsItsTrackOnTheMainThreadWhileOpen() throws Exception {
+        ActivityController<GrainWeighResultActivity> result = DryingSteps.controller(GrainWeighResultActivity.class,
+                DryingSteps.launchedBy(host -> GrainWeighResultActivity.start(host, "88")));
+        drawnOnlyOnTheMainThreadWhileOpen(result,
+                () -> result.get().queryListSucc(new Gson().fromJson(TRACK, ActualBlockDiagramAutoBean.class)));
+    }
 }

@@ -423,9 +423,9 @@ public class GrainWeighResultActivity extends BaseActivity<GrainResultPresenter>
         } else {
             act_grain_item_track_img.setVisibility(View.GONE);
             mMapView.setVisibility(View.VISIBLE);
-            // The work below runs on a pool thread. It adds overlays and moves the map from there,
-            // and it fills pointBeanList, which is never cleared, so a second success call adds
-            // every point again.
+            // The parsing below runs on a pool thread, and the overlays and map moves are posted to
+            // the main thread. It fills pointBeanList, which is never cleared, so a second success
+            // call adds every point again.
             ThreadPoolUtil.getInstance().execute(new Runnable() {
                 @Override
                 public void run() {
@@ -486,14 +486,23 @@ public class GrainWeighResultActivity extends BaseActivity<GrainResultPresenter>
                         predictRange4();
                     }
                     // Runs even without GPS fixes. In that case the bounds keep their initial
-                    // values of 90/0 and 180/0.
-                    autoAdjust();
-                    if (!pointBeanList.isEmpty()) {
-                        for (PointBean pb : pointBeanList) {
-                            addPoint(pb);
+                    // values of 90/0 and 180/0. The map is touched only on the main thread, and
+                    // not once the screen is destroyed.
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (isDestroyed()) {
+                                return;
+                            }
+                            autoAdjust();
+                            if (!pointBeanList.isEmpty()) {
+                                for (PointBean pb : pointBeanList) {
+                                    addPoint(pb);
+                                }
+                                drawTrackLine();
+                            }
                         }
-                        drawTrackLine();
-                    }
+                    });
                 }
             });
         }
