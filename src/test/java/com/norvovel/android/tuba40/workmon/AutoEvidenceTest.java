@@ -3,9 +3,12 @@ package com.norvovel.android.tuba40.workmon;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.widget.ListView;
 
 import com.baidu.mapapi.map.MapView;
@@ -15,6 +18,8 @@ import com.baidu.mapapi.map.Polyline;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.norvovel.android.tuba40.R;
+import com.norvovel.android.tuba40.allActivity.mine.LookForensicVideoActivity;
+import com.norvovel.android.tuba40.allActivity.mine.bean.SceneForensicsNewBean;
 import com.norvovel.android.tuba40.allActivity.taskManage.ActualBlockDiagramAutoActivity2;
 import com.norvovel.android.tuba40.allActivity.taskManage.AutoShowTrackActivity;
 import com.norvovel.android.tuba40.allActivity.taskManage.AutoShowerPicActivity;
@@ -98,6 +103,26 @@ public class AutoEvidenceTest extends WorkTestBase {
         // seven track points and the four incorrect ones again in red; the track and two red runs
         assertEquals(11, count(map.getMap().getOverlays(), Marker.class));
         assertEquals(3, count(map.getMap().getOverlays(), Polyline.class));
+    }
+
+    @Test
+    public void tappingTheVideoMarkOfATrackOpensThatVideo() throws Exception {
+        backend.data("cut/evi/detail", "{\"id\":\"w3\",\"calcType\":\"0\",\"gps\":[\"23.10000|113.30000\",\"23.10200|113.30000\"],"
+                + "\"videos\":[{\"fileurl\":\"http://files.example/v1.mp4\",\"lat\":23.101,\"lng\":113.3,\"timestamp\":1700000030000}]}");
+        Activity caller = caller();
+        AutoShowTrackActivity.start(caller, false, null, "w3");
+        AutoShowTrackActivity trackScreen = opened(caller, AutoShowTrackActivity.class);
+        MapView map = trackScreen.findViewById(R.id.act_actual_block_diagram_mv);
+        waitFor(() -> count(map.getMap().getOverlays(), Marker.class) == 3);
+        // the video lies in the middle of the track, where the map is centred
+        long now = SystemClock.uptimeMillis();
+        map.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, map.getWidth() / 2f, map.getHeight() / 2f, 0));
+        map.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, map.getWidth() / 2f, map.getHeight() / 2f, 0));
+        idle(500);
+        Intent video = shadowOf(trackScreen).getNextStartedActivity();
+        assertEquals(LookForensicVideoActivity.class.getName(), video.getComponent().getClassName());
+        SceneForensicsNewBean.RowsBean row = video.getExtras().getParcelable(LookForensicVideoActivity.SCENE_FORENSICS_ROWS_BEAN);
+        assertEquals("http://files.example/v1.mp4", row.getVideo().getMedia().getUrl());
     }
 
     private final List<PlotResultBean> results = new ArrayList<>();

@@ -26,7 +26,6 @@ import com.torvelio.base.utils.LogUtil;
 import com.torvelio.base.utils.StringUtils;
 import com.norvovel.android.tuba40.R;
 import com.norvovel.android.tuba40.allActivity.ShowLargerActivity;
-import com.norvovel.android.tuba40.allActivity.auction.bean.VideoBean;
 import com.norvovel.android.tuba40.allActivity.mine.LookForensicVideoActivity;
 import com.norvovel.android.tuba40.allActivity.mine.bean.SceneForensicsNewBean;
 import com.norvovel.android.tuba40.allActivity.taskManage.bean.ActualBlockDiagramAutoBean;
@@ -176,8 +175,11 @@ public class AutoShowTrackActivity extends BaseActivity<AutoShowerPresenter> imp
                             ShowLargerActivity.startActivity(mContext, picList, 0);
                         } else if (path.endsWith(".mp4")) {
                             SceneForensicsNewBean.RowsBean bean = new SceneForensicsNewBean.RowsBean();
-                            VideoBean videoBean = new VideoBean();
-                            videoBean.setMedia(path);
+                            SceneForensicsNewBean.RowsBean.VideoBean videoBean = new SceneForensicsNewBean.RowsBean.VideoBean();
+                            SceneForensicsNewBean.RowsBean.BeforeBean.MediaBean mediaBean = new SceneForensicsNewBean.RowsBean.BeforeBean.MediaBean();
+                            mediaBean.setUrl(path);
+                            videoBean.setMedia(mediaBean);
+                            bean.setVideo(videoBean);
                             Bundle bundle = new Bundle();
                             bundle.putParcelable("scene_forensics_rows_bean", bean);
                             startActivity(LookForensicVideoActivity.class, bundle);
