@@ -21,6 +21,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -188,6 +189,35 @@ public class SigningTest {
         assertEquals(OrderPayActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("A12", pay.getStringExtra("order_id"));
         assertEquals("10", pay.getStringExtra("pay_fee"));
+    }
+
+    /** A rejected number, then a tap outside the receiver dialog, leaves the created agreement's form. */
+    private void leftUnlinkedClosesTheForm(Activity apply, int submit) {
+        click(apply, submit);
+        until(() -> dialogWith(R.id.dialog_input_receive_ed) != null);
+        Dialog phone = dialogWith(R.id.dialog_input_receive_ed);
+        phone.findViewById(R.id.dialog_prompt_confirm).performClick();
+        assertEquals("请输入或选择接收方手机号码", ShadowToast.getTextOfLatestToast());
+        assertFalse(apply.isFinishing());
+        phone.cancel();
+        settle();
+        assertTrue(apply.isFinishing());
+    }
+
+    @Test
+    public void aWrittenAgreementLeftUnlinkedAfterARejectedNumberClosesItsForm() throws Exception {
+        backend = begin("9", true, false);
+        backend.data("cut/agrmt/getAgreementOpts", "{\"pubFee\":\"10\"}");
+        backend.data("cut/agrmt/create", "{\"id\":12,\"code\":\"A12\"}");
+        Bundle bundle = new Bundle();
+        bundle.putString("bizerType", "BUYER");
+        ApplyFastActivity apply = open(ApplyFastActivity.class, bundle);
+        type(apply, R.id.apply_fast_machine_ed, "王五");
+        type(apply, R.id.apply_fast_num_et, "30");
+        type(apply, R.id.apply_fast_crops_et, "水稻");
+        type(apply, R.id.apply_fast_job_category_et, "收割");
+        type(apply, R.id.apply_fast_farmer_price_et, "60");
+        leftUnlinkedClosesTheForm(apply, R.id.apply_fast_bottom_full_btn);
     }
 
     private static void stroke(View pad, int action, float x, float y) {

@@ -442,8 +442,8 @@ public class ApplyFastActivity extends BaseActivity<ApplyFastPresenter> implemen
             selectPhoneDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
-                    // isConfirm is set before the phone checks run, so once confirm has been
-                    // pressed, later dismissal does not close the screen; a cancel or outside tap
+                    // isConfirm is set only once the number passes the checks, so the dismissal
+                    // that sends it does not close the screen; a cancel, back or outside tap
                     // before that finishes the activity.
                     if (!isConfirm) {
                         finish();
@@ -455,7 +455,6 @@ public class ApplyFastActivity extends BaseActivity<ApplyFastPresenter> implemen
             dialog_prompt_confirm.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    isConfirm = true;
                     if (StringUtils.isEmpty(input_receive_ed.getText().toString().replaceAll(" ", ""))) {
                         showShortToast("请输入或选择接收方手机号码");
                         return;
@@ -466,6 +465,7 @@ public class ApplyFastActivity extends BaseActivity<ApplyFastPresenter> implemen
                         showShortToast("手机号码号码格式错误");
                         return;
                     }
+                    isConfirm = true;
                     selectPhoneDialog.dismiss();
                     Map<String, String> map = new HashMap<>();
                     map.put("mid", mLoginBean.getId());

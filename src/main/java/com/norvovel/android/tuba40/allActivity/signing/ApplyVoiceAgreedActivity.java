@@ -655,9 +655,8 @@ public class ApplyVoiceAgreedActivity extends BaseActivity<ApplyVoicePresenter> 
             dialog_prompt_confirm.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The flag is set before validation, so a failed check followed by a dismiss
-                    // no longer closes the activity.
-                    isConfirm = true;
+                    // The flag is set only after validation, so a failed check followed by a
+                    // dismiss still closes the activity.
                     if (StringUtils.isEmpty(input_receive_ed.getText().toString().replaceAll(" ",""))) {
                         showShortToast("请输入或选择接收方手机号码");
                         return;
@@ -668,6 +667,7 @@ public class ApplyVoiceAgreedActivity extends BaseActivity<ApplyVoicePresenter> 
                         showShortToast("手机号码号码格式错误");
                         return;
                     }
+                    isConfirm = true;
                     selectPhoneDialog.dismiss();
                     Map<String, String> gMap = new HashMap<>();
                     gMap.put("mid", mLoginBean.getId());
