@@ -42,6 +42,7 @@ import com.norvovel.android.tuba40.allActivity.signing.AgreementGuaranteeStrokeA
 import com.norvovel.android.tuba40.allActivity.signing.AgreementGuaranteeStrokeReasonAcitivity;
 import com.norvovel.android.tuba40.allActivity.signing.AgreementSignatureActivity;
 import com.norvovel.android.tuba40.allActivity.signing.ApplyFastActivity;
+import com.norvovel.android.tuba40.allActivity.signing.ApplyGuaranteeActivity;
 import com.norvovel.android.tuba40.allActivity.signing.ApplyVoiceAgreedActivity;
 import com.norvovel.android.tuba40.allActivity.signing.SigningActivity;
 import com.norvovel.android.tuba40.eventbean.CommonEvent;
@@ -218,6 +219,25 @@ public class SigningTest {
         type(apply, R.id.apply_fast_job_category_et, "收割");
         type(apply, R.id.apply_fast_farmer_price_et, "60");
         leftUnlinkedClosesTheForm(apply, R.id.apply_fast_bottom_full_btn);
+    }
+
+    @Test
+    public void aGuaranteedAgreementLeftUnlinkedAfterARejectedNumberClosesItsForm() throws Exception {
+        backend = begin("9", true, false);
+        backend.data("cut/agrmt/getAgreementOpts", "{\"pubFee\":\"10\"}");
+        backend.data("cut/agrmt/create", "{\"id\":15,\"code\":\"G15\"}");
+        Bundle bundle = new Bundle();
+        bundle.putString("bizerType", "BUYER");
+        ApplyGuaranteeActivity apply = open(ApplyGuaranteeActivity.class, bundle);
+        type(apply, R.id.apply_guarantee_machine_ed, "王五");
+        type(apply, R.id.apply_guarantee_num_et, "30");
+        type(apply, R.id.apply_guarantee_crops_et, "水稻");
+        type(apply, R.id.apply_guarantee_job_category_et, "收割");
+        type(apply, R.id.apply_guarantee_farmer_price_et, "60");
+        type(apply, R.id.apply_guarantee_machine_price_et, "500");
+        click(apply, R.id.apply_guarantee_arrive_cbx);
+        type(apply, R.id.apply_guarantee_arrive_time_tv, "2024-06-05");
+        leftUnlinkedClosesTheForm(apply, R.id.apply_guarantee_bottom_full_btn);
     }
 
     private static void stroke(View pad, int action, float x, float y) {

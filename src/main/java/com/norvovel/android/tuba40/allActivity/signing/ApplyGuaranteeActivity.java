@@ -387,7 +387,7 @@ public class ApplyGuaranteeActivity extends BaseActivity<ApplyGuaranteePresenter
                 }
             });
 
-            // Any dismissal before confirm was pressed closes the activity, including a back
+            // Any dismissal before confirm sent a number closes the activity, including a back
             // press.
             selectPhoneDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
@@ -401,9 +401,8 @@ public class ApplyGuaranteeActivity extends BaseActivity<ApplyGuaranteePresenter
             dialog_prompt_confirm.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The flag is set before the checks. After one confirm press, a later
-                    // dismissal no longer finishes the screen.
-                    isConfirm = true;
+                    // The flag is set only after the checks pass, so a back press or outside tap
+                    // after a rejected number still finishes the screen.
                     if (StringUtils.isEmpty(input_receive_ed.getText().toString().replaceAll(" ", ""))) {
                         showShortToast("请输入或选择接收方手机号码");
                         return;
@@ -414,6 +413,7 @@ public class ApplyGuaranteeActivity extends BaseActivity<ApplyGuaranteePresenter
                         showShortToast("手机号码号码格式错误");
                         return;
                     }
+                    isConfirm = true;
                     selectPhoneDialog.dismiss();
                     Map<String, String> relateMaps = new HashMap<>();
                     relateMaps.put("mid", mLoginBean.getId());
