@@ -41,6 +41,7 @@ import com.norvovel.android.tuba40.allActivity.signing.AgreementGuaranteeDetails
 import com.norvovel.android.tuba40.allActivity.signing.AgreementGuaranteeStrokeAcitivity;
 import com.norvovel.android.tuba40.allActivity.signing.AgreementGuaranteeStrokeReasonAcitivity;
 import com.norvovel.android.tuba40.allActivity.signing.AgreementSignatureActivity;
+import com.norvovel.android.tuba40.allActivity.signing.AgreementVoiceDetailsActivity;
 import com.norvovel.android.tuba40.allActivity.signing.ApplyFastActivity;
 import com.norvovel.android.tuba40.allActivity.signing.ApplyGuaranteeActivity;
 import com.norvovel.android.tuba40.allActivity.signing.ApplyVoiceAgreedActivity;
@@ -278,6 +279,19 @@ public class SigningTest {
         assertTrue(sign.isFinishing());
         // the agreement reloads to show the signature
         until(() -> backend.sent().stream().filter(s -> s.path.equals("cut/agrmt/detail")).count() == 2);
+    }
+
+    @Test
+    public void playOnAVoiceAgreementWithNoRecordingKeepsTheScreen() throws Exception {
+        backend = begin("9", true, false);
+        backend.data("cut/agrmt/detail", "{\"id\":21,\"code\":\"V21\",\"status\":\"WAIT_SIGN\",\"bsigned\":\"NO\",\"ssigned\":\"NO\"," + MEMBERS + "}");
+        Bundle bundle = new Bundle();
+        bundle.putString("id", "21");
+        bundle.putString("status", "WAIT_SIGN");
+        AgreementVoiceDetailsActivity details = open(AgreementVoiceDetailsActivity.class, bundle);
+        until(() -> "李四".equals(text(details, R.id.voice_agreed_farmer_name_tv)));
+        click(details, R.id.voice_agreed_recording_play);
+        assertEquals("点击播放", text(details, R.id.voice_agreed_recording_play));
     }
 
     private AgreementGuaranteeDetailsActivity guarantee(String member, String depositStatus) throws Exception {

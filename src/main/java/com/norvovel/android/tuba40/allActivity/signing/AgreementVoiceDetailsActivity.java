@@ -366,6 +366,9 @@ public class AgreementVoiceDetailsActivity extends BaseActivity<AgreementVoiceDe
                     showShortToast("获取数据失败,请重新进入");
                     return;
                 }
+                if (bundleBean.getAudio() == null || StringUtils.isEmpty(bundleBean.getAudio().getUrl())) {
+                    return;
+                }
                 // isPlaying tracks the user's intent and is flipped after every branch. On the
                 // first play the player is created if needed, but when initView-time preparation
                 // succeeded, the already prepared player is resumed.
