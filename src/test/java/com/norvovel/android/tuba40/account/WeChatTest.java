@@ -11,12 +11,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.CheckBox;
 
 import com.norvovel.android.tuba40.R;
 import com.norvovel.android.tuba40.allActivity.mine.LoginActivity;
+import com.norvovel.android.tuba40.allActivity.mine.ShouqianActivity;
 import com.norvovel.android.tuba40.appContext.MyApp;
 import com.norvovel.android.tuba40.wxapi.BindPhoneNumberActivity;
 import com.norvovel.android.tuba40.wxapi.WXEntryActivity;
@@ -108,6 +111,13 @@ public class WeChatTest {
 
         click(bind, R.id.bind_getcode_but);
         until(() -> backend.sent().stream().filter(s -> s.path.equals("login/sendCode")).count() == 2);
+    }
+
+    @Test
+    public void theAuthorizationPageHasWeChatSendTheCodeOverHttps() {
+        ShouqianActivity page = start(ShouqianActivity.class);
+        String url = shadowOf((WebView) page.findViewById(R.id.webview_page)).getLastLoadedUrl();
+        assertTrue(url, url.contains("&redirect_uri=https://"));
     }
 
     @Test

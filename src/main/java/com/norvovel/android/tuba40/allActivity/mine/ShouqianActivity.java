@@ -35,7 +35,7 @@ public class ShouqianActivity extends BaseActivity {
         webView.setWebViewClient(new WebViewClient());
         // The redirect_uri receives the OAuth code via the state and code query parameters;
         // changing scope or appid changes what the user is asked to grant.
-        String url2 = "https://open.weixin.qq.com/connect/oauth2/authorize?appid=YOUR_WECHAT_APP_ID&redirect_uri=http://www.app-host.example/oauth2.php&response_type=code&scope=snsapi_userinfo&state=1#wechat_redirect";
+        String url2 = "https://open.weixin.qq.com/connect/oauth2/authorize?appid=YOUR_WECHAT_APP_ID&redirect_uri=https://www.app-host.example/oauth2.php&response_type=code&scope=snsapi_userinfo&state=1#wechat_redirect";
 
         webView.loadUrl(url2);
     }
