@@ -7,9 +7,9 @@ import java.io.IOException;
 public class ExifUtils {
 
     /** 根据要求清除敏感信息 */
-    public static void clearSensitiveInfo(String path) {
+    public static boolean clearSensitiveInfo(String path) {
         // Overwrites the listed tags in place and saves them to the file; on an IO error the file
-        // stays unchanged and only a stack trace is printed.
+        // stays unchanged, a stack trace is printed and false is returned.
         try {
             ExifInterface exifInterface = new ExifInterface(path);
             // 日期（TAG_GPS_TIMESTAMP单独处理）
@@ -41,8 +41,10 @@ public class ExifUtils {
 
             // Changes exist only in memory until this call writes them back to the file at path.
             exifInterface.saveAttributes();
+            return true;
         } catch (IOException e) {
             e.printStackTrace();
+            return false;
         }
     }
 }

@@ -18,6 +18,7 @@ import com.norvovel.android.tuba40.allActivity.mine.HomepageCommisionActivity;
 import com.norvovel.android.tuba40.allActivity.mine.HomepageRecordActivity;
 import com.norvovel.android.tuba40.allActivity.mine.HomepageSendPhotoActivity;
 import com.torvelio.base.photopick.PhotoPicker;
+import com.torvelio.base.photopick.utils.ExifUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -134,6 +135,14 @@ public class HomepageTest extends MineScreenTest {
         bundle.putString("userId", USER_ID);
         start(HomepageCommisionActivity.class, bundle);
         waitForToast("统计失败");
+    }
+
+    @Test
+    public void clearingAPhotosDataSaysWhetherItWasCleared() throws Exception {
+        File photo = photo();
+        assertTrue(ExifUtils.clearSensitiveInfo(photo.getPath()));
+        assertTrue(photo.delete());
+        assertFalse(ExifUtils.clearSensitiveInfo(photo.getPath()));
     }
 
     private static File photo() throws Exception {
