@@ -1593,7 +1593,7 @@ public class WorkMonitorForegroundService extends Service implements Gps.OnGpsCh
         private void uploadWorkHistoryToServer() {
             notifyObserversUploadingWorkHistoryToServer();
 
-            bean.gpsurl = mMapScreenShotMediaHistory.mediaOssUrl;
+            bean.gpsurl = mMapScreenShotMediaHistory != null ? mMapScreenShotMediaHistory.mediaOssUrl : null;
 
             List<String> gps = new ArrayList<>();
             for (WorkLocationRecord record : mWorkLocationRecordList) {

@@ -44,6 +44,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -217,6 +218,27 @@ public class WorkSessionTest extends WorkTestBase {
         // the record stays on the phone, marked as refused over the limit, for the evidence list
         WorkHistory kept = await(new WorkHistoryModel().queryLocalWorkHistoryExceedMaxValue("m1")).get(0);
         assertEquals("p1", kept.bId);
+    }
+
+    @Test
+    public void withoutAPictureOfTheMapTheRecordIsStillUploaded() throws Exception {
+        Activity form = caller();
+        WorkMonitorActivity.launchOnlineWork(form, new MachineCategory("CHAYANG", "插秧机"), 0, 4, "o1", "p1", 88L,
+                "广东省-广州市-天河区-石牌街道", false, null, "w1");
+        WorkMonitorActivity monitor = monitor(nextStarted(form));
+        gpsFix(23.1000, 113.3000);
+        gpsFix(23.1003, 113.3000);
+        gpsFix(23.1003, 113.3003);
+        backend.data("cut/evi/create", "\"r9\"");
+        // a phone whose pictures folder takes no new files, so the map's picture cannot be saved
+        java.nio.file.Path storage = java.nio.file.Files.createTempDirectory("storage");
+        java.nio.file.Files.createSymbolicLink(storage.resolve("Pictures"), java.nio.file.Paths.get("/proc"));
+        ShadowEnvironment.setExternalStoragePublicDirectory(storage);
+        tap(monitor.findViewById(R.id.btn_finish));
+        confirm(monitor, "确认结束");
+        JsonObject record = JsonParser.parseString(waitForRequest("cut/evi/create").body).getAsJsonObject();
+        assertEquals("w1", record.get("workId").getAsString());
+        assertEquals(3, record.getAsJsonArray("gps").size());
     }
 
     @Test

@@ -715,7 +715,7 @@ public class PatrolFieldWorkMonitorForegroundService extends Service implements 
         private void uploadWorkHistoryToServer() {
             notifyObserversUploadingWorkHistoryToServer();
             // 地图截图
-            bean.gpsurl = mMapScreenShotMediaHistory.mediaOssUrl;
+            bean.gpsurl = mMapScreenShotMediaHistory != null ? mMapScreenShotMediaHistory.mediaOssUrl : null;
             // 实际轨迹
             List<String> gps = new ArrayList<>();
             for (WorkLocationRecord record : mWorkLocationRecordList) {
