@@ -21,6 +21,7 @@ import com.norvovel.android.tuba40.allActivity.taskManage.ChooseWorkTypeActivity
 import com.norvovel.android.tuba40.allActivity.taskManage.SceneForensicsChooseTypeActivity;
 import com.norvovel.android.tuba40.allActivity.taskManage.SceneForensicsWriteInfoActivity;
 import com.norvovel.android.tuba40.allActivity.taskManage.WorkMonitorActivity;
+import com.norvovel.android.tuba40.allActivity.taskManage.WorkingMonitorActivity;
 
 import com.amap.api.maps.model.Polyline;
 import com.google.gson.Gson;
@@ -239,6 +240,12 @@ public class WorkSessionTest extends WorkTestBase {
         JsonObject record = JsonParser.parseString(waitForRequest("cut/evi/create").body).getAsJsonObject();
         assertEquals("w1", record.get("workId").getAsString());
         assertEquals(3, record.getAsJsonArray("gps").size());
+    }
+
+    @Test
+    public void theScreenTheLocationNoticeOpensLetsGoOfTheServiceWhenClosed() {
+        Robolectric.buildActivity(WorkingMonitorActivity.class).setup().pause().stop().destroy();
+        assertTrue(shadowOf(app).getBoundServiceConnections().isEmpty());
     }
 
     @Test

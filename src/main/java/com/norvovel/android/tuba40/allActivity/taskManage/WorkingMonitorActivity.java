@@ -98,6 +98,7 @@ public class WorkingMonitorActivity extends BaseActivity<AutoBlockDiagramPresent
 
     @Override
     protected void onDestroy() {
+        unbindService(serviceConnection);
         super.onDestroy();
     }
 
