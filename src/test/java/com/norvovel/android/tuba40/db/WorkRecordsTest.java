@@ -8,6 +8,10 @@ import static org.junit.Assert.assertTrue;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.norvovel.android.tuba40.allActivity.taskManage.SceneForensicsWriteInfoPresenter;
+import com.norvovel.android.tuba40.allActivity.taskManage.SceneForensicsWriteInfoView;
+import com.norvovel.android.tuba40.allActivity.taskManage.bean.ActualBlockDiagramAutoBean;
+import com.norvovel.android.tuba40.allActivity.taskManage.bean.PlotBean;
 import com.norvovel.android.tuba40.db.database.TubaDatabase;
 import com.norvovel.android.tuba40.db.entity.MachineCategory;
 import com.norvovel.android.tuba40.db.entity.WorkGpsHistory;
@@ -27,6 +31,9 @@ import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
@@ -116,6 +123,28 @@ public class WorkRecordsTest extends LoggedInTestBase {
         waitFor(() -> stored(history.getId()) == null);
         assertTrue(await(model.queryWorkGpsHistory(history.getId())).isEmpty());
         assertTrue(await(model.queryWorkMediaHistory(history.getId())).isEmpty());
+    }
+
+    @Test
+    public void aRecordLookedUpForUploadReachesTheFormAndItsDialogCloses() throws Exception {
+        backend.data("base/qiniu/getUploadToken", "\"t1\"");
+        WorkHistory history = storeFinishedWork(12);
+        List<String> calls = new ArrayList<>();
+        AtomicReference<ActualBlockDiagramAutoBean> record = new AtomicReference<>();
+        SceneForensicsWriteInfoView form = (SceneForensicsWriteInfoView) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{SceneForensicsWriteInfoView.class}, (proxy, method, args) -> {
+                    calls.add(method.getName());
+                    if (method.getName().equals("queryLocalBlockSuccess")) {
+                        record.set((ActualBlockDiagramAutoBean) args[0]);
+                    }
+                    return null;
+                });
+        PlotBean plot = new PlotBean();
+        plot.setId("p1");
+        new SceneForensicsWriteInfoPresenter(form).uploadLocalWorkToServer(history.getId(), 9L, plot);
+        waitFor(() -> record.get() != null);
+        assertEquals("p1", record.get().areaId);
+        assertTrue(calls.contains("stopLoading"));
     }
 
     @Test

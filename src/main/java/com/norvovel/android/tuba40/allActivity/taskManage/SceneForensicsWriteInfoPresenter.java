@@ -283,8 +283,8 @@ public class SceneForensicsWriteInfoPresenter extends BasePresenter<SceneForensi
                 mRxManage.add(d);
             }
 
-            // The success path neither calls stopLoading nor notifies the view, so the "uploading"
-            // dialog stays up after the lookup succeeds.
+            // The success path closes the "uploading" dialog and hands the rewritten record to the
+            // view.
             @Override
             public void onSuccess(ActualBlockDiagramAutoBean actualBlockDiagramAutoBean) {
                 blockDiagramAutoBean = actualBlockDiagramAutoBean;
@@ -292,6 +292,8 @@ public class SceneForensicsWriteInfoPresenter extends BasePresenter<SceneForensi
                 // The plot id is stored as a string; for example an id of 42 becomes "42".
                 blockDiagramAutoBean.areaId = mPlotBean.getId() + "";
                 blockDiagramAutoBean.workStatus = 1;
+                mView.stopLoading();
+                mView.queryLocalBlockSuccess(blockDiagramAutoBean);
             }
 
             // Failures here close the loading dialog the token request opened.

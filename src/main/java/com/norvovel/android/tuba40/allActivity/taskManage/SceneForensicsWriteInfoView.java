@@ -44,7 +44,8 @@ public interface SceneForensicsWriteInfoView extends BaseView {
     default void lookWorkInfoSuc(WorkInfo info){}
 
     /**
-     * The presenter shown here never calls this method.
+     * Receives the local record that uploadLocalWorkToServer looked up, rewritten for the chosen
+     * plot and machine.
      */
     void queryLocalBlockSuccess(ActualBlockDiagramAutoBean blockDiagramFor4GAutoBean);
 
