@@ -23,7 +23,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.norvovel.android.tuba40.R;
 import com.norvovel.android.tuba40.allActivity.machineForecast.SchedulingManageActivity;
 import com.norvovel.android.tuba40.allActivity.machineForecast.SchedulingManageDetailActivity;
+import com.norvovel.android.tuba40.eventbean.CommonEvent;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -89,6 +91,27 @@ public class SchedulingTest {
     private static View orderRow(SchedulingManageDetailActivity detail) {
         ListView orders = detail.findViewById(R.id.act_scheduling_manage_detail_order_lv);
         return orders.getAdapter().getView(0, null, orders);
+    }
+
+    @Test
+    public void aRefreshThatReturnsNoForecastsEmptiesTheShownList() throws Exception {
+        backend = begin("8", false, true);
+        backend.data("cut/predict/my", "{\"rows\":[{\"id\":\"31\",\"category\":\"SHOUGE\",\"crop\":\"水稻\",\"status\":\"PAY_SUCC\","
+                + "\"priceMode\":\"PROVIDE\",\"price\":\"65\",\"planDate\":\"2024.06.02\",\"createTime\":\"2024-06-01 08:30:00\"}]}");
+        SchedulingManageActivity list = open(SchedulingManageActivity.class, (Bundle) null);
+        RecyclerView rows = list.findViewById(R.id.mRecyclerView);
+        until(() -> rows.getAdapter().getItemCount() == 1);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 1920);
+        assertEquals(1, rows.getChildCount());
+
+        backend.data("cut/predict/my", "{\"rows\":[]}");
+        EventBus.getDefault().post(new CommonEvent("UPDATE_FORECAST_SUC"));
+        until(() -> rows.getAdapter().getItemCount() == 0);
+        settle();
+        rows.layout(0, 0, 1080, 1920);
+        assertEquals(0, rows.getChildCount());
     }
 
     @Test

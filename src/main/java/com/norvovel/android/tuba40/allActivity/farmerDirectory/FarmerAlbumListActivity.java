@@ -188,8 +188,8 @@ public class FarmerAlbumListActivity extends BaseActivity<FarmerDirectorySendPre
             }
             if(StringUtils.isListNotEmpty(bean.getRows())){
                 mLvData.addAll(bean.getRows());
-                mLvAdapter.notifyDataSetChanged();
             }
+            mLvAdapter.notifyDataSetChanged();
         }
         // This is called even when bean is null, so the refresh or load-more state always
         // finishes.

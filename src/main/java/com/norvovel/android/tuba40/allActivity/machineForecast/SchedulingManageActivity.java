@@ -208,12 +208,12 @@ public class SchedulingManageActivity extends BaseActivity<SchedulingManagePrese
             if (isRefresh()) {
                 mRvData.clear();
             }
-            // The adapter is notified only when rows arrive, so a refresh that returns nothing
-            // leaves cleared data not yet redrawn.
+            // The adapter is notified even when no rows arrive, so a refresh that returns nothing
+            // redraws the cleared list.
             if (StringUtils.isListNotEmpty(bean.getRows())) {
                 mRvData.addAll(bean.getRows());
-                mRvAdapter.notifyDataSetChanged();
             }
+            mRvAdapter.notifyDataSetChanged();
         }
         // Runs even for a null bean so the refresh indicator always stops.
         successAfter(mRvAdapter.getItemCount());
