@@ -414,10 +414,33 @@ public class SelfBookingFragment extends BaseFragment<SelfBookingPresenter> impl
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 popupWindow.dismiss();
-                // The chosen title is passed to the map fragment only when that fragment is first
-                // created, and later picks do not reach an existing one.
+                // The children read the chosen title only when they are created, so both are
+                // dropped and the shown mode is rebuilt with the new pick; the other is rebuilt
+                // on the next toggle.
                 selfBookingItem = mListPop.get(i).getTitle();
                 popupListAdapter.setSelectItem(i);
+                FragmentTransaction ft = fragmentManager.beginTransaction();
+                if (mSelfBookMapFragment != null) {
+                    ft.remove(mSelfBookMapFragment);
+                    mSelfBookMapFragment = null;
+                }
+                if (mSelfBookListFragment != null) {
+                    ft.remove(mSelfBookListFragment);
+                    mSelfBookListFragment = null;
+                }
+                Bundle bundle = new Bundle();
+                bundle.putString("selfBookingItem", selfBookingItem);
+                // isShowList is true while the map is on screen.
+                if (isShowList) {
+                    mSelfBookMapFragment = new SelfBookMapFragment();
+                    mSelfBookMapFragment.setArguments(bundle);
+                    ft.add(R.id.toreserve_fl_content, mSelfBookMapFragment);
+                } else {
+                    mSelfBookListFragment = new SelfBookListFragment();
+                    mSelfBookListFragment.setArguments(bundle);
+                    ft.add(R.id.toreserve_fl_content, mSelfBookListFragment);
+                }
+                ft.commitAllowingStateLoss();
             }
         });
     }
@@ -448,6 +471,9 @@ public class SelfBookingFragment extends BaseFragment<SelfBookingPresenter> impl
                     time_item_img_list.setImageResource(R.mipmap.fj_dt);
                     if (mSelfBookListFragment == null) {
                         mSelfBookListFragment = new SelfBookListFragment();
+                        Bundle bundle = new Bundle();
+                        bundle.putString("selfBookingItem", selfBookingItem);
+                        mSelfBookListFragment.setArguments(bundle);
                         ft.add(R.id.toreserve_fl_content, mSelfBookListFragment);
                     } else {
                         ft.show(mSelfBookListFragment);

@@ -24,6 +24,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -105,6 +106,19 @@ public class SelfBookingTest {
         View row = rows.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("赵机手", ((TextView) row.findViewById(R.id.item_toreserve_nickname)).getText().toString());
         assertEquals("收割机", ((TextView) row.findViewById(R.id.item_toreserve_jx)).getText().toString());
+    }
+
+    @Test
+    public void pickingAServiceListsTheServicersOfThatService() {
+        backend.data("base/opt/queryCutServiceItem", "{\"HARVESTER\":[{\"title\":\"收割\",\"icon\":\"\"}],\"WORKER\":[]}");
+        AppCompatActivity tab = host(new SelfBookingFragment());
+        until(() -> backend.last("cut/reserveServicer/query") != null);
+        assertEquals("", value(backend, "cut/reserveServicer/query", "name"));
+        click(tab, R.id.time_item_lr_service);
+        PopupWindow services = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ListView list = services.getContentView().findViewById(R.id.bottomsheet_dialog_list);
+        list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
+        until(() -> "收割".equals(value(backend, "cut/reserveServicer/query", "name")));
     }
 
     @Test
