@@ -34,6 +34,8 @@ import com.torvelio.base.utils.StringUtils;
 import com.torvelio.base.utils.TUtil;
 import com.torvelio.base.utils.ToastUitl;
 import com.norvovel.android.tuba40.R;
+import com.norvovel.android.tuba40.allActivity.bidInviting.SelectAddressActivity;
+import com.norvovel.android.tuba40.allActivity.bidInviting.bean.SelectAddressBean;
 import com.norvovel.android.tuba40.dialog.CommonDialog;
 import com.norvovel.android.tuba40.selfbooking.bean.HarvesterListBean;
 import com.norvovel.android.tuba40.selfbooking.bean.ListBusyInquiryListBean;
@@ -251,6 +253,7 @@ public class SelectiveWorkActivity extends BaseActivity<SelectiveWorkPresenter> 
                 break;
             case R.id.select_lr_gzdd:
                 TUtil.hideInputSoft(SelectiveWorkActivity.this, select_lr_gzdd);
+                startActivityForResult(SelectAddressActivity.class, REQUESTCODE);
                 break;
         }
     }
@@ -258,6 +261,20 @@ public class SelectiveWorkActivity extends BaseActivity<SelectiveWorkPresenter> 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        // A picked address replaces the location placeholder; a cancelled pick keeps the last one.
+        if (RESULT_OK == resultCode && REQUESTCODE == requestCode) {
+            SelectAddressBean bean = data.getParcelableExtra(SelectAddressActivity.RESULT_ADDRESS);
+            if (bean != null) {
+                province = bean.getProvince();
+                city = bean.getCity();
+                district = bean.getDistrict();
+                longitude = bean.getLongitude() + "";
+                latitude = bean.getLatitude() + "";
+                address = bean.getAddressStr();
+                select_tv_gzdd.setText(address);
+                setTextColor(select_tv_gzdd);
+            }
+        }
     }
 
     private TextWatcher textWatcher = new TextWatcher() {

@@ -33,6 +33,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.baidu.mapapi.map.TextureMapView;
 import com.norvovel.android.tuba40.R;
+import com.norvovel.android.tuba40.allActivity.bidInviting.SelectAddressActivity;
+import com.norvovel.android.tuba40.allActivity.bidInviting.bean.SelectAddressBean;
 import com.norvovel.android.tuba40.auction.AuctionSteps;
 import com.norvovel.android.tuba40.selfbooking.bean.TimeTableKalendarsBean;
 import com.norvovel.android.tuba40.selfbooking.util.DateUtil;
@@ -272,5 +274,30 @@ public class SelfBookingTest {
         assertEquals(Activity.RESULT_OK, shadowOf(select).getResultCode());
         settle();
         assertNull(backend.last("cut/kalendar/addKalendar"));
+    }
+
+    @Test
+    public void typedWorkWithAPickedPlaceIsAccepted() {
+        backend.data("base/opt/queryCutServiceItem", "{\"HARVESTER\":[],\"WORKER\":[{\"title\":\"插秧\",\"icon\":\"\"}]}");
+        backend.data("cut/order/pageQueryKalendarOrders", "{\"rows\":[]}");
+        SelectiveWorkActivity select = open(SelectiveWorkActivity.class);
+        until(() -> backend.last("base/opt/queryCutServiceItem") != null);
+        settle();
+        AuctionSteps.type(select, R.id.select_ed_work, "帮李家插秧");
+        click(select, R.id.select_lr_fwxm);
+        ListView kinds = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_common_listview);
+        shadowOf(kinds).performItemClick(1);
+        PopupWindow items = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        shadowOf((ListView) items.getContentView()).performItemClick(0);
+        assertEquals("插秧", text(select, R.id.select_tv_rgfw));
+
+        click(select, R.id.select_lr_gzdd);
+        Intent pick = AuctionSteps.started(select, SelectAddressActivity.class);
+        shadowOf(select).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra(SelectAddressActivity.RESULT_ADDRESS,
+                new SelectAddressBean("安徽省", "合肥市", "蜀山区", 31.82, 117.22, "安徽省合肥市蜀山区长江西路")));
+        assertEquals("安徽省合肥市蜀山区长江西路", text(select, R.id.select_tv_gzdd));
+        click(select, R.id.tv_right);
+        assertTrue(select.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(select).getResultCode());
     }
 }
