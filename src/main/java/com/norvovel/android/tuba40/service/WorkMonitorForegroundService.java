@@ -1803,6 +1803,9 @@ public class WorkMonitorForegroundService extends Service implements Gps.OnGpsCh
             if (StringUtils.equals(action, BleCaptureImage.ACTION_IMAGE_CAPTURED)) {
                 final String imagePath = intent.getStringExtra(BleCaptureImage.Companion.getKEY_IMAGE_PATH());
                 // The device photo is tagged with the newest fix, so it needs at least one record.
+                if (mWorkLocationRecordList.isEmpty()) {
+                    return;
+                }
                 onMediaCaptured(WorkMediaHistory.MediaType.PIC, imagePath
                         , mWorkLocationRecordList.get(mWorkLocationRecordList.size() - 1), 0);
                 //处理蓝牙设备传回的GPS信息

@@ -13,6 +13,8 @@ import android.os.PowerManager;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.norvovel.android.tuba40.R;
@@ -34,6 +36,7 @@ import com.norvovel.android.tuba40.db.WorkHistoryModel;
 import com.norvovel.android.tuba40.db.entity.MachineCategory;
 import com.norvovel.android.tuba40.db.entity.WorkHistory;
 import com.norvovel.android.tuba40.eventbean.CommonEvent;
+import com.norvovel.android.tuba40.h_ble.BleCaptureImage;
 import com.norvovel.android.tuba40.service.WorkMonitorForegroundService;
 import com.norvovel.android.tuba40.widget.TubaMap;
 import com.torvelio.base.utils.SpUtil3;
@@ -240,6 +243,15 @@ public class WorkSessionTest extends WorkTestBase {
         JsonObject record = JsonParser.parseString(waitForRequest("cut/evi/create").body).getAsJsonObject();
         assertEquals("w1", record.get("workId").getAsString());
         assertEquals(3, record.getAsJsonArray("gps").size());
+    }
+
+    @Test
+    public void aDevicePictureBeforeAnyFixLeavesTheServiceRunning() {
+        service = Robolectric.buildService(WorkMonitorForegroundService.class).create().get();
+        LocalBroadcastManager.getInstance(app).sendBroadcast(new Intent(BleCaptureImage.ACTION_IMAGE_CAPTURED)
+                .putExtra(BleCaptureImage.Companion.getKEY_IMAGE_PATH(), "/sdcard/DCIM/ble.jpg"));
+        idle(10);
+        assertTrue(service.getWorkPhotoHistoryList().isEmpty());
     }
 
     @Test

@@ -402,8 +402,11 @@ public class PatrolFieldWorkMonitorForegroundService extends Service implements 
             String action = intent.getAction();
             if (StringUtils.equals(action, BleCaptureImage.ACTION_IMAGE_CAPTURED)) {
                 String photoPath = intent.getStringExtra(BleCaptureImage.Companion.getKEY_IMAGE_PATH());
-                // A captured peripheral image is tagged with the newest track point; with an empty
-                // track list this get throws.
+                // A captured peripheral image is tagged with the newest track point, so it needs
+                // at least one.
+                if (mWorkLocationRecordList.isEmpty()) {
+                    return;
+                }
                 onMediaCaptured(WorkMediaHistory.MediaType.PIC, photoPath, mWorkLocationRecordList.get(mWorkLocationRecordList.size() - 1), 0);
             } else if (StringUtils.equals(action, "com.norvovel.android.tuba40.action_handle_gps")) {
                 String gpsCacheStr = intent.getStringExtra("key_ble_gps_cache");
