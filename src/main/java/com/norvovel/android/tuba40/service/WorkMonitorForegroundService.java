@@ -1650,6 +1650,8 @@ public class WorkMonitorForegroundService extends Service implements Gps.OnGpsCh
                 bean.workEnd = mWorkLocationRecordList.get(mWorkLocationRecordList.size() - 1).getSysTime();
             }
             bean.workStatus = 1;
+            // This call can set mSlopeWork, so it runs before the workResult check below.
+            bean.workArea = calculateSlopeArea(gps, mWorkAreaCalculator.getFinalArea());
             // 甘蔗电剪或有坡度时添加作业结果信息
             if (bean.plotPlants == Plant.SUGARCANE.getValue() && bean.workType.equals("" + WorkType.GEPUJISHOU_DIANJIAN.getValue()) || mSlopeWork.getGradient() > 0) {
                 PauseTimeBucket bucket = new PauseTimeBucket(0);
@@ -1657,8 +1659,6 @@ public class WorkMonitorForegroundService extends Service implements Gps.OnGpsCh
                 bucket.setmSlopeWork(mSlopeWork);
                 bean.workResult = JsonUtil.toJSONString(bucket);
             }
-            // This call can set mSlopeWork, but the workResult check above has already run.
-            bean.workArea = calculateSlopeArea(gps, mWorkAreaCalculator.getFinalArea());
             bean.calcType = mWorkHistoryRecord.calcType + "";
             bean.width = mWorkRecordParam.getWorkWidth();
             bean.machId = mWorkRecordParam.getMachineId();

@@ -246,6 +246,22 @@ public class WorkSessionTest extends WorkTestBase {
     }
 
     @Test
+    public void onSlopedGroundTheRecordCarriesTheSlope() throws Exception {
+        Activity form = caller();
+        WorkMonitorActivity.launchOnlineWork(form, new MachineCategory("CHAYANG", "插秧机"), 0, 4, "o1", "p1", 88L,
+                "广东省-广州市-天河区-石牌街道", false, null, "w1");
+        WorkMonitorActivity monitor = monitor(nextStarted(form));
+        gpsFix(23.1000, 113.3000, 10);
+        gpsFix(23.1003, 113.3000, 20);
+        gpsFix(23.1003, 113.3003, 30);
+        backend.data("cut/evi/create", "\"r9\"");
+        tap(monitor.findViewById(R.id.btn_finish));
+        confirm(monitor, "确认结束");
+        JsonObject record = JsonParser.parseString(waitForRequest("cut/evi/create").body).getAsJsonObject();
+        assertTrue(record.get("workResult").getAsString().contains("\"gradient\""));
+    }
+
+    @Test
     public void aDevicePictureBeforeAnyFixLeavesTheServiceRunning() {
         service = Robolectric.buildService(WorkMonitorForegroundService.class).create().get();
         LocalBroadcastManager.getInstance(app).sendBroadcast(new Intent(BleCaptureImage.ACTION_IMAGE_CAPTURED)

@@ -83,9 +83,15 @@ public abstract class WorkTestBase {
 
     /** One GPS fix from the location stand-in, a second (of the main looper's clock) after the previous one. */
     protected void gpsFix(double lat, double lon) {
+        gpsFix(lat, lon, 0);
+    }
+
+    /** The same, at this altitude in metres. */
+    protected void gpsFix(double lat, double lon, double altitude) {
         Location location = new Location(LocationManager.GPS_PROVIDER);
         location.setLatitude(lat);
         location.setLongitude(lon);
+        location.setAltitude(altitude);
         location.setAccuracy(3);
         location.setSpeed(1);
         location.setBearing(90);
