@@ -22,6 +22,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -314,6 +315,23 @@ public class AuctionTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_want_to_bid_tv).performClick();
         Intent pay = started(confirm, OrderPayActivity.class);
         assertTrue(pay.getExtras().keySet().stream().anyMatch(k -> "pay_auction_margin".equals(pay.getExtras().get(k))));
+    }
+
+    @Test
+    public void theSellerAgreesToAnUnguaranteedBidOpenedOverAGuaranteedOne() {
+        String bid = "{\"id\":\"61\",\"status\":\"WAIT_AGREE\",\"price\":\"1.5\",\"priceUnit\":\"元/斤\","
+                + "\"bidMode\":\"INITIAL\",\"seeDate\":\"2099-09-01\",\"aucSell\":{" + CORN + "}}";
+        backend.data("auc/buy/detail", bid).data("auc/buy/agree", "\"3001\"");
+        AuctionConfirmationActivity confirm = open(AuctionConfirmationActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AuctionConfirmationActivity.class)
+                        .putExtra(AuctionConfirmationActivity.KEY_BUY_ID, "61"));
+        until(() -> text(confirm, R.id.my_auction_lv_item_type).contains("/担保卖"));
+        backend.data("auc/buy/detail", bid.replace("\"ASSURE\"", "\"UNASSURE\""));
+        new Instrumentation().callActivityOnNewIntent(confirm, new Intent().putExtra(AuctionConfirmationActivity.KEY_BUY_ID, "62"));
+        until(() -> text(confirm, R.id.my_auction_lv_item_type).contains("/不担保卖"));
+        click(confirm, R.id.btn2);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_prompt_confirm).performClick();
+        assertEquals("", value(backend, "auc/buy/agree", "sellDpst"));
     }
 
     @Test

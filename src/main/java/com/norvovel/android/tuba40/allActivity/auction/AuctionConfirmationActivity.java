@@ -295,13 +295,15 @@ public class AuctionConfirmationActivity extends BaseActivity<AuctionConfirmatio
             sbType.append(aucSellInVO.getName());
             if ("ASSURE".equals(aucSellInVO.getAuctionType())) {
                 sbType.append("/" + "担保卖");
-                // sellDpst and mType are only ever set in this branch and are never cleared. After
-                // a reload they keep whatever the last ASSURE result set.
+                // sellDpst and mType are set in this branch and cleared in the other, so a reload
+                // with another sale does not keep the last ASSURE deposit.
                 sellDpst = String.valueOf(aucSellInVO.getDeposit());
                 mType = true;
 
             } else {
                 sbType.append("/" + "不担保卖");
+                sellDpst = null;
+                mType = false;
             }
             if ("STORE".equals(aucSellInVO.getStorgeType())) {
                 sbType.append("/" + "已收在家");
