@@ -28,6 +28,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -269,6 +270,29 @@ public class AuctionTest {
         } finally {
             EventBus.getDefault().unregister(events);
         }
+    }
+
+    @Test
+    public void theSellerAgreesToABidWithTheDepositOfTheEditedAuction() {
+        backend.data("auc/sell/detail", "{" + CORN + ",\"seller\":{\"id\":\"7\"}}").data("auc/buy/agree", "\"3001\"");
+        backend.data("auc/buy/queryBuysOfSell", "{\"rows\":[{\"id\":\"61\",\"status\":\"WAIT_AGREE\",\"sellerStatus\":\"WAIT_AGREE\",\"createTime\":\"2024-05-02 10:30:45\","
+                + "\"seeDate\":\"2099-09-01\",\"buyer\":{\"id\":\"8\",\"nickname\":\"李买\"}}]}");
+        AuctionDetailsActivity details = open(AuctionDetailsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AuctionDetailsActivity.class).putExtra("sellId", "51"));
+        until(() -> "数量:5000".equals(text(details, R.id.act_auction_details_quantity_tv)));
+        click(details, R.id.act_auction_details_edit_tv);
+        backend.data("auc/sell/detail", "{" + CORN.replace("5000", "6000").replace("\"200\"", "\"300\"") + ",\"seller\":{\"id\":\"7\"}}");
+        shadowOf(details).receiveResult(started(details, WantAuctionActivity.class), Activity.RESULT_OK, null);
+        until(() -> "数量:6000".equals(text(details, R.id.act_auction_details_quantity_tv)));
+
+        RecyclerView rows = details.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.frg_order_details_rv);
+        until(() -> rows.getAdapter().getItemCount() == 1);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 1000);
+        ViewGroup buttons = rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.frg_order_details_item_bll);
+        buttons.getChildAt(1).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_prompt_confirm).performClick();
+        assertEquals("300", value(backend, "auc/buy/agree", "sellDpst"));
     }
 
     public static class Events {

@@ -147,10 +147,18 @@ public class AuctionDetailsActivity extends BaseActivity<AuctionListDataPresente
         // Only the seller may change, cancel or delete the auction.
         boolean isSeller = bean.getSeller() != null && mid != null && mid.equals(bean.getSeller().getId());
         mOperateLl.setVisibility(isSeller ? View.VISIBLE : View.GONE);
+        // A guaranteed sale makes the seller pay its deposit when agreeing to a bid; other
+        // sales owe nothing.
+        String deposit = "ASSURE".equals(bean.getAuctionType()) ? bean.getDeposit() : null;
         if (mTitles == null) {
-            // A guaranteed sale makes the seller pay its deposit when agreeing to a bid; other
-            // sales owe nothing.
-            initViewPager("ASSURE".equals(bean.getAuctionType()) ? bean.getDeposit() : null);
+            initViewPager(deposit);
+        }
+        // Pages already made keep the deposit of the load that made them, so an edited sale
+        // hands them its new deposit.
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof AuctionDetailsFragment) {
+                ((AuctionDetailsFragment) fragment).setDeposit(deposit);
+            }
         }
     }
 

@@ -93,6 +93,12 @@ public class AuctionDetailsFragment extends BaseFragment<AuctionDetailsPresenter
         return fragment;
     }
 
+    /** Replaces the deposit owed on agreeing, also in the arguments a recreated page reads. */
+    public void setDeposit(String dpst) {
+        getArguments().putString(EXTRA_KEY_DPST, dpst);
+        sellDpst = dpst;
+    }
+
     @Override
     protected int getLayoutResource() {
         return R.layout.frg_order_details;
