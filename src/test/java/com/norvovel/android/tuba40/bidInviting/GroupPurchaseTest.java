@@ -16,6 +16,7 @@ import static com.norvovel.android.tuba40.bidInviting.ServiceTab.value;
 import static com.norvovel.android.tuba40.bidInviting.ServiceTab.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -273,6 +274,23 @@ public class GroupPurchaseTest {
         assertEquals("P1", value(backend, "cut/grpbuy/project/applyPay", "gpid"));
         assertEquals("ONCE_PAY_LAST", value(backend, "cut/grpbuy/project/applyPay", "descCode"));
         assertEquals("1600.0", value(backend, "cut/grpbuy/project/applyPay", "amount"));
+    }
+
+    @Test
+    public void aFirstPaymentIsNotAppliedForWithoutTheActualArea() {
+        login("3", true);
+        backend.data("cut/grpbuy/project/preApplyPay", "{\"number\":1,\"totalAmount\":1600,\"payedAmount\":0,"
+                + "\"unPaidAmount\":1600,\"mainPrice\":{\"priceCode\":\"SINGLE\",\"price\":80,\"priceUnit\":\"元/亩\"},"
+                + "\"payDescOptions\":[{\"code\":\"ONCE_PAY_LAST\",\"label\":\"验收后一次付清\"}]}");
+        backend.data("cut/grpbuy/project/applyPay", "\"ok\"");
+        SubmitPayOffApplyActivity apply = ServiceTab.open(SubmitPayOffApplyActivity.class, new Intent()
+                .putExtra("groupId", "P1").putExtra("operationName", "申请付款"));
+        until(() -> shows(apply.getWindow().getDecorView(), "验收后一次付清"));
+        type(apply, R.id.applyfor_count_edt, "1600");
+        click(apply, R.id.act_release_service_submit);
+        assertEquals("请输入实际亩数", ShadowToast.getTextOfLatestToast());
+        settle();
+        assertNull(backend.last("cut/grpbuy/project/applyPay"));
     }
 
     @Test

@@ -864,8 +864,8 @@ public class SubmitPayOffApplyActivity extends BaseActivity<WaitForPressent> imp
                 // Re-reads the selection so descode matches the list at the moment of submit.
                 isSingleSelected();
 
-                // Only a first payment (payTime below 1) requires the actual quantity.
-                if (payTime < 1)
+                // Only a first payment (payTime 1 or below) requires the actual quantity.
+                if (payTime <= 1)
                 {
 
                     if (StringUtils.isEmpty(actuallyCount))
