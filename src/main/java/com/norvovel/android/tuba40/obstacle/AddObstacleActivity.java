@@ -585,7 +585,8 @@ public class AddObstacleActivity extends BaseActivity<ObstaclePresenter> impleme
 
     /**
      * type 2 names the upload as a video; any other type is named as a photo, and only type 1 sets
-     * picString. The loading dialog shown first is not stopped on the early returns.
+     * picString. The loading dialog shown first is not stopped on the early returns for a missing
+     * file.
      */
     private void uploadToQiniu(final int type, final String filePath) {
         showLoading("正在上传");
@@ -621,6 +622,8 @@ public class AddObstacleActivity extends BaseActivity<ObstaclePresenter> impleme
                     .build();
             // Without a token from getUploadTokenSuc, nothing is uploaded and the flow stops here.
             if (TextUtils.isEmpty(mToken)) {
+                stopLoading();
+                showShortToast("上传失败");
                 return;
             }
             final String fileName = type == 2 ? CommonUtil.getVideoName() : CommonUtil.getPhotoName();

@@ -241,6 +241,25 @@ public class ObstacleTest extends LoggedInTestBase {
     }
 
     @Test
+    public void aPhotoWithoutAnUploadTokenClosesItsDialogAndSaysItFailed() throws Exception {
+        backend.fail("base/qiniu/getUploadToken");
+        ActivityController<AddObstacleActivity> controller = openCapture();
+        AddObstacleActivity add = controller.get();
+        waitForRequest("base/qiniu/getUploadToken");
+
+        View capture = add.findViewById(R.id.capture_button);
+        press(capture, MotionEvent.ACTION_DOWN);
+        idle(600);
+        simulateFix();
+        idle(1000);
+        press(capture, MotionEvent.ACTION_UP);
+        waitFor(() -> "上传失败".equals(lastToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(shadowOf(add).getNextStartedActivity());
+        controller.pause();
+    }
+
+    @Test
     public void positionIsTheMeanOfTheFixesLeftAfterDroppingTheThreeFarthest() {
         LinkedList<Location> fixes = new LinkedList<>();
         double[][] points = {{23.1000, 108.3000}, {23.1002, 108.3002}, {23.1001, 108.3001},
