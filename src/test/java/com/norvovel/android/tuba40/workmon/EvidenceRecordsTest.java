@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
+import com.norvovel.android.tuba40.R;
+import com.norvovel.android.tuba40.allActivity.grainDryingNew.DryingFactoryActivity;
+import com.norvovel.android.tuba40.allActivity.taskManage.SceneForensicsChooseTypeActivity2;
 import com.norvovel.android.tuba40.allActivity.taskManage.SceneForensicsMessageActivity;
 import com.norvovel.android.tuba40.allFragment.evidence.EvidenceActivity;
 import com.norvovel.android.tuba40.db.WorkHistoryModel;
@@ -18,6 +21,7 @@ import com.norvovel.android.tuba40.service.WorkMonitorReUploadExceedMaxValueServ
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -56,6 +60,15 @@ public class EvidenceRecordsTest extends WorkTestBase {
         Intent opened = nextStarted(screen);
         assertEquals(SceneForensicsMessageActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("w1", opened.getStringExtra("bid_id"));
+    }
+
+    @Test
+    public void withoutTheBatterySettingsScreenAChosenWorkTypeStillOpens() {
+        SceneForensicsChooseTypeActivity2 types = Robolectric.buildActivity(SceneForensicsChooseTypeActivity2.class).setup().get();
+        // the app is not exempt from battery optimisation, and the device has no screen to ask for it
+        shadowOf(app).checkActivities(true);
+        types.findViewById(R.id.llt_type_9).performClick();
+        assertEquals(DryingFactoryActivity.class.getName(), nextStarted(types).getComponent().getClassName());
     }
 
     @Test

@@ -362,19 +362,18 @@ public class SceneForensicsChooseTypeActivity2 extends BaseActivity<ChooseTypePr
 
         // On Android 6.0 (API 23) and above, any click is swallowed while the app is still under
         // battery optimization: the system exemption prompt opens and the chosen type is not
-        // started. The user has to tap again after granting it.
+        // started. The user has to tap again after granting it. A device without that screen
+        // goes on with the chosen type.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!FcfrtAppBhUtils.isIgnoringBatteryOptimizations(getApplicationContext())) {
                 try {
                     Intent intent = new Intent(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS);
                     intent.setData(Uri.parse("package:" + getApplication().getPackageName()));
                     startActivityForResult(intent, REQUEST_CODE);
+                    return;
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                // Returns even when the settings intent could not be started, so on a device
-                // without that screen every gated entry stays blocked.
-                return;
             }
         }
 

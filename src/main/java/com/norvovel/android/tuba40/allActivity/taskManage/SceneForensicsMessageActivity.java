@@ -1510,7 +1510,7 @@ public class SceneForensicsMessageActivity extends BaseActivity<AutoShowerPresen
     /**
      * On Android M and later, the first tap only asks to be exempt from battery optimisation and
      * returns without continuing. The next tap, once exempt, continues the work and closes this
-     * page.
+     * page. A device without that prompt continues at once.
      */
     private void goOnWork() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -1519,11 +1519,10 @@ public class SceneForensicsMessageActivity extends BaseActivity<AutoShowerPresen
                     Intent intent = new Intent(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS);
                     intent.setData(Uri.parse("package:" + getApplication().getPackageName()));
                     startActivityForResult(intent,111);
+                    return;
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-
-                return;
             }
         }
         if(abean != null){
