@@ -6,6 +6,7 @@ import static com.norvovel.android.tuba40.patrolField.PatrolSteps.MID;
 import static com.norvovel.android.tuba40.patrolField.PatrolSteps.body;
 import static com.norvovel.android.tuba40.patrolField.PatrolSteps.child;
 import static com.norvovel.android.tuba40.patrolField.PatrolSteps.click;
+import static com.norvovel.android.tuba40.patrolField.PatrolSteps.dialogShowing;
 import static com.norvovel.android.tuba40.patrolField.PatrolSteps.find;
 import static com.norvovel.android.tuba40.patrolField.PatrolSteps.open;
 import static com.norvovel.android.tuba40.patrolField.PatrolSteps.patrolScreen;
@@ -20,7 +21,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -35,6 +38,7 @@ import com.norvovel.android.tuba40.allActivity.patrolField.PatrolFieldDetailsAct
 import com.norvovel.android.tuba40.allActivity.patrolField.PatrolFieldSelectActivity;
 import com.norvovel.android.tuba40.allActivity.patrolField.PublishTaskActivity;
 import com.norvovel.android.tuba40.allActivity.patrolField.TaskReplayActivity;
+import com.norvovel.android.tuba40.record.RecordService;
 
 import org.junit.After;
 import org.junit.Before;
@@ -44,6 +48,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.FileOutputStream;
 
 import standin.BackendServer;
 
@@ -197,6 +203,27 @@ public class PatrolTaskTest {
         settle();
         assertEquals("请输入异常原因", toast());
         assertNull(backend.last("plotRecord/replayTask"));
+    }
+
+    @Test
+    public void aVoiceNoteWithoutAnUploadTokenLeavesNoLoadingDialogUp() throws Exception {
+        backend.fail("base/qiniu/getUploadToken");
+        patrolScreen(backend, MEMBER);
+        TaskReplayActivity replay = open(TaskReplayActivity.class, new Intent(RuntimeEnvironment.getApplication(), TaskReplayActivity.class)
+                .putExtra("taskId", "T1").putExtra("recordId", "R7"));
+        until(() -> backend.last("base/qiniu/getUploadToken") != null);
+        settle();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(replay.findViewById(R.id.iv_add_voice));
+        Dialog record = ShadowDialog.getLatestDialog();
+        click(record.findViewById(R.id.dialog_recording_start));
+        Thread.sleep(2300);
+        try (FileOutputStream out = new FileOutputStream(RecordService.AUDIO_URL)) {
+            out.write(new byte[]{'#', '!', 'A', 'M', 'R', '\n'});
+        }
+        click(record.findViewById(R.id.dialog_recording_complete));
+        click(record.findViewById(R.id.dialog_recording_confirm));
+        assertNull(dialogShowing("正在上传录音"));
     }
 
     @Test

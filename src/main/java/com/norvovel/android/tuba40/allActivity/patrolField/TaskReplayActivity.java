@@ -525,8 +525,8 @@ public class TaskReplayActivity extends BaseActivity<PatrolFieldPresenter> imple
                 if (isOk) {
                     act_want_auction_record_layout.setVisibility(View.VISIBLE);
                     audioUrl = RecordService.AUDIO_URL;
-                    uploadToQiniu(audioUrl);//上传到七牛
                     showLoading("正在上传录音");
+                    uploadToQiniu(audioUrl);//上传到七牛
                     ll_add_voice.setVisibility(View.GONE);
                     act_want_auction_record_layout.setVisibility(View.VISIBLE);
                 } else {
@@ -698,8 +698,10 @@ public class TaskReplayActivity extends BaseActivity<PatrolFieldPresenter> imple
                     .build();
 
             // Without a token, nothing uploads and the callback below never runs.
-            if (TextUtils.isEmpty(mToken))
+            if (TextUtils.isEmpty(mToken)) {
+                stopLoading();
                 return;
+            }
 
             fileName = CommonUtil.getVoiceName();//语音
             LogUtil.eNormal(this.getClass().getSimpleName(), fileName + "");
