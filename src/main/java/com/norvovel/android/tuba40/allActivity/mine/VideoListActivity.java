@@ -14,6 +14,7 @@ import com.torvelio.base.utils.RecyclerViewDivider;
 import com.torvelio.base.widgets.BaseRecyclerAdapter;
 import com.torvelio.base.widgets.RecyclerViewHolder;
 import com.norvovel.android.tuba40.R;
+import com.norvovel.android.tuba40.allActivity.mine.bean.SceneForensicsNewBean;
 import com.norvovel.android.tuba40.allActivity.mine.bean.VideoListBean;
 
 import java.util.ArrayList;
@@ -90,15 +91,21 @@ public class VideoListActivity extends BaseActivity {
         mAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                // Both branches pass the URL under the key "video"; only the target activity
-                // differs.
+                // The preview gets the URL under the key "video"; the user-side viewer gets it as
+                // the video of a scene_forensics_rows_bean row.
                 if (isDownload) {//直接预览
                     Bundle bundle = new Bundle();
                     bundle.putString("video", mList.get(position).getVideoUrl());
                     startActivity(LookPlayVideoActivity.class, bundle);
                 } else {//用户端打开
+                    SceneForensicsNewBean.RowsBean bean = new SceneForensicsNewBean.RowsBean();
+                    SceneForensicsNewBean.RowsBean.VideoBean videoBean = new SceneForensicsNewBean.RowsBean.VideoBean();
+                    SceneForensicsNewBean.RowsBean.BeforeBean.MediaBean mediaBean = new SceneForensicsNewBean.RowsBean.BeforeBean.MediaBean();
+                    mediaBean.setUrl(mList.get(position).getVideoUrl());
+                    videoBean.setMedia(mediaBean);
+                    bean.setVideo(videoBean);
                     Bundle bundle = new Bundle();
-                    bundle.putString("video", mList.get(position).getVideoUrl());
+                    bundle.putParcelable("scene_forensics_rows_bean", bean);
                     startActivity(LookForensicVideoActivity.class, bundle);
                 }
             }
