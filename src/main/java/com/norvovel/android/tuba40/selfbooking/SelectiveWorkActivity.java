@@ -122,7 +122,7 @@ public class SelectiveWorkActivity extends BaseActivity<SelectiveWorkPresenter> 
     @Override
     public void initView() {
 
-        getIntent().getExtras();
+        smid = getIntent().getStringExtra("smid");
         mnrList = new ArrayList<>();
         njList = new ArrayList<>();
         rgList = new ArrayList<>();

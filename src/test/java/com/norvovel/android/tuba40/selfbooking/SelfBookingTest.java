@@ -277,6 +277,13 @@ public class SelfBookingTest {
     }
 
     @Test
+    public void selectiveWorkAsksForTheServicersOrders() {
+        open(SelectiveWorkActivity.class, new Intent(RuntimeEnvironment.getApplication(), SelectiveWorkActivity.class).putExtra("smid", "7"));
+        until(() -> backend.last("cut/order/pageQueryKalendarOrders") != null);
+        assertEquals("7", value(backend, "cut/order/pageQueryKalendarOrders", "smid"));
+    }
+
+    @Test
     public void typedWorkWithAPickedPlaceIsAccepted() {
         backend.data("base/opt/queryCutServiceItem", "{\"HARVESTER\":[],\"WORKER\":[{\"title\":\"插秧\",\"icon\":\"\"}]}");
         backend.data("cut/order/pageQueryKalendarOrders", "{\"rows\":[]}");
