@@ -199,8 +199,15 @@ public class SelectiveWorkActivity extends BaseActivity<SelectiveWorkPresenter> 
                         ToastUitl.showShort(this, "请选择地点");
                         return;
                     }
+                    // Typed work goes back as its text, category, service item and picked place.
+                    intent.putExtra("content", select_ed_work_str).putExtra("serviceType", select_tv_fwxm_str)
+                            .putExtra("serviceItem", select_tv_rgfw_str).putExtra("province", province).putExtra("city", city)
+                            .putExtra("district", district).putExtra("longitude", longitude).putExtra("latitude", latitude)
+                            .putExtra("address", address);
+                } else {
+                    // A checked row goes back as the whole order.
+                    intent.putExtra("selectivework", mList.get(pos));
                 }
-                // The result intent carries no extras.
                 setResult(RESULT_OK,intent);
                 finish();
                 break;

@@ -297,6 +297,31 @@ public class WorkArrangementActivity extends BaseActivity<TimeTablePresenter> im
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        // The work picker returns either a checked order, which is then added by its id, or typed
+        // work, whose rows and place the free-form add sends.
+        if (requestCode == SELECTWORK_REQUEST && resultCode == RESULT_OK) {
+            selectiveWorkListBean = (SelectiveWorkListBean) data.getSerializableExtra("selectivework");
+            content = data.getStringExtra("content");
+            province = data.getStringExtra("province");
+            city = data.getStringExtra("city");
+            district = data.getStringExtra("district");
+            longitude = data.getStringExtra("longitude");
+            latitude = data.getStringExtra("latitude");
+            address = data.getStringExtra("address");
+            if (selectiveWorkListBean != null) {
+                mWorkArrangementTvGzap.setText(selectiveWorkListBean.getCrop() + "(" + selectiveWorkListBean.getItem() + ")");
+                mWorkArrangementTvGzdd.setText(selectiveWorkListBean.getProvince() + selectiveWorkListBean.getCity() + selectiveWorkListBean.getArea() + selectiveWorkListBean.getAddr());
+            } else {
+                work_arrangement_tv_lbxm.setText(data.getStringExtra("serviceType"));
+                mWorkArrangementTvFwxm.setText(data.getStringExtra("serviceItem"));
+                mWorkArrangementTvGzap.setText(content);
+                mWorkArrangementTvGzdd.setText(address);
+                setTextColor(work_arrangement_tv_lbxm);
+                setTextColor(mWorkArrangementTvFwxm);
+            }
+            setTextColor(mWorkArrangementTvGzap);
+            setTextColor(mWorkArrangementTvGzdd);
+        }
     }
 
 

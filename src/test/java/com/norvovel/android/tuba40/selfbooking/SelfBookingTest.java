@@ -284,6 +284,25 @@ public class SelfBookingTest {
     }
 
     @Test
+    public void aCheckedOrderIsAddedToTheTimetable() {
+        backend.data("cut/order/pageQueryKalendarOrders", "{\"rows\":[{\"id\":\"401\",\"crop\":\"小麦\",\"item\":\"收割\"}]}");
+        WorkArrangementActivity arrange = open(WorkArrangementActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                WorkArrangementActivity.class).putExtra("table_date", "添加").putExtra("smid", "7").putExtra("selectivework_date", DateUtil.getCurDate()));
+        click(arrange, R.id.work_arrangement_lr_gzap);
+        Intent pick = AuctionSteps.started(arrange, SelectiveWorkActivity.class);
+        SelectiveWorkActivity select = open(SelectiveWorkActivity.class, pick);
+        RecyclerView rows = rows(select.findViewById(R.id.view_easyrecycler));
+        until(() -> rows.getAdapter().getItemCount() >= 1);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 2000);
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_select_check).performClick();
+        click(select, R.id.tv_right);
+        AuctionSteps.answer(arrange, pick, select);
+        click(arrange, R.id.tv_right);
+        assertEquals("401", value(backend, "cut/kalendar/addKalendar", "oid"));
+    }
+
+    @Test
     public void typedWorkWithAPickedPlaceIsAccepted() {
         backend.data("base/opt/queryCutServiceItem", "{\"HARVESTER\":[],\"WORKER\":[{\"title\":\"插秧\",\"icon\":\"\"}]}");
         backend.data("cut/order/pageQueryKalendarOrders", "{\"rows\":[]}");
