@@ -62,7 +62,9 @@ import org.robolectric.shadows.StreamConfigurationMapBuilder;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.Date;
 
 import standin.BackendServer;
 import standin.QiniuStandIn;
@@ -197,6 +199,8 @@ public class PatrolWorkTest {
         JsonArray files = record.getAsJsonArray("resource");
         assertEquals(1, files.size());
         assertEquals(0, files.get(0).getAsJsonObject().get("type").getAsInt());
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(service.getWorkPhotoHistoryList().get(0).timestamp)),
+                files.get(0).getAsJsonObject().get("createTime").getAsString());
         // the photo, as the monitor compressed it, reached Qiniu (its stand-in) under the key its URL names
         String key = files.get(0).getAsJsonObject().get("url").getAsString().replace("http://media-cdn.example/", "");
         File sent = new File(service.getWorkPhotoHistoryList().get(0).mediaLocalPath);

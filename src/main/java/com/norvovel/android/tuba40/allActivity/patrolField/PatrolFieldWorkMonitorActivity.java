@@ -924,7 +924,7 @@ public class PatrolFieldWorkMonitorActivity extends BaseActivity<WorkMonitorPres
         for (WorkMediaHistory workMedia : getWorkService().mWorkPhotoHistoryList) {
             Log.d("MYTAG", "照片地址: " + workMedia.mediaOssUrl);
             PicsOrVideos picsOrVideos = new PicsOrVideos();
-            picsOrVideos.createTime = "" + workMedia.timestamp;
+            picsOrVideos.createTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(workMedia.timestamp));
             picsOrVideos.type = 0;
             picsOrVideos.url = workMedia.mediaOssUrl;
             patrolFieldFileBean.resource.add(picsOrVideos);
