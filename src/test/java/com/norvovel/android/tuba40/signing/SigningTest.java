@@ -24,6 +24,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -56,12 +57,17 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 
 import standin.BackendServer;
 
@@ -292,6 +298,25 @@ public class SigningTest {
         until(() -> "李四".equals(text(details, R.id.voice_agreed_farmer_name_tv)));
         click(details, R.id.voice_agreed_recording_play);
         assertEquals("点击播放", text(details, R.id.voice_agreed_recording_play));
+    }
+
+    @Test
+    public void leavingAVoiceAgreementReleasesItsUnplayedRecording() throws Exception {
+        backend = begin("9", true, false);
+        backend.data("cut/agrmt/detail", "{\"id\":21,\"code\":\"V21\",\"status\":\"WAIT_SIGN\",\"bsigned\":\"NO\",\"ssigned\":\"NO\","
+                + "\"audio\":{\"url\":\"http://media-cdn.example/v21.amr\"}," + MEMBERS + "}");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://media-cdn.example/v21.amr"), new ShadowMediaPlayer.MediaInfo(65000, 0));
+        Bundle bundle = new Bundle();
+        bundle.putString("id", "21");
+        bundle.putString("status", "WAIT_SIGN");
+        ActivityController<AgreementVoiceDetailsActivity> screen = Robolectric.buildActivity(AgreementVoiceDetailsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AgreementVoiceDetailsActivity.class).putExtras(bundle)).setup();
+        until(() -> "01:05".equals(text(screen.get(), R.id.voice_agreed_recording_timer)));
+        Field player = AgreementVoiceDetailsActivity.class.getDeclaredField("mMediaPlayer");
+        player.setAccessible(true);
+        MediaPlayer recording = (MediaPlayer) player.get(screen.get());
+        screen.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(recording).getState());
     }
 
     private AgreementGuaranteeDetailsActivity guarantee(String member, String depositStatus) throws Exception {

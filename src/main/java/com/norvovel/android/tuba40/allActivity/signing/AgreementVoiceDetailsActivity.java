@@ -1004,9 +1004,13 @@ public class AgreementVoiceDetailsActivity extends BaseActivity<AgreementVoiceDe
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
-        // A player that is paused or only prepared but not started is never released here.
+        // A player that is paused or only prepared but not started is released as well.
         if (isPlaying && mMediaPlayer != null) {
             stopPlaying();
+        }
+        if (mMediaPlayer != null) {
+            mMediaPlayer.release();
+            mMediaPlayer = null;
         }
         EventBus.getDefault().unregister(this);
     }

@@ -601,6 +601,10 @@ public class ApplyVoiceAgreedActivity extends BaseActivity<ApplyVoicePresenter> 
                 stopPlaying();
             }
         }
+        if (mMediaPlayer != null){
+            mMediaPlayer.release();
+            mMediaPlayer = null;
+        }
         if (mTimer != null) {
             mTimer.cancel();
             mTimer = null;
