@@ -26,6 +26,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Bundle;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -68,6 +69,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.time.Duration;
 
 import standin.BackendServer;
 
@@ -300,23 +302,35 @@ public class SigningTest {
         assertEquals("点击播放", text(details, R.id.voice_agreed_recording_play));
     }
 
-    @Test
-    public void leavingAVoiceAgreementReleasesItsUnplayedRecording() throws Exception {
+    /** A voice agreement whose recording takes {@code loadMillis} to load. */
+    private Intent voiceAgreement(int loadMillis) throws Exception {
         backend = begin("9", true, false);
         backend.data("cut/agrmt/detail", "{\"id\":21,\"code\":\"V21\",\"status\":\"WAIT_SIGN\",\"bsigned\":\"NO\",\"ssigned\":\"NO\","
                 + "\"audio\":{\"url\":\"http://media-cdn.example/v21.amr\"}," + MEMBERS + "}");
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://media-cdn.example/v21.amr"), new ShadowMediaPlayer.MediaInfo(65000, 0));
-        Bundle bundle = new Bundle();
-        bundle.putString("id", "21");
-        bundle.putString("status", "WAIT_SIGN");
-        ActivityController<AgreementVoiceDetailsActivity> screen = Robolectric.buildActivity(AgreementVoiceDetailsActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), AgreementVoiceDetailsActivity.class).putExtras(bundle)).setup();
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://media-cdn.example/v21.amr"), new ShadowMediaPlayer.MediaInfo(65000, loadMillis));
+        return new Intent(RuntimeEnvironment.getApplication(), AgreementVoiceDetailsActivity.class).putExtra("id", "21").putExtra("status", "WAIT_SIGN");
+    }
+
+    @Test
+    public void leavingAVoiceAgreementReleasesItsUnplayedRecording() throws Exception {
+        ActivityController<AgreementVoiceDetailsActivity> screen = Robolectric.buildActivity(AgreementVoiceDetailsActivity.class, voiceAgreement(0)).setup();
         until(() -> "01:05".equals(text(screen.get(), R.id.voice_agreed_recording_timer)));
         Field player = AgreementVoiceDetailsActivity.class.getDeclaredField("mMediaPlayer");
         player.setAccessible(true);
         MediaPlayer recording = (MediaPlayer) player.get(screen.get());
         screen.pause().stop().destroy();
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(recording).getState());
+    }
+
+    @Test
+    public void aVoiceAgreementShowsWhileItsRecordingStillLoads() throws Exception {
+        Intent intent = voiceAgreement(5000);
+        long opened = SystemClock.uptimeMillis();
+        AgreementVoiceDetailsActivity details = open(AgreementVoiceDetailsActivity.class, intent);
+        until(() -> "李四".equals(text(details, R.id.voice_agreed_farmer_name_tv)));
+        assertTrue(SystemClock.uptimeMillis() - opened < 5000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals("01:05", text(details, R.id.voice_agreed_recording_timer));
     }
 
     private AgreementGuaranteeDetailsActivity guarantee(String member, String depositStatus) throws Exception {

@@ -724,20 +724,27 @@ public class AgreementVoiceDetailsActivity extends BaseActivity<AgreementVoiceDe
         }
         // A fresh MediaPlayer is prepared here only to read the duration. That same player is then
         // reused by the play button, which calls start() on it because mMediaPlayer is already
-        // non-null.
+        // non-null. It is prepared in the background, and the play button waits until it is ready.
         if (bundleBean.getAudio() != null && StringUtils.isNotEmpty(bundleBean.getAudio().getUrl())) {
             try {
                 mMediaPlayer = new MediaPlayer();
                 mMediaPlayer.setDataSource(bundleBean.getAudio().getUrl());
-                mMediaPlayer.prepare();
-                // Duration is stored in whole seconds, e.g. 65400 ms becomes 65, so the "mm:ss"
-                // timer shows "01:05" and drops the fraction.
-                mElapsedSeconds = mMediaPlayer.getDuration() / 1000;
-                // The duration goes through SpUtil under "record_timer_long" and is read back from
-                // there by the play button and the countdown. The shared key is overwritten each
-                // time a details screen loads.
-                SpUtil.init(mContext).commit("record_timer_long", mElapsedSeconds);
-                dialog_recording_timer.setText(mTimeFormat.format(SpUtil.init(mContext).readInt("record_timer_long") * 1000));
+                dialog_recording_play.setEnabled(false);
+                mMediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                    @Override
+                    public void onPrepared(MediaPlayer mp) {
+                        dialog_recording_play.setEnabled(true);
+                        // Duration is stored in whole seconds, e.g. 65400 ms becomes 65, so the "mm:ss"
+                        // timer shows "01:05" and drops the fraction.
+                        mElapsedSeconds = mp.getDuration() / 1000;
+                        // The duration goes through SpUtil under "record_timer_long" and is read back from
+                        // there by the play button and the countdown. The shared key is overwritten each
+                        // time a details screen loads.
+                        SpUtil.init(mContext).commit("record_timer_long", mElapsedSeconds);
+                        dialog_recording_timer.setText(mTimeFormat.format(SpUtil.init(mContext).readInt("record_timer_long") * 1000));
+                    }
+                });
+                mMediaPlayer.prepareAsync();
             } catch (IOException e) {
             }
         }

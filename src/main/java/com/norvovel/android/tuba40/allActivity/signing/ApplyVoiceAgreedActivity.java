@@ -155,16 +155,24 @@ public class ApplyVoiceAgreedActivity extends BaseActivity<ApplyVoicePresenter> 
                 mMediaPlayer = new MediaPlayer();
                 try {
                     mMediaPlayer.setDataSource(updateBean.getAudio().getUrl());
-                    mMediaPlayer.prepare();
-                    // The duration of the stored audio seeds both the displayed time and the
-                    // countdown used later during playback; e.g. 95000 ms becomes 95 seconds,
-                    // shown as "01:35".
-                    mElapsedSeconds = mMediaPlayer.getDuration() / 1000;//获取音频的时长 设置到时间上
-                    // The length is kept under "record_timer_long" because every play, pause and
-                    // finish path reads it back from there, not from mElapsedSeconds, which submit
-                    // and delete reset to zero.
-                    SpUtil.init(mContext).commit("record_timer_long", mElapsedSeconds);
-                    dialog_recording_timer.setText(mTimeFormat.format(SpUtil.init(mContext).readInt("record_timer_long") * 1000));
+                    // The stored audio is prepared in the background; play waits until it is ready.
+                    dialog_recording_play.setEnabled(false);
+                    mMediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                        @Override
+                        public void onPrepared(MediaPlayer mp) {
+                            dialog_recording_play.setEnabled(true);
+                            // The duration of the stored audio seeds both the displayed time and the
+                            // countdown used later during playback; e.g. 95000 ms becomes 95 seconds,
+                            // shown as "01:35".
+                            mElapsedSeconds = mp.getDuration() / 1000;//获取音频的时长 设置到时间上
+                            // The length is kept under "record_timer_long" because every play, pause and
+                            // finish path reads it back from there, not from mElapsedSeconds, which submit
+                            // and delete reset to zero.
+                            SpUtil.init(mContext).commit("record_timer_long", mElapsedSeconds);
+                            dialog_recording_timer.setText(mTimeFormat.format(SpUtil.init(mContext).readInt("record_timer_long") * 1000));
+                        }
+                    });
+                    mMediaPlayer.prepareAsync();
                 } catch (IOException e) {
                     mMediaPlayer.release();
                     mMediaPlayer = null;
@@ -288,6 +296,7 @@ public class ApplyVoiceAgreedActivity extends BaseActivity<ApplyVoicePresenter> 
                     mMediaPlayer.release();
                     mMediaPlayer = null;
                 }
+                dialog_recording_play.setEnabled(true);
                 StringUtils.deleteFile(RecordService.AUDIO_URL);
                 isSuccess=false;
                 dialog_recording_layout1.setVisibility(View.VISIBLE);
