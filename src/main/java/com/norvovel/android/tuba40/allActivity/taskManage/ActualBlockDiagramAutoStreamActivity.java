@@ -456,7 +456,7 @@ public class ActualBlockDiagramAutoStreamActivity extends BaseActivity<AutoForen
                         }
                         stopAutoRecord();
                         isPartOver = true;
-                        if (photoBean.size() >= picCount.get() && videoBean.size() >= videoCount.get()) {
+                        if (photoBean.size() < picCount.get() || videoBean.size() < videoCount.get()) {
                             overTimeout = System.currentTimeMillis() + LAST_TIMEOUT;
                         }
                         sendToServer(WORK_STATUS_PART_DONE, 2000);
@@ -564,7 +564,7 @@ public class ActualBlockDiagramAutoStreamActivity extends BaseActivity<AutoForen
                         mTempMarker.remove();
                     }
                     isOver = true;
-                    if (photoBean.size() >= picCount.get() && videoBean.size() >= videoCount.get()) {
+                    if (photoBean.size() < picCount.get() || videoBean.size() < videoCount.get()) {
                         overTimeout = System.currentTimeMillis() + LAST_TIMEOUT;
                     }
                     sendToServer(WORK_STATUS_ALL_DONE);
@@ -1916,7 +1916,7 @@ public class ActualBlockDiagramAutoStreamActivity extends BaseActivity<AutoForen
                                             mTempMarker.remove();
                                         }
                                         isOver = true;
-                                        if (photoBean.size() >= picCount.get() && videoBean.size() >= videoCount.get()) {
+                                        if (photoBean.size() < picCount.get() || videoBean.size() < videoCount.get()) {
                                             overTimeout = System.currentTimeMillis() + LAST_TIMEOUT;
                                         }
                                         sendToServer(WORK_STATUS_ALL_DONE, 2000);
