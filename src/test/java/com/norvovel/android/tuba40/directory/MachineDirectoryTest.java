@@ -102,6 +102,18 @@ public class MachineDirectoryTest extends DirectoryTest {
     }
 
     @Test
+    public void refreshKeepsOneMarkerPerMachine() throws Exception {
+        FragmentActivity tab = mapTab();
+        MapView map = tab.findViewById(R.id.map_view);
+        waitFor(() -> map.getMap().getOverlays().size() == 1);
+        backend.data("cut/machiner/list", "{\"rows\":[" + OWNER + "," + OWNER.replace("\"21\"", "\"23\"") + "]}");
+        ((MachineDirectoryMapFragment) tab.getSupportFragmentManager().getFragments().get(0)).startRefresh();
+        RecyclerView owners = tab.findViewById(R.id.view_pulltorefreshlayout);
+        waitFor(() -> owners.getAdapter().getItemCount() == 2);
+        assertEquals(2, map.getMap().getOverlays().size());
+    }
+
+    @Test
     public void listModeFiltersByCategoryAndOpensTheOwner() throws Exception {
         backend.data("base/opt/getEnumOptions", "[{\"code\":\"SHOUGE\",\"label\":\"收割机\"}]")
                 .data("cut/machiner/mach/getBrandsByCategory", "[{\"id\":\"3\",\"brand\":\"雷沃\"}]");

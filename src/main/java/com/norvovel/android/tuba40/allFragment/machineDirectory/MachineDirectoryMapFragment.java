@@ -1830,7 +1830,7 @@ public class MachineDirectoryMapFragment extends BaseFragment<MachineDirectoryPr
             }
         }
         mMachineAdapter.notifyDataSetChanged();
-        // Markers are added for every row on each response. Earlier overlays are not removed here.
+        // The markers are redrawn for every row on each response, replacing the earlier ones.
         addMachineMarkToMap();
 
 
@@ -1859,11 +1859,16 @@ public class MachineDirectoryMapFragment extends BaseFragment<MachineDirectoryPr
 
     }
 
+    private List<Marker> mMachineMarkers = new ArrayList<>();
+
     /**
      * 添加机手定位到地图
      */
     private void addMachineMarkToMap() {
-
+        for (Marker marker : mMachineMarkers) {
+            marker.remove();
+        }
+        mMachineMarkers.clear();
         for (MachineDirectoryBean bean : mMachineList) {
             // Rows without coordinates get no marker. parseDouble throws on non-numeric text, so
             // the values must be plain decimal strings.
@@ -1878,7 +1883,7 @@ public class MachineDirectoryMapFragment extends BaseFragment<MachineDirectoryPr
                     .scaleY(1.5f)
                     .extraInfo(b)
                     .title("自定义标记");
-            mapView.getMap().addOverlay(ooA);
+            mMachineMarkers.add((Marker) mapView.getMap().addOverlay(ooA));
 
 
         }
