@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -99,6 +100,17 @@ public class MachineDirectoryTest extends DirectoryTest {
         waitForRequest("cut/collect/add");
         String sent = backend.last("cut/collect/add").body;
         assertTrue(sent.contains("bizId=21") && sent.contains("bizType=CUT_SERVICER") && sent.contains("mid=" + USER_ID));
+    }
+
+    @Test
+    public void collectingFromTheCardMarksTheCard() throws Exception {
+        FragmentActivity tab = mapTab();
+        MapView map = tab.findViewById(R.id.map_view);
+        waitFor(() -> map.getMap().getOverlays().size() == 1);
+        tap(map);
+        TextView collect = tab.findViewById(R.id.frg_machine_directory_collection_cbx_map);
+        collect.performClick();
+        waitFor(() -> "已收藏".contentEquals(collect.getText()));
     }
 
     @Test

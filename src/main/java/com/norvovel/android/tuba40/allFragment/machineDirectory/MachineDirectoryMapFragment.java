@@ -212,7 +212,8 @@ public class MachineDirectoryMapFragment extends BaseFragment<MachineDirectoryPr
     private List<String> imgList = new ArrayList<>();
     private List<String> mBannerTitleList = new ArrayList<>();
     String sid;
-    private int coll_position;
+    private MachineDirectoryBean coll_bean;
+    private MachineDirectoryBean map_card_bean;
     View dialog_prompt_cancel;
     View dialog_prompt_confirm;
     @BindView(R.id.machine_directory_title_rl)
@@ -484,6 +485,7 @@ public class MachineDirectoryMapFragment extends BaseFragment<MachineDirectoryPr
 
     private boolean isMapmode = true;
     public void bindMapMarkData(final MachineDirectoryBean datas) {
+        map_card_bean = datas;
         ImageView mItemMachineIcon = getView().findViewById(R.id.item_machine_directory_self_icon_map);
         CheckBox mCollectionCbx = getView().findViewById(R.id.frg_machine_directory_collection_cbx_map);//收藏
         CheckBox mjob_Cbx = getView().findViewById(R.id.item_machine_directory_job_cbx_map);// 普通机手与可以作业的机手的状态标签
@@ -679,6 +681,7 @@ public class MachineDirectoryMapFragment extends BaseFragment<MachineDirectoryPr
                 }
 
                 if (UserLoginBiz.getInstance(MyApp.getAppContext()).detectUserLoginStatus()) {
+                    coll_bean = datas;
                     Map<String, String> params = new HashMap<>();
                     params.put("mid", UserLoginBiz.getInstance(MyApp.getAppContext()).readUserInfo().getId());
                     params.put("bizId", datas.getId() + "");
@@ -1055,9 +1058,9 @@ public class MachineDirectoryMapFragment extends BaseFragment<MachineDirectoryPr
                         }
 
                         if (UserLoginBiz.getInstance(MyApp.getAppContext()).detectUserLoginStatus()) {
-                            // Records which row the pending collect or uncollect request belongs
-                            // to, so addCollectSuc and cancelCollectSuc can flip the right row.
-                            coll_position = position;
+                            // Records which machine the pending collect or uncollect request
+                            // belongs to, so addCollectSuc and cancelCollectSuc can flip it.
+                            coll_bean = datas;
                             Map<String, String> params = new HashMap<>();
                             params.put("mid", UserLoginBiz.getInstance(MyApp.getAppContext()).readUserInfo().getId());
                             params.put("bizId", datas.getId() + "");
@@ -2023,17 +2026,18 @@ public class MachineDirectoryMapFragment extends BaseFragment<MachineDirectoryPr
      */
     @Override
     public void addCollectSuc(String result) {
-        // coll_position is written only by the list row's collect click. The map card's collect
-        // click does not set it, so these callbacks update whichever row was last collected from
-        // the list.
-        mMachineList.get(coll_position).setCollected(true);
+        // coll_bean is the machine whose collect click, in the list or on the map card, sent
+        // the request; the map card is rebound when it shows that machine.
+        coll_bean.setCollected(true);
         mMachineAdapter.notifyDataSetChanged();
+        if (coll_bean == map_card_bean) bindMapMarkData(coll_bean);
     }
 
     @Override
     public void cancelCollectSuc(String result) {
-        mMachineList.get(coll_position).setCollected(false);
+        coll_bean.setCollected(false);
         mMachineAdapter.notifyDataSetChanged();
+        if (coll_bean == map_card_bean) bindMapMarkData(coll_bean);
     }
 
     @Override
