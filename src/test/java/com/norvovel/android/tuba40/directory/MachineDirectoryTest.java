@@ -126,6 +126,16 @@ public class MachineDirectoryTest extends DirectoryTest {
     }
 
     @Test
+    public void closingTheTabReleasesTheMap() throws Exception {
+        FragmentActivity tab = mapTab();
+        MapView map = tab.findViewById(R.id.map_view);
+        waitFor(() -> map.getMap().getOverlays().size() == 1);
+        tab.getSupportFragmentManager().beginTransaction()
+                .remove(tab.getSupportFragmentManager().getFragments().get(0)).commitNow();
+        assertTrue(map.getMap().getOverlays().isEmpty());
+    }
+
+    @Test
     public void listModeFiltersByCategoryAndOpensTheOwner() throws Exception {
         backend.data("base/opt/getEnumOptions", "[{\"code\":\"SHOUGE\",\"label\":\"收割机\"}]")
                 .data("cut/machiner/mach/getBrandsByCategory", "[{\"id\":\"3\",\"brand\":\"雷沃\"}]");

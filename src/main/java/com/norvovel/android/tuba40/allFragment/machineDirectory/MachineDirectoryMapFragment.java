@@ -715,6 +715,8 @@ public class MachineDirectoryMapFragment extends BaseFragment<MachineDirectoryPr
 
     @Override
     public void onDestroyView() {
+        // Before super, which unbinds the views and so clears mapView.
+        mapView.onDestroy();
         super.onDestroyView();
         // Registration happens in onCreate but unregistration in onDestroyView. Events are not
         // delivered between a view teardown and the fragment's destruction.
