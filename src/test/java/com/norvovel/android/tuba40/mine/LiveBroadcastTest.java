@@ -14,6 +14,7 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvovel.android.tuba40.R;
+import com.norvovel.android.tuba40.allActivity.mine.GoToShopActivity;
 import com.norvovel.android.tuba40.allActivity.mine.LiveBroadcastActivity;
 import com.norvovel.android.tuba40.allActivity.mine.LiveBroadcastApplyRecordActivity;
 import com.norvovel.android.tuba40.allActivity.mine.LiveBroadcastPlayActivity;
@@ -27,7 +28,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Live broadcast from 4G devices: the device list and the trial time left, applying to watch a
- * device, the apply records, and playback, which stops when the trial time is used up.
+ * device, the apply records, playback, which stops when the trial time is used up, and the
+ * device shop.
  */
 public class LiveBroadcastTest extends MineScreenTest {
 
@@ -119,5 +121,15 @@ public class LiveBroadcastTest extends MineScreenTest {
         waitFor(() -> play.isFinishing());
         assertTrue(backend.last("device/timeUsing").query.contains("useTime=3"));
         assertEquals("你的直播试用时间已用完，请联系客户增加时间", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void jdGoodsOpenTheirOwnPageWithoutTheShoppingApp() {
+        login();
+        GoToShopActivity shop = start(GoToShopActivity.class,
+                tap(mineTab(), R.id.myself_sz_shop, GoToShopActivity.class));
+        RecyclerView goods = shop.findViewById(R.id.rv_goods_list);
+        goods.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals("https://item.m.jd.com/product/10065399444555.html", nextStarted(shop).getDataString());
     }
 }

@@ -307,8 +307,8 @@ public class GoToShopActivity extends BaseActivity {
     }
 
     /**
-     * Without com.jingdong.app.mall, the item's URL is replaced by jd_shop_path1 whatever item was
-     * tapped. With the package, the item URL goes to any handler of the VIEW action.
+     * Without com.jingdong.app.mall, the item's app link is replaced by the web page of the same
+     * product (its skuId). With the package, the item URL goes to any handler of the VIEW action.
      */
     public void openJd(String jdUrl) {
         if (TextUtils.isEmpty(jdUrl)) return;
@@ -316,7 +316,7 @@ public class GoToShopActivity extends BaseActivity {
         intent.setAction("android.intent.action.VIEW");
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         if (!checkPackage("com.jingdong.app.mall"))
-            jdUrl = jd_shop_path1;
+            jdUrl = jdUrl.replaceFirst(".*%22skuId%22:%22(\\d+)%22.*", "https://item.m.jd.com/product/$1.html");
         Uri content_url = Uri.parse(jdUrl);
         intent.setData(content_url);
         startActivity(intent);
