@@ -44,8 +44,8 @@ public abstract class BaseActivity<P extends BasePresenter<?,?>> extends AppComp
     private OnDialogDismissListener dialogDismissListener;
 
     /**
-     * Transformer that completes the upstream once lifeCycle emits ActivityEvent.onDestory, so
-     * subscriptions do not outlive the page.
+     * Transformer that completes the upstream once lifeCycle emits the given ActivityEvent
+     * (onDestory when none is given), so subscriptions do not outlive the page.
      */
     public class Lifecycle<T> implements ObservableTransformer<T, T> {
 
@@ -68,7 +68,7 @@ public abstract class BaseActivity<P extends BasePresenter<?,?>> extends AppComp
             return upstream.takeUntil(lifeCycle.filter(new Predicate<ActivityEvent>() {
                 @Override
                 public boolean test(ActivityEvent event) throws Exception {
-                    return event == ActivityEvent.onDestory;
+                    return event == mActivityEvent;
                 }
             }));
         }

@@ -8,10 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 
+import com.dhh.rxlifecycle.ActivityEvent;
 import com.google.gson.Gson;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 
+import com.norvovel.android.tuba40.allActivity.mine.GoToShopActivity;
 import com.norvovel.android.tuba40.allActivity.mine.bean.LoginBean;
 import com.norvovel.android.tuba40.allActivity.taskManage.WelcomePresenter;
 import com.norvovel.android.tuba40.allActivity.taskManage.WelcomeView;
@@ -21,6 +23,8 @@ import com.norvovel.android.tuba40.bean.UserLoginBiz;
 import com.norvovel.android.tuba40.db.entity.WorkHistory;
 import com.norvovel.android.tuba40.db.entity.WorkWidthParam;
 
+import io.reactivex.Observable;
+
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -29,6 +33,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -37,7 +42,8 @@ import standin.BackendServer;
 
 /**
  * A request through api.Api, the model and the base library's RxHelper and CommonObserver comes
- * back unwrapped to the presenter's view, or as the message the user sees; and the login state.
+ * back unwrapped to the presenter's view, or as the message the user sees; the login state; and
+ * a stream bound to a page's event.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -117,6 +123,12 @@ public class CoreTest {
         biz.logout();
         assertFalse(biz.detectUserLoginStatus());
         assertNull(biz.readUserInfo());
+    }
+
+    @Test
+    public void streamBoundToAPageEventEndsAtThatEvent() {
+        GoToShopActivity page = Robolectric.buildActivity(GoToShopActivity.class).setup().get();
+        Observable.never().compose(page.bindOnActivityEvent(ActivityEvent.onCreate)).test().assertComplete();
     }
 
     private class RecordingView implements WelcomeView {
