@@ -62,7 +62,7 @@ public class IdenticalMachineActivity extends BaseActivity<IdenticalMachinePrese
     private List<MachineDirectoryBean> mMachineList;
 
     private String mid;
-    private int coll_position;//收藏的位置
+    private MachineDirectoryBean coll_bean;//收藏的机手
     private LoginBean userBean;
     ///定位功能开始#############
     private LocationUtil mLocationUtil;
@@ -287,8 +287,8 @@ public class IdenticalMachineActivity extends BaseActivity<IdenticalMachinePrese
                                 showShortToast("普通机手无法被收藏");
                             } else {
                                 // Only one collect request is tracked at a time; a second click
-                                // before the reply overwrites this index.
-                                coll_position = postion;
+                                // before the reply overwrites this machine.
+                                coll_bean = datas;
                                 Map<String, String> map = new HashMap<>();
                                 map.put("mid", UserLoginBiz.getInstance(MyApp.getAppContext()).readUserInfo().getId());
                                 map.put("bizId", datas.getId() + "");
@@ -463,15 +463,15 @@ public class IdenticalMachineActivity extends BaseActivity<IdenticalMachinePrese
 
     @Override
     public void addCollectSuc(String msg) {
-        // coll_position was saved at click time; if the list was refreshed since then, this index
-        // may point to another row or fall outside the list.
-        mMachineList.get(coll_position).setCollected(true);
+        // coll_bean was saved at click time, so a refresh since then does not move the update to
+        // another row.
+        coll_bean.setCollected(true);
         mMachineAdapter.notifyDataSetChanged();
     }
 
     @Override
     public void cancelCollectSuc(String msg) {
-        mMachineList.get(coll_position).setCollected(false);
+        coll_bean.setCollected(false);
         mMachineAdapter.notifyDataSetChanged();
     }
 }

@@ -48,10 +48,10 @@ public class MyCollectionActivity extends BaseActivity<MyCollectionPresenter> im
     private BaseRecyclerAdapter<MyCollectionBean.RowsBean> mAdapter;
     private List<MyCollectionBean.RowsBean> mList;
     /**
-     * Row index of the last collect or uncollect request; the success callbacks update this row,
-     * so a second tap before the reply redirects the update.
+     * Row of the last collect or uncollect request; the success callbacks update this row, so a
+     * second tap before the reply redirects the update.
      */
-    private int coll_position;
+    private MyCollectionBean.RowsBean coll_bean;
 
     @Override
     public int getLayoutId() {
@@ -231,7 +231,7 @@ public class MyCollectionActivity extends BaseActivity<MyCollectionPresenter> im
                         if (UserLoginBiz.getInstance(MyApp.getAppContext()).detectUserLoginStatus()) {
                             // Remembered for addCollectSuc and cancelCollectSuc, which update this
                             // row.
-                            coll_position = position;
+                            coll_bean = datas;
                             Map<String, String> maps = new HashMap<>();
                             maps.put("mid", UserLoginBiz.getInstance(MyApp.getAppContext()).readUserInfo().getId());
                             maps.put("bizId", datas.getId() + "");
@@ -301,14 +301,14 @@ public class MyCollectionActivity extends BaseActivity<MyCollectionPresenter> im
 
     @Override
     public void addCollectSuc(String s) {
-        // Updates the row recorded in coll_position when the request was sent.
-        mList.get(coll_position).setCollected(true);
+        // Updates the row recorded in coll_bean when the request was sent.
+        coll_bean.setCollected(true);
         mAdapter.notifyDataSetChanged();
     }
 
     @Override
     public void cancelCollectSuc(String s) {
-        mList.get(coll_position).setCollected(false);
+        coll_bean.setCollected(false);
         mAdapter.notifyDataSetChanged();
     }
 }
