@@ -16,7 +16,7 @@ import java.util.Locale;
 
 /**
  * Builds the camera intent that saves the photo into a new file of the app's Pictures directory
- * and remembers that file's path for onActivityResult.
+ * and remembers that file's path for onActivityResult; a recreated caller sets it back.
  */
 public class ImageCaptureManager {
     private final Context mContext;
@@ -55,5 +55,9 @@ public class ImageCaptureManager {
 
     public String getCurrentPhotoPath() {
         return mCurrentPhotoPath;
+    }
+
+    public void setCurrentPhotoPath(String currentPhotoPath) {
+        mCurrentPhotoPath = currentPhotoPath;
     }
 }

@@ -12,11 +12,16 @@ import static com.norvovel.android.tuba40.account.Steps.value;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.widget.TextView;
@@ -32,11 +37,17 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
 
 import standin.BackendServer;
 
@@ -78,6 +89,25 @@ public class ProfileTest {
         assertEquals("小王", value(backend, "mem/upMem", "nickname"));
         assertEquals("7", value(backend, "mem/upMem", "id"));
         assertEquals("小王", users().readUserInfo().getNickname());
+    }
+
+    @Test
+    public void aPhotoTakenWhileTheProfileWasRecreatedIsUploadedAsTheAvatar() throws Exception {
+        login(Steps.ME);
+        ActivityController<MyselfMeansActivity> controller = Robolectric.buildActivity(MyselfMeansActivity.class).setup();
+        controller.get().onPermissionsGranted(2, new ArrayList<>());
+        ShadowActivity.IntentForResult camera = shadowOf(controller.get()).getNextStartedActivityForResult();
+        Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+
+        MyselfMeansActivity profile = controller.recreate().get();
+        File taken = new File(profile.getExternalFilesDir(Environment.DIRECTORY_PICTURES), output.getLastPathSegment());
+        try (FileOutputStream out = new FileOutputStream(taken)) {
+            Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(profile).receiveResult(camera.intent, Activity.RESULT_OK, null);
+
+        until(() -> backend.last("mem/upMemUrl") != null);
+        assertTrue(backend.last("mem/upMemUrl").body.contains("name=\"file\""));
     }
 
     @Test

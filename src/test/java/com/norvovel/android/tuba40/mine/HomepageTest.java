@@ -9,8 +9,13 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
 
 import com.norvovel.android.tuba40.R;
 import com.norvovel.android.tuba40.allActivity.mine.HomepageActivity;
@@ -18,6 +23,7 @@ import com.norvovel.android.tuba40.allActivity.mine.HomepageCommisionActivity;
 import com.norvovel.android.tuba40.allActivity.mine.HomepageRecordActivity;
 import com.norvovel.android.tuba40.allActivity.mine.HomepageSendPhotoActivity;
 import com.torvelio.base.photopick.PhotoPicker;
+import com.torvelio.base.photopick.PhotoPickerActivity;
 import com.torvelio.base.photopick.utils.ExifUtils;
 
 import java.io.File;
@@ -26,7 +32,9 @@ import java.util.ArrayList;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -93,6 +101,25 @@ public class HomepageTest extends MineScreenTest {
         assertTrue(body.contains("今天的麦子"));
         assertTrue(body.contains("name=\"photos\""));
         assertTrue(send.isFinishing());
+    }
+
+    @Test
+    public void aPhotoTakenWhileThePickerWasRecreatedIsReturned() throws Exception {
+        ActivityController<PhotoPickerActivity> controller = Robolectric.buildActivity(PhotoPickerActivity.class).setup();
+        ViewGroup content = controller.get().findViewById(android.R.id.content);
+        GridView grid = (GridView) ((ViewGroup) content.getChildAt(0)).getChildAt(1);
+        grid.performItemClick(null, 0, 0);
+        Intent camera = shadowOf(controller.get()).getNextStartedActivityForResult().intent;
+        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+
+        PhotoPickerActivity picker = controller.recreate().get();
+        File taken = new File(picker.getExternalFilesDir(Environment.DIRECTORY_PICTURES), output.getLastPathSegment());
+        assertTrue(taken.createNewFile());
+        shadowOf(picker).receiveResult(camera, Activity.RESULT_OK, null);
+
+        assertTrue(picker.isFinishing());
+        assertEquals(taken.getAbsolutePath(), shadowOf(picker).getResultIntent()
+                .getStringArrayListExtra(PhotoPicker.KEY_SELECTED_PHOTOS).get(0));
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
@@ -641,7 +642,8 @@ public class MyselfMeansActivity extends BaseActivity<MyselfMeansPresenter> impl
                 // The camera intent carries no path back. The file location comes from
                 // captureManager, which recorded it when dispatchTakePictureIntent built the
                 // intent. That is why the same captureManager instance must live for the whole
-                // activity.
+                // activity, and why its path is kept in the saved state when the activity is
+                // recreated while the camera is open.
                 case 1:
                     String currentPhotoPath = captureManager.getCurrentPhotoPath();
                     if (!StringUtils.isEmpty(currentPhotoPath)) {
@@ -652,6 +654,18 @@ public class MyselfMeansActivity extends BaseActivity<MyselfMeansPresenter> impl
 
             }
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("currentPhotoPath", captureManager.getCurrentPhotoPath());
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        captureManager.setCurrentPhotoPath(savedInstanceState.getString("currentPhotoPath"));
     }
 
     /**
